@@ -1,0 +1,11 @@
+package com.brimevik.view.fragments.settings;
+
+import android.view.View;
+
+public interface onDebouncedClick {
+
+    /**
+     * Called with the view that was clicked.
+     */
+    void onItemClicks(View v);
+}
