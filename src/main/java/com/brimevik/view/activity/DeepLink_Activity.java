@@ -511,7 +511,7 @@ public class DeepLink_Activity extends AppCompatActivity implements View.OnClick
     }
 
     public void getDataAppEndpoint() {
-        String category = ChannelID.getValue().getchannelID();
+        int category = ChannelID.getValue().getchannelID();
 
         JSONObject jsonObject = JsonBuilder.endPoint(category, Info.deviceType, "30.7", macAddress);
         String url = UrlBuilder.getDataAppEndpoint();

@@ -48,7 +48,7 @@ import com.brimevik.util.Constants;
 import com.brimevik.util.LogFile;
 import com.brimevik.util.Utils;
 import com.brimevik.view.adapters.NavDrawerListAdapter;
-import com.brimevik.view.fragments.settings.Fragment_Video_capture;
+import com.brimevik.kinesisvideo.demoapp.fragment.CameraFragment;
 import com.brimevik.view.fragments.wallet.Fragment_DashBoard;
 import com.brimevik.view.fragments.wallet.MessageDetailsFragment;
 import com.brimevik.view.fragments.wireless.Fragment_Dashboard_Wireless;
@@ -99,7 +99,7 @@ import android.view.Gravity;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.brimevik.view.fragments.settings.SettingsFragment_New;
 import com.brimevik.view.fragments.wallet.Fragment_MW_Web;
-import com.brimevik.view.fragments.wireless.Fragment_MW_Signup;
+import com.brimevik.view.fragments.wireless.FragmentWireless;
 import de.greenrobot.event.EventBus;
 import android.util.Log;
 import androidx.fragment.app.FragmentTransaction;
@@ -109,7 +109,7 @@ import com.brimevik.view.fragments.crypto.latest.EquitySetPortfolioFragmentWV;
 import com.brimevik.view.fragments.debitcard.CardStolenFragment;
 import com.brimevik.view.fragments.debitcard.DebitCardInfoFragment;
 import com.brimevik.view.fragments.debitcard.DebitChangePinFragment;
-import com.brimevik.view.fragments.debitcard.DirectDepositInfoFragment;
+import com.brimevik.view.fragments.debitcard.loadmoney.PayrollFragment;
 import com.brimevik.view.fragments.debitcard.MainDebitCardFragment_New;
 import com.brimevik.view.fragments.debitcard.MakeILDCallsFragment;
 import com.brimevik.view.fragments.debitcard.ViewTransactionFragment;
@@ -163,7 +163,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.text.InputType;
 import android.text.method.PasswordTransformationMethod;
 import com.brimevik.network.JsonBuilder;
-import com.brimevik.view.fragments.debitcard.NewDebitCardFragment;
 import com.brimevik.view.fragments.siguemcnchanges.ConfirmSiguePaymentFragment;
 import com.brimevik.view.fragments.siguemcnchanges.DeliveryMethod;
 import com.brimevik.view.fragments.siguemcnchanges.ExistingTransactionFragment;
@@ -649,7 +648,7 @@ public class MainActivity extends BaseActivity implements
             @Override
             public void onClick(View v) {
                 showProfile.setVisibility(View.VISIBLE);
-                menuActon(new Fragment_Video_capture());
+                menuActon(new CameraFragment());
             }
         });
 
@@ -1880,7 +1879,7 @@ public class MainActivity extends BaseActivity implements
                 }
                 else if (Info.getPreferenceItem(instanse, "hasWirelessAccount", "").equalsIgnoreCase("false")) {
                     setBackground(2);
-                    MainActivity.this.menuActon(new Fragment_MW_Signup());
+                    MainActivity.this.menuActon(new FragmentWireless());
                     phoneurl = null;
                 }
                 break;
@@ -2505,7 +2504,7 @@ public class MainActivity extends BaseActivity implements
                 } else if (fragmentTitle.equals(act.getString(R.string.IDS_MAKE_ILD_CALLS))) {
                     fragment = new MakeILDCallsFragment();
                 } else if (fragmentTitle.equals(act.getString(R.string.IDS_DIRECT_DEPOSIT_INFO))) {
-                    fragment = new DirectDepositInfoFragment();
+                    fragment = new PayrollFragment();
                 } else if (fragmentTitle.equals(act.getString(R.string.IDS_REPORT_CARD_LOST_CAPS))) {
                     fragment = new CardStolenFragment();
                 } else if (fragmentTitle.equals(act.getString(R.string.IDS_CHANGE_MWALLET_PIN_CAPS))) {
@@ -2544,7 +2543,7 @@ public class MainActivity extends BaseActivity implements
                 } else if (fragmentTitle.equalsIgnoreCase(getString(R.string.IDS_MAKE_ILD_CALLS))) {
                     fragment = new MakeILDCallsFragment();
                 } else if (fragmentTitle.equalsIgnoreCase(getString(R.string.IDS_DIRECT_DEPOSIT_INFO))) {
-                    fragment = new DirectDepositInfoFragment();
+                    fragment = new PayrollFragment();
                 } else if (fragmentTitle.equalsIgnoreCase(getString(R.string.IDS_REPORT_CARD_LOST_CAPS))) {
                     fragment = new CardStolenFragment();
                 } else if (fragmentTitle.equalsIgnoreCase(getString(R.string.IDS_CHANGE_MWALLET_PIN_CAPS))) {
@@ -2792,7 +2791,7 @@ public class MainActivity extends BaseActivity implements
 			showProfile.setVisibility(View.VISIBLE);
 			Fragment myFragment = this.fragmentManager.findFragmentById(R.id.frame_container);
 			try {
-				if (myFragment instanceof Fragment_Dashboard_Wireless || myFragment instanceof Fragment_DashBoard || myFragment instanceof NewDebitCardFragment) {
+				if (myFragment instanceof Fragment_Dashboard_Wireless || myFragment instanceof Fragment_DashBoard) {
 					// Two-press exit: the first back on a dashboard only sets backer and shows a
 					// toast; the next back finishes the activity. Every other branch that
 					// navigates resets backer, so the two presses must come one after the other.
@@ -3178,15 +3177,15 @@ public class MainActivity extends BaseActivity implements
                 ArrayList<DebitCards> debitCard_listMain = new ArrayList<DebitCards>();
                 // Fresh lists replace the old ones before parsing, so cards from a previous
                 // response do not linger.
-                Info.debitcardDashBoard = new ArrayList<Map<String, String>>();
-                Info.debitCard_list = new ArrayList<Map<String, String>>();
-                Info.debitVirtualCardList = new ArrayList<Map<String, String>>();
-                Info.debitPhysicalCardList = new ArrayList<Map<String, String>>();
+                Info.debitcardDashBoard = new ArrayList<Map<String, Object>>();
+                Info.debitCard_list = new ArrayList<Map<String, Object>>();
+                Info.debitVirtualCardList = new ArrayList<Map<String, Object>>();
+                Info.debitPhysicalCardList = new ArrayList<Map<String, Object>>();
                 debitCard_listMain = DebitCards.listFromJson(result
                         .getJsonObject());
                 if (debitCard_listMain != null && debitCard_listMain.size() > 0) {
                     for (DebitCards combinationCard : debitCard_listMain) {
-                        Map<String, String> map = new HashMap<String, String>();
+                        Map<String, Object> map = new HashMap<String, Object>();
 
                         String id, nickName, cardNumber, ddaAccountNumber, currentBalance, availableBalance, isSuspended, cardType, prn,cardTypeAlias,nameOnAccount, isActivated;
                         String routingNumber = "";
@@ -3263,7 +3262,7 @@ public class MainActivity extends BaseActivity implements
                 }
                 // On failure only the dashboard list is reset; the virtual and physical lists and
                 // the dashboard fields keep their previous contents.
-                Info.debitcardDashBoard = new ArrayList<Map<String, String>>();
+                Info.debitcardDashBoard = new ArrayList<Map<String, Object>>();
             }
         } else if (result.getToken().equalsIgnoreCase("LIST_OF_DEBIT_CARDS False")) {
             // A failed card-list request only hides the loading indicator; no message is shown.

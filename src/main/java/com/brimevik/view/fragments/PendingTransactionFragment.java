@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import com.brimevik.R;
 import com.brimevik.model.PendingTransactionApprovalList;
-import com.brimevik.utils.Constants;
+import com.brimevik.util.Constants;
 import com.brimevik.view.PendingDetailActivity;
 
 import java.util.List;

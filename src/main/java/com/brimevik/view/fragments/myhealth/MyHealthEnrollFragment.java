@@ -128,9 +128,9 @@ public class MyHealthEnrollFragment extends Fragment implements View.OnClickList
 	}
 
 	private void initView() {
-		Intent i = new Intent("Header");
-		i.putExtra("message", "mWallet-");
-		LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(i);
+		Intent intent = new Intent("Header");
+		intent.putExtra("message", "mWallet-");
+		LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
 		Constants.setHeaderContent(getActivity(), binding.getRoot(), 5);
 		Constants.setRedAsterick(binding.tvStreetAddress,getString(R.string.IDS_STREET_ADDRESS));
 		binding.header.pageTitle.setVisibility(View.VISIBLE);

@@ -32,7 +32,7 @@ import com.brimevik.util.Constants;
 import com.brimevik.util.LogFile;
 import com.brimevik.util.Utils;
 import com.brimevik.view.activity.Info;
-import com.brimevik.view.fragments.wallet.HistoryDetailsFragment;
+import com.brimevik.view.fragments.wallet.HistoryDetailsFragment_new;
 
 import de.greenrobot.event.EventBus;
 
@@ -258,7 +258,7 @@ public class Fragment_Past_Search extends Fragment {
                         // Only the entry for the transaction just created opens the details
                         // screen. The match ignores case.
                         if (pendingTransactionApproval.getTransactionId().equalsIgnoreCase(transactionId)) {
-                            Fragment historyDetailsFragment = new HistoryDetailsFragment();
+                            Fragment historyDetailsFragment = new HistoryDetailsFragment_new();
                             Bundle ordersbundle = new Bundle();
                             ordersbundle.putString("SQSFlag", "1");
                             ordersbundle.putString("pos", "" + list.indexOf(datum));

@@ -30,6 +30,7 @@ import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -182,7 +183,7 @@ public class LinksFragment extends Fragment {
             Utils.dismissLoading(activity);
         }
     }
-    private void Response(ArrayList<Map<String, Object>> linkList, Activity activity) {
+    private void Response(List<Map<String, Object>> linkList, Activity activity) {
         Utils.dismissLoading(activity);
         if (Info.response != null) {
             if(Info.linkList!=null) {

@@ -109,7 +109,7 @@ public class SettingsFragment_New extends Fragment implements OnItemSelection, V
      * item, so setGridMenu must run before any rebuild.
      */
     private MenuScreen currentScreen;
-    private String TAG = SettingsFragment.class.getName();
+    private String TAG = SettingsFragment_New.class.getName();
     Activity activity;
     RecyclerView list_settingmenu;
     SettingsAdapter_New settingsAdapter_new;

@@ -371,7 +371,7 @@ public class AddSenderRecipientFragment extends Fragment implements View.OnClick
             tv_select.setText(stcnt);
             RecyclerView rv_layout = (RecyclerView) deleteDialogView.findViewById(R.id.rv_layout);
 
-            BankAccountAdapter adapter=new BankAccountAdapter(getActivity(), Info.accountType, (selectedItem) -> {
+            BankAccountAdapter adapter=new BankAccountAdapter(getActivity(), Info.accountType, (view, selectedItem) -> {
                 Map<String, Object> item=Info.accountType.get(selectedItem);
                 accountTypeID = item.get("accountTypeId").toString();
                 binding.tvAccountType.setText(item.get("accountTypeName").toString());

@@ -4253,7 +4253,7 @@ private String value = "",uniqueID = "";
         debitlisteners = new DebitCardAdapterTo.RecyclerViewClick() {
             @Override
             public void onClick(View v, int pos) {
-                final HashMap<String, Object> map = Info.debitcardDashBoard.get(pos);
+                final Map<String, Object> map = Info.debitcardDashBoard.get(pos);
                 txt_move_to.setText(map.get("nameOnAccount").toString() + " " + map.get("cardType").toString() + " " + map.get("cardNumber").toString());
                 // Ids are taken only when the row's nickName differs from the mobile number, and
                 // cardidTo and cardidFrom then get the same id. Otherwise only the label changes
@@ -4271,7 +4271,7 @@ private String value = "",uniqueID = "";
                 // Any exception is only printed. Because dismiss is inside the try, the dialog
                 // then stays open.
                 try {
-                    final HashMap<String, Object> map = Info.debitcardDashBoard.get(pos);
+                    final Map<String, Object> map = Info.debitcardDashBoard.get(pos);
                     txt_move_from.setText(map.get("combinationvalue").toString());
                     formdata = map.get("combinationvalue").toString();
                     // The wallet entry is recognised by its combinationvalue equalling the mobile
@@ -4313,7 +4313,7 @@ private String value = "",uniqueID = "";
         listeners = new CompanionAdapter.RecyclerViewClick() {
             @Override
             public void onClick(View v, int pos) {
-                final HashMap<String, Object> map = Info.companion_List.get(pos);
+                final Map<String, Object> map = Info.companion_List.get(pos);
                 txt_companion_card.setText(map.get("firstName").toString() + " (" + map.get("cardNumber").toString() + ")");
                 // parseInt throws NumberFormatException for a non-integer id, and nothing here
                 // catches it.

@@ -56,7 +56,6 @@ import com.brimevik.model.CustomEvent;
 import com.brimevik.model.CustomerPersonalInfo;
 import com.brimevik.model.ModelManager;
 import com.brimevik.model.SendAnyDebitCardRecipientList;
-import com.brimevik.model.VerifiedCreditCard;
 import com.brimevik.model.ZeleRecepientList;
 import com.brimevik.model.plaid.AuthBankAccountPlaid;
 import com.brimevik.model.plaid.CustomPlaidAccount;
@@ -1588,9 +1587,9 @@ public class ManageAccountFragment extends Fragment implements View.OnClickListe
             }
             if (status) {
                 list = new ArrayList<>();
-                ArrayList<VerifiedCreditCard> dashboards = VerifiedCreditCard.listFromJson(event.getJsonObject());
+                ArrayList<CreditCardsList> dashboards = CreditCardsList.listFromJson(event.getJsonObject());
                 if (dashboards != null && dashboards.size() > 0) {
-                    for (VerifiedCreditCard dashboard : dashboards) {
+                    for (CreditCardsList dashboard : dashboards) {
                         Map<String, Object> item = new HashMap<>();
                         String nickName = dashboard.getNickName();
                         nickName = nickName.replaceAll("<==>", "#")

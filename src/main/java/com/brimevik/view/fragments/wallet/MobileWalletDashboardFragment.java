@@ -66,7 +66,7 @@ import com.brimevik.view.fragments.settings.SettingsFragment_New;
 import com.brimevik.view.fragments.siguemcnchanges.Sigue_Webview_MCNS;
 import com.brimevik.view.fragments.siguemcnchanges.siguechangesnew.SigueSendMoneyTransfer;
 import com.brimevik.view.fragments.wallet.loadmoney.BankTellerLoadWebFragment;
-import com.brimevik.view.fragments.wallet.loadmoney.CheckDepositFragmentFinal;
+import com.brimevik.view.fragments.wallet.loadmoney.CheckDepositFragment;
 import com.brimevik.view.fragments.wallet.loadmoney.Fragment_Personal_Loan_Processing;
 import com.brimevik.view.fragments.wallet.loadmoney.LoadMoneyFragment_New;
 import com.brimevik.view.fragments.wallet.loadmoney.LoadMoneyToPayMerchant;
@@ -702,7 +702,7 @@ public class MobileWalletDashboardFragment extends Fragment implements OnItemSel
             bundle.putString("Section", "OTHER");
             destination.setArguments(bundle);
         } else if (index == LoadMoneyItems.US_CHECK_DEPOSIT.ordinal()) {
-            destination = new CheckDepositFragmentFinal();
+            destination = new CheckDepositFragment();
         } else if (index == LoadMoneyItems.IDS_FROM_MERCHANT.ordinal()) {
             destination = new LoadMoneyToPayMerchant();
             Bundle bundle = new Bundle();

@@ -53,7 +53,6 @@ import com.brimevik.util.LogFile;
 import com.brimevik.util.Utils;
 import com.brimevik.view.activity.ChannelColor;
 import com.brimevik.view.activity.Info;
-import com.brimevik.view.adapters.MainWirelessAdapter;
 import com.brimevik.view.adapters.WirelessLineAdapter;
 import com.brimevik.view.dashboard.OnItemSelection;
 
@@ -77,7 +76,7 @@ public class MainWirelessFragment_New extends Fragment implements OnItemSelectio
     private Dialog d;
     private ListView listView;
     private Activity activity; //Overall Activity
-    private MainWirelessAdapter adapter;
+    private MainWirelessAdapter_New adapter;
     private View rootView;
     private int flag;
     MyButton payBill, addCash;
@@ -241,7 +240,7 @@ public class MainWirelessFragment_New extends Fragment implements OnItemSelectio
         } else if (item == WirelessMenuItems.IDS_MANAGE_RATE_PLANS.ordinal()) {
             fragment = new ManageRatePlanFragment();
         } else if (item == WirelessMenuItems.IDS_MANAGE_FEATURES.ordinal()) {
-            fragment = new ManageFeaturesFragment();
+            fragment = new Fragment_Wireless_Suspend();
         } else if (item == WirelessMenuItems.WIRELESS_BILLIng.ordinal()) { // WIRELESS_BILLIng page
             fragment = new WirelessShippingAddressFragment();
         } else if (item == WirelessMenuItems.IDS_USAGE_HISTORY.ordinal()) {
@@ -359,7 +358,7 @@ public class MainWirelessFragment_New extends Fragment implements OnItemSelectio
         } else if (headings.get(position).getTitle().equalsIgnoreCase(activity.getString(R.string.IDS_MANAGE_RATE_PLANS))) {
             fragment = new ManageRatePlanFragment();
         } else if (headings.get(position).getTitle().equalsIgnoreCase(activity.getString(R.string.IDS_MANAGE_FEATURES))) {
-            fragment = new ManageFeaturesFragment();
+            fragment = new Fragment_Wireless_Suspend();
         } else if (headings.get(position).getTitle().equalsIgnoreCase(activity.getString(R.string.IDS_USAGE_HISTORY))) {
             if (!Info.cellularInfo.get(16).equalsIgnoreCase("False"))
                 fragment = new UsageHistoryFragment();

@@ -456,7 +456,7 @@ public class SendMoneyToWireless extends Fragment implements View.OnClickListene
         // Recharge string, ignoring case, are sent as selected type ids.
         for (SupplierTypeList supplierTypeList1 : supplierTypeList) {
             if (supplierTypeList1.getTypeName().equalsIgnoreCase(activity.getString(R.string.IDS_Mobile_Recharge))) {
-                Info.selectedSupplierTypeId.add(supplierTypeList1.getId());
+                Info.selectedSupplierTypeId.add(Integer.valueOf(supplierTypeList1.getId()));
             }
         }
         // The amount goes out exactly as typed; its length and decimal places are limited only by

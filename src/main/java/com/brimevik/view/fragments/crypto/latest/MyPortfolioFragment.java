@@ -43,10 +43,10 @@ import com.brimevik.network.UrlBuilder;
 import com.brimevik.util.Utils;
 import com.brimevik.view.activity.ChannelColor;
 import com.brimevik.view.activity.Info;
+import com.brimevik.view.adapters.ActivitiyListAdapter;
 import com.brimevik.view.dashboard.OnItemSelection;
 import com.brimevik.view.fragments.crypto.latest.adapter.MyPortfolioAdapter;
 import com.brimevik.view.fragments.crypto.latest.adapter.MyPortfolioMetalAdapter;
-import com.brimevik.view.fragments.crypto.latest.adapter.PortfolioActivityAdapter;
 import com.brimevik.view.fragments.crypto.latest.adapter.PortfolioPendingOrderAdapter;
 
 import de.greenrobot.event.EventBus;
@@ -366,7 +366,7 @@ public class MyPortfolioFragment extends Fragment implements View.OnClickListene
                 mLayout.setVisibility(View.VISIBLE);
 
                 // A new adapter is built on every response rather than refreshing the old one.
-                PortfolioActivityAdapter adapter = new PortfolioActivityAdapter(getContext(), activityList, "0");
+                ActivitiyListAdapter adapter = new ActivitiyListAdapter(getContext(), activityList, "0");
                 listActivity.setAdapter(adapter);
             }
             Info.response = null;
@@ -420,7 +420,7 @@ public class MyPortfolioFragment extends Fragment implements View.OnClickListene
                 mLayout.setVisibility(View.GONE);
             } else {
                 mLayout.setVisibility(View.VISIBLE);
-                PortfolioActivityAdapter adapter = new PortfolioActivityAdapter(getContext(), activityList, "0");
+                ActivitiyListAdapter adapter = new ActivitiyListAdapter(getContext(), activityList, "0");
                 listActivity.setAdapter(adapter);
             }
             Info.response = null;

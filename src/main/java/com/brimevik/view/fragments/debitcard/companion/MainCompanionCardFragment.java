@@ -251,7 +251,7 @@ public class MainCompanionCardFragment extends Fragment {
             fragment = new CompanionCardInfoFragment();
         } else if (headings.get(position).getTitle().equalsIgnoreCase(activity.getString(R.string.IDS_CARD_CAMPION_CAPS))
                 || headings.get(position).getTitle().equalsIgnoreCase(activity.getString(R.string.IDS_CARD_CAMPION_CAPS_VISA))) {
-            fragment = new OrderCompanionCardFragment();
+            fragment = new NewOrderCardFragment();
         }
 
         if (fragment != null) {

@@ -23,7 +23,7 @@ import com.brimevik.R;
 import com.brimevik.model.VirtualMenuItem;
 import com.brimevik.util.LogFile;
 import com.brimevik.view.activity.Info;
-import com.brimevik.view.adapters.debitcard.sendmoney.DebitCardMainSendMoneyAdapter_New;
+import com.brimevik.view.fragments.debitcard.adapter.MainDebitCardAdapter_New;
 import com.brimevik.view.dashboard.OnItemSelection;
 import com.brimevik.view.fragments.debitcard.MoveMoneyToMobileWalletFragment;
 
@@ -37,7 +37,7 @@ public class DebitCardMainSendMoneyFragment_New extends Fragment implements OnIt
     private View rootView;
     private MenuScreen currentScreen;
     Activity activity;
-    DebitCardMainSendMoneyAdapter_New debitCardMainSendMoneyAdapter_new;
+    MainDebitCardAdapter_New debitCardMainSendMoneyAdapter_new;
     Bundle bundle = new Bundle();
     RecyclerView list_send_menu;
     LinearLayout strip_layout,lv_logo,lv_debit;
@@ -91,7 +91,7 @@ public class DebitCardMainSendMoneyFragment_New extends Fragment implements OnIt
 
         // The adapter starts empty. makeDebitCardOptionsListItems fills it later through
         // refreshList.
-        debitCardMainSendMoneyAdapter_new = new DebitCardMainSendMoneyAdapter_New(getContext(), new ArrayList<>(), this);
+        debitCardMainSendMoneyAdapter_new = new MainDebitCardAdapter_New(getContext(), new ArrayList<>(), this);
         list_send_menu = getView().findViewById(R.id.list_send_menu);
         // With three columns, six items fill two rows. When the to-wallet entry is hidden, five
         // items fill rows of three and two.

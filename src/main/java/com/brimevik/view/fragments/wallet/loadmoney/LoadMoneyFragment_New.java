@@ -47,7 +47,6 @@ import com.brimevik.model.CurrentMCashBalanceResponse;
 import com.brimevik.model.CustomEvent;
 import com.brimevik.model.DefaultLoadMethodResponse;
 import com.brimevik.model.ModelManager;
-import com.brimevik.model.VerifiedCreditCard;
 import com.brimevik.network.Connection;
 import com.brimevik.network.JsonBuilder;
 import com.brimevik.network.UrlBuilder;
@@ -1527,9 +1526,9 @@ public class LoadMoneyFragment_New extends Fragment implements View.OnClickListe
             }
             if (response) {
                 verifiedCreditCard = new ArrayList<>();
-                ArrayList<VerifiedCreditCard> Data = VerifiedCreditCard.listFromJson(event.getJsonObject());
+                ArrayList<CreditCardsList> Data = CreditCardsList.listFromJson(event.getJsonObject());
                 if (Data != null && Data.size() > 0) {
-                    for (VerifiedCreditCard dat : Data) {
+                    for (CreditCardsList dat : Data) {
                         Map<String, Object> map = new HashMap<>();
                         String nickName = dat.getNickName();
                         nickName = nickName.replaceAll("<==>", "#").replaceAll(">==<", ":");

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyTextView;
+import com.brimevik.model.CustomEvent;
 import com.brimevik.model.ModelManager;
 import com.brimevik.network.Connection;
 import com.brimevik.network.UrlBuilder;
@@ -117,6 +118,10 @@ public class CancelTransactionFragment extends Fragment {
     public void onStart() {
         super.onStart();
         EventBus.getDefault().register(this);
+    }
+
+    public void onEventMainThread(CustomEvent event) {
+        Utils.dismissLoading(activity);
     }
 
     @Override

@@ -46,7 +46,7 @@ import com.brimevik.view.activity.ChannelColor;
 import com.brimevik.view.activity.Info;
 import com.brimevik.view.activity.MainActivity;
 import com.brimevik.view.adapters.UsageHistoryDropDownAdapter;
-import com.brimevik.view.adapters.sendmoney.ZelleAnydebitCardAdpter;
+import com.brimevik.view.adapters.sendmoney.ZelleDropdownAdapter;
 
 import de.greenrobot.event.EventBus;
 
@@ -76,7 +76,7 @@ public class Fragment_Any_US_Debit_Card extends Fragment implements View.OnClick
     AlertDialog myDialog;
     Activity activity;
     private Dialog dropDownDialog;
-    ZelleAnydebitCardAdpter.RecyclerViewClick listener;
+    ZelleDropdownAdapter.RecyclerViewClick listener;
     FragmentToanyUsDebitcardBinding binding;
     TextView tv_select;
     MyEditText et_recipientsName, et_debitCardNumber, et_pin, et_description;
@@ -295,7 +295,7 @@ public class Fragment_Any_US_Debit_Card extends Fragment implements View.OnClick
                 tv_select.setText(activity.getString(R.string.IDS_SELECT));
                 rv_layout = popUpView.findViewById(R.id.rv_layout);
                 if (zelleSendMoney != null && zelleSendMoney.size() > 0) {
-                    ZelleAnydebitCardAdpter adpter = new ZelleAnydebitCardAdpter(getActivity(),
+                    ZelleDropdownAdapter adpter = new ZelleDropdownAdapter(getActivity(),
                             zelleSendMoney, listener);
                     RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getActivity(), 1,
                             1, false);

@@ -49,7 +49,7 @@ import com.brimevik.view.activity.ChannelColor;
 import com.brimevik.view.activity.Info;
 import com.brimevik.view.activity.MainActivity;
 import com.brimevik.view.adapters.UsageHistoryDropDownAdapter;
-import com.brimevik.view.adapters.sendmoney.ZelleAnydebitCardAdpter;
+import com.brimevik.view.adapters.sendmoney.ZelleDropdownAdapter;
 
 import de.greenrobot.event.EventBus;
 
@@ -315,7 +315,7 @@ public class Fragment_Edit_Any_US_Debit_Card extends Fragment implements View.On
 
                 if (zelleSendMoney.size() > 0) {
 
-                    ZelleAnydebitCardAdpter collectionListAdapter = new ZelleAnydebitCardAdpter(getActivity(), zelleSendMoney, listener);
+                    ZelleDropdownAdapter collectionListAdapter = new ZelleDropdownAdapter(getActivity(), zelleSendMoney, listener);
                     GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 1, LinearLayoutManager.VERTICAL, false);
                     rv_layout.setLayoutManager(layoutManager);
                     rv_layout.setAdapter(collectionListAdapter);
@@ -686,7 +686,7 @@ public class Fragment_Edit_Any_US_Debit_Card extends Fragment implements View.On
             Utils.dismissLoading(activity);
         }
     }
-    ZelleAnydebitCardAdpter.RecyclerViewClick listener;
+    ZelleDropdownAdapter.RecyclerViewClick listener;
 
     private void onZelleRecipientClick() {
         // Called when a row of the saved-recipient popup is tapped. position indexes

@@ -40,7 +40,7 @@ import com.brimevik.databinding.FragmentZeleBinding;
 import com.brimevik.model.CustomEvent;
 import com.brimevik.model.ModelManager;
 import com.brimevik.model.Update_Zelle_Recipient_Model;
-import com.brimevik.model.ZeleDebitCardList;
+import com.brimevik.model.SendAnyDebitCardRecipientList;
 import com.brimevik.model.ZeleRecepientList;
 import com.brimevik.network.JsonBuilder;
 import com.brimevik.network.UrlBuilder;
@@ -437,7 +437,7 @@ String cardNumber = "";
                 successful = false;
             }
             if (successful) {
-                ArrayList<ZeleDebitCardList> debitCardLists = ZeleDebitCardList.listFromJson(event.getJsonObject());
+                ArrayList<SendAnyDebitCardRecipientList> debitCardLists = SendAnyDebitCardRecipientList.listFromJson(event.getJsonObject());
                 if (debitCardLists != null) {
                     debitCardLists.size();
                 }

@@ -38,7 +38,7 @@ import com.brimevik.customui.MyTextView;
 import com.brimevik.databinding.FragmentZeleBinding;
 import com.brimevik.model.CustomEvent;
 import com.brimevik.model.ModelManager;
-import com.brimevik.model.ZeleDebitCardList;
+import com.brimevik.model.SendAnyDebitCardRecipientList;
 import com.brimevik.model.ZeleRecepientList;
 import com.brimevik.network.JsonBuilder;
 import com.brimevik.network.UrlBuilder;
@@ -385,7 +385,7 @@ public class Fragment_Zelle extends Fragment implements View.OnClickListener {
             } catch (JSONException e) {
             }
             if (isSucess) {
-                ArrayList<ZeleDebitCardList> responselist = ZeleDebitCardList.listFromJson(event.getJsonObject());
+                ArrayList<SendAnyDebitCardRecipientList> responselist = SendAnyDebitCardRecipientList.listFromJson(event.getJsonObject());
                 if (responselist != null) {
                     responselist.size();
                 }

@@ -88,7 +88,7 @@ import org.json.JSONObject;
  */
 public class MoveMoneyFragment_New extends Fragment implements View.OnClickListener, View.OnFocusChangeListener {
 
-    private final String TAG = MoveMoneyFragment.class.getName();
+    private final String TAG = MoveMoneyFragment_New.class.getName();
     private Activity activity;
     private SharedPreferences sf;
     private ArrayList<Map<String, Object>> nickNameList = new ArrayList<>();

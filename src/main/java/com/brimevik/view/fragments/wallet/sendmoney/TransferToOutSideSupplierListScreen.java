@@ -36,7 +36,7 @@ import com.brimevik.util.LogFile;
 import com.brimevik.util.Utils;
 import com.brimevik.view.activity.Info;
 import com.brimevik.view.activity.MainActivity;
-import com.brimevik.view.adapters.TransferOutSideSupplierListAdapter;
+import com.brimevik.view.adapters.TransferOutSideSupplierListAdapter_New;
 
 import de.greenrobot.event.EventBus;
 
@@ -146,7 +146,7 @@ public class TransferToOutSideSupplierListScreen extends Fragment implements Vie
 
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        TransferOutSideSupplierListAdapter adapter = new TransferOutSideSupplierListAdapter(Info.supplierList, getActivity());
+        TransferOutSideSupplierListAdapter_New adapter = new TransferOutSideSupplierListAdapter_New(Info.supplierList, getActivity(), null);
 
         recyclerView.setAdapter(adapter);
     }

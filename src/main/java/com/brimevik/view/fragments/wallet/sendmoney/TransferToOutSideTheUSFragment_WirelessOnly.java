@@ -810,7 +810,7 @@ public class TransferToOutSideTheUSFragment_WirelessOnly extends Fragment implem
 				{
 					// The ids of selected supplier types are added to the global collection used
 					// by the request below.
-					Info.selectedSupplierTypeId.add(mSupplierTypeList.getId());
+					Info.selectedSupplierTypeId.add(Integer.valueOf(mSupplierTypeList.getId()));
 				}
 			}
 		}

@@ -21,7 +21,7 @@ import com.brimevik.model.ListItem;
 import com.brimevik.util.Constants;
 import com.brimevik.util.LogFile;
 import com.brimevik.view.activity.Info;
-import com.brimevik.view.adapters.MainDebitCardAdapter;
+import com.brimevik.view.adapters.MainCompanionCardAdapter;
 import com.brimevik.view.fragments.wallet.MobileWalletDashboardFragment;
 import com.brimevik.view.fragments.wallet.UpdateAlternateSecurityNumberFragment;
 
@@ -32,7 +32,7 @@ public class MainWalletIdFragment extends Fragment {
 	private ListView listView;
 	private Activity activity;
 	private MyTextView txtNoRecords;
-	private MainDebitCardAdapter adapter;
+	private MainCompanionCardAdapter adapter;
 	private ArrayList<ListItem> headings = new ArrayList<ListItem>();
 	private LinearLayout layout_balances;
 	private int flag;
@@ -131,7 +131,7 @@ public class MainWalletIdFragment extends Fragment {
 								R.string.IDS_MANAGE_ALTERNATE_NOTIFICATION_NUMBER)
 								.toUpperCase(),
 						R.drawable.icon_manage_notification_number, true));
-				adapter = new MainDebitCardAdapter(activity, headings);
+				adapter = new MainCompanionCardAdapter(activity, headings);
 				listView.setAdapter(adapter);
 				adapter.notifyDataSetChanged();
 			}

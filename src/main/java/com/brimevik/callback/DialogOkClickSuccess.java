@@ -1,0 +1,8 @@
+package com.brimevik.callback;
+
+public interface DialogOkClickSuccess {
+    void onOkClicked();
+
+    default void onCancelClicked() {
+    }
+}

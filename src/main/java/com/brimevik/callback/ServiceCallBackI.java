@@ -1,0 +1,4 @@
+package com.brimevik.callback;
+
+public interface ServiceCallBackI {
+}

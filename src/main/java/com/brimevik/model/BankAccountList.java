@@ -1,0 +1,36 @@
+package com.brimevik.model;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class BankAccountList {
+
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public static ArrayList<BankAccountList> listFromJson(JSONObject json) {
+        Gson gson = new Gson();
+        ArrayList<BankAccountList> list;
+        try {
+            String data = json.getJSONArray("data").toString();
+            list = gson.fromJson(data, new TypeToken<List<BankAccountList>>() {}.getType());
+        } catch (JSONException err) {
+            list = new ArrayList<>();
+        }
+        return list;
+    }
+}

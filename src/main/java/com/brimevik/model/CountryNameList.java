@@ -1,0 +1,36 @@
+package com.brimevik.model;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class CountryNameList {
+
+    private String id;
+    private String countryName;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getCountryName() {
+        return countryName;
+    }
+
+    public static ArrayList<CountryNameList> listFromJson(JSONObject json) {
+        Gson gson = new Gson();
+        ArrayList<CountryNameList> list;
+        try {
+            String data = json.getJSONArray("data").toString();
+            list = gson.fromJson(data, new TypeToken<List<CountryNameList>>() {}.getType());
+        } catch (JSONException err) {
+            list = new ArrayList<>();
+        }
+        return list;
+    }
+}

@@ -1,0 +1,4 @@
+package com.brimevik.model.Signup;
+
+public class Currency {
+}

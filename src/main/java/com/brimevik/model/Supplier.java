@@ -1,0 +1,4 @@
+package com.brimevik.model;
+
+public class Supplier {
+}

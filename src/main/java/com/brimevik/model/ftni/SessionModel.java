@@ -1,0 +1,6 @@
+package com.brimevik.model.ftni;
+
+public class SessionModel {
+
+    public String EncryptedToken;
+}

@@ -1,0 +1,15 @@
+package com.brimevik.model.myhealth;
+
+public class Healthgender {
+
+    private String text;
+    private String value;
+
+    public String getText() {
+        return text;
+    }
+
+    public String getValue() {
+        return value;
+    }
+}

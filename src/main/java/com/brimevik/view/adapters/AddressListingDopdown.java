@@ -1,0 +1,65 @@
+package com.brimevik.view.adapters;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.brimevik.R;
+import com.brimevik.customui.MyTextView;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Spinner of shipping addresses; each row shows the address's "NickName".
+ */
+public class AddressListingDopdown extends BaseAdapter {
+
+    public List<Map<String, Object>> list;
+    public String type;
+    public LayoutInflater inflater;
+    public Activity context;
+
+    public AddressListingDopdown(Activity context, List<Map<String, Object>> list, String type) {
+        this.context = context;
+        this.inflater = (LayoutInflater) context.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
+        this.list = list;
+        this.type = type;
+    }
+
+    @Override
+    public int getCount() {
+        return list.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return list.get(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return i;
+    }
+
+    public class ViewHolder {
+        MyTextView bt;
+    }
+
+    @Override
+    public View getView(int i, View convertView, ViewGroup viewGroup) {
+        final ViewHolder holder;
+        if (convertView == null) {
+            holder = new ViewHolder();
+            convertView = inflater.inflate(R.layout.usage_history_dropdown_view, null);
+            holder.bt = (MyTextView) convertView.findViewById(R.id.dropdown_text);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+        holder.bt.setText(String.valueOf(list.get(i).get("NickName")));
+        return convertView;
+    }
+}

@@ -1,0 +1,5 @@
+package com.brimevik.view.dashboard;
+
+public interface OnItemSelection {
+    <T> void getItem(T item);
+}

@@ -1,0 +1,179 @@
+package com.brimevik;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.brimevik.appdata.AppData;
+import com.brimevik.backend.StandInBackend;
+import com.brimevik.view.activity.LoginActivity;
+import com.brimevik.view.activity.MainActivity;
+
+import de.greenrobot.event.EventBus;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.URI;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/**
+ * Runs the program as a user would: the stand-in backend on this machine, the app's server setting
+ * pointed at it, the launcher, sign-in, and the main screen; waits for replies by idling the main
+ * looper in short steps.
+ */
+public final class ProgramRunner {
+
+    public static final String USER = "alex.morgan";
+    public static final String PASSWORD = "Secret#2024";
+    public static final String SECURITY_CODE = "123456";
+    private static final long TIME_LIMIT_MS = 20_000;
+
+    private static StandInBackend backend;
+    private static int port;
+
+    private ProgramRunner() {
+    }
+
+    /** A fresh stand-in backend with the seeded state; the app's server setting points at it. */
+    public static StandInBackend startBackend() throws IOException {
+        if (backend != null) {
+            backend.stop();
+        }
+        backend = new StandInBackend();
+        String url = backend.start(port);
+        port = URI.create(url).getPort();
+        System.setProperty(AppData.SERVER_PROPERTY, url);
+        resetEventBus();
+        return backend;
+    }
+
+    public static StandInBackend backend() {
+        return backend;
+    }
+
+    /** Screens of an earlier test in this sandbox stay registered with the app's static EventBus. */
+    private static void resetEventBus() {
+        try {
+            Field instance = EventBus.class.getDeclaredField("defaultInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Starts the manifest's launcher activity. */
+    public static LoginActivity launch() {
+        AndroidKeyStoreStandIn.install();
+        ShadowEnvironment.addExternalDir("external");
+        return Robolectric.buildActivity(LoginActivity.class).setup().get();
+    }
+
+    /** Signs in from the launcher with the seeded user and opens the main screen. */
+    public static MainActivity signIn() throws IOException {
+        startBackend();
+        return signIn(launch());
+    }
+
+    /** Signs in on the given launcher screen with the seeded user and opens the main screen. */
+    public static MainActivity signIn(LoginActivity login) {
+        ((EditText) login.findViewById(R.id.et_username)).setText(USER);
+        ((EditText) login.findViewById(R.id.et_password)).setText(PASSWORD);
+        login.findViewById(R.id.sign_in_btn).performClick();
+        waitFor(() -> login.findViewById(R.id.et_security_code) != null
+                || shadowOf(login).peekNextStartedActivity() != null);
+        if (login.findViewById(R.id.et_security_code) != null) {
+            ((EditText) login.findViewById(R.id.et_security_code)).setText(SECURITY_CODE);
+            login.findViewById(R.id.submit_btn).performClick();
+            waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        }
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertNotNull("sign-in opened no screen: " + screenText(login), next);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        idle();
+        return main;
+    }
+
+    /** Idles the main looper in short steps until the condition holds; fails after the time limit. */
+    public static void waitFor(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + TIME_LIMIT_MS;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out waiting", System.currentTimeMillis() < deadline);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    /** Lets pending replies arrive: idles the main looper for a short while. */
+    public static void idle() {
+        long end = System.currentTimeMillis() + 300;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The fragment shown in the main screen's frame. */
+    public static Fragment currentFragment(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+    }
+
+    /** Every visible text on the activity's screen, one per line. */
+    public static String screenText(Activity activity) {
+        StringBuilder out = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    public static String screenText(View root) {
+        StringBuilder out = new StringBuilder();
+        collect(root, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                out.append(text.toString().trim()).append('\n');
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}
