@@ -16,7 +16,6 @@ public class StartProgram {
 
     @Test
     public void start() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         ProgramRunner.startBackend().setVerbose(true);
         LoginActivity login = ProgramRunner.launch();
         ProgramRunner.idle();
