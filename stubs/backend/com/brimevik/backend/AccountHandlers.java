@@ -1,11 +1,15 @@
 // Stand-in backend (replaces the app's server, which can't be had): server lookup, sign-in with the
-// security-code step, sign-in check, sign-out, push token and account closing.
+// security-code step, sign-in check, sign-out, push token, account closing, forgotten password and
+// user name, password and user name changes, unlinking the device and card-reader transactions.
 // Sign-in is a plain stand-in: the password and the security code arrive RSA-encrypted with the
 // real server's public key, which this stand-in can't read; it checks the user name and that they
 // are present. A sign-in from a device the user has not confirmed "sends" a security code (counted)
 // and its token stays inactive until ValidateSecurityCode, which accepts any code while one is
 // outstanding and returns a device code; a later sign-in that sends that device code as
 // securityCode is trusted at once.
+// Forgotten passwords: the stand-in "mails" a temporary password (counted) and marks the account for
+// a forced reset, which the next sign-in and VerifyUserResetPassword report until ChangePassword.
+// Card-reader data (transactionData) is RSA-encrypted too: it is kept as received, unread.
 package com.brimevik.backend;
 
 import com.google.gson.JsonArray;
@@ -38,6 +42,13 @@ public final class AccountHandlers {
         backend.api("POST", "/accounts/Logout", false, AccountHandlers::logout);
         backend.api("POST", "/mobilewallet/SavePushNotificationToken", false, AccountHandlers::savePushNotificationToken);
         backend.api("DELETE", "/mobilewallet/CloseAccount", false, AccountHandlers::closeAccount);
+        backend.api("POST", "/accounts/v1/ForgetPassword", true, AccountHandlers::forgetPassword);
+        backend.api("POST", "/accounts/v1/ForgetUsername", true, AccountHandlers::forgetUsername);
+        backend.api("POST", "/accounts/VerifyUserResetPassword", true, AccountHandlers::verifyUserResetPassword);
+        backend.api("POST", "/accounts/v1/ChangePassword", true, AccountHandlers::changePassword);
+        backend.api("POST", "/accounts/ChangeUsername", false, AccountHandlers::changeUsername);
+        backend.api("PUT", "/mobilewallet/UnlinkAccount", false, AccountHandlers::unlinkAccount);
+        backend.api("POST", "/accounts/CardReaderTransaction", true, AccountHandlers::cardReaderTransaction);
     }
 
     static boolean channelMatches(Call call, String channelId) {
@@ -190,6 +201,145 @@ public final class AccountHandlers {
         Account account = call.account();
         account.data().addProperty("closed", true);
         call.store().endSessions(account);
+        return Reply.ok();
+    }
+
+    /** "alex.morgan@mail.example" as "a***@mail.example". */
+    static String maskEmail(String email) {
+        int at = email == null ? -1 : email.indexOf('@');
+        return at < 1 ? "" : email.charAt(0) + "***" + email.substring(at);
+    }
+
+    /** Success whose errorMessage carries the text the forgot-password/-username screens show. */
+    private static Reply okWithText(String text) {
+        Reply reply = Reply.ok();
+        reply.body.addProperty("errorMessage", text);
+        return reply;
+    }
+
+    private static void count(Account account, String key) {
+        account.data().addProperty(key, account.data().has(key) ? account.data().get(key).getAsInt() + 1 : 1);
+    }
+
+    static Reply forgetPassword(Call call) {
+        if (!channelMatches(call, call.param("channelId"))) {
+            return Reply.fail("Unknown channel");
+        }
+        Account account = call.store().account(call.param("userName"));
+        if (account == null || account.bool("closed")) {
+            return Reply.fail("No account was found with this username");
+        }
+        account.data().addProperty("passwordResetRequired", "true");
+        count(account, "temporaryPasswordsSent");
+        return okWithText("A temporary password has been sent to "
+                + maskEmail(Account.str(account.obj("customer"), "emailAddress")));
+    }
+
+    static Reply forgetUsername(Call call) {
+        if (!channelMatches(call, call.param("channelId"))) {
+            return Reply.fail("Unknown channel");
+        }
+        String mdn = call.param("mdn");
+        if (!Call.present(mdn)) {
+            return Reply.fail("Please enter your account number");
+        }
+        Account account = call.store().accountByMdn(mdn.replaceAll("[^0-9]", ""));
+        if (account == null || account.bool("closed")) {
+            return Reply.fail("No account was found with this number");
+        }
+        count(account, "usernameRemindersSent");
+        return okWithText("Your username has been sent to "
+                + maskEmail(Account.str(account.obj("customer"), "emailAddress")));
+    }
+
+    static Reply verifyUserResetPassword(Call call) {
+        Account account = call.store().account(call.param("userName"));
+        if (account == null || account.bool("closed")) {
+            return Reply.fail("No account was found with this username");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("passwordResetRequired", String.valueOf(Account.bool(account.data(), "passwordResetRequired")));
+        return Reply.ok(data);
+    }
+
+    static Reply changePassword(Call call) {
+        if (!channelMatches(call, call.param("channelId"))) {
+            return Reply.fail("Unknown channel");
+        }
+        Account account = call.store().account(call.param("userName"));
+        Session session = call.session();
+        if (account == null || account.bool("closed")
+                || (session != null && session.active && session.account != account)) {
+            return Reply.fail("Invalid username");
+        }
+        if (!Call.present(call.param("oldPassword")) || !Call.present(call.param("newPassword"))) {
+            return Reply.fail("Please enter the old and the new password");
+        }
+        account.data().addProperty("passwordResetRequired", "false");
+        count(account, "passwordChanges");
+        return Reply.ok();
+    }
+
+    static Reply changeUsername(Call call) {
+        Account account = call.account();
+        String oldUserName = call.param("oldUserName");
+        String newUserName = call.param("newUsername");
+        if (oldUserName == null || !oldUserName.trim().equalsIgnoreCase(account.userName())) {
+            return Reply.fail("The current username is not correct");
+        }
+        if (!Call.present(newUserName)) {
+            return Reply.fail("Please enter the new username");
+        }
+        newUserName = newUserName.trim();
+        if (!Account.bool(account.config(), "isWirelessOnlyAccount") && !Call.present(call.param("pin"))) {
+            return Reply.fail("Please enter your PIN");
+        }
+        Account holder = call.store().account(newUserName);
+        if (holder != null) {
+            return Reply.fail(holder == account ? "The new username must differ from the current one"
+                    : "This username is already taken");
+        }
+        call.store().accounts.remove(account.userName().toLowerCase(java.util.Locale.ROOT));
+        account.data().addProperty("userName", newUserName);
+        call.store().accounts.put(newUserName.toLowerCase(java.util.Locale.ROOT), account);
+        call.store().endSession(call.session());
+        JsonObject data = new JsonObject();
+        data.addProperty("apiAccessToken", call.store().newSession(account, true).token);
+        return Reply.ok(data);
+    }
+
+    static Reply unlinkAccount(Call call) {
+        Account account = call.account();
+        String pushToken = call.param("pushToken");
+        JsonArray tokens = account.list("pushTokens");
+        for (int i = tokens.size() - 1; i >= 0; i--) {
+            if (tokens.get(i).getAsString().equals(pushToken)) {
+                tokens.remove(i);
+            }
+        }
+        account.data().add("trustedDevices", new JsonArray());
+        call.store().endSessions(account);
+        return Reply.ok();
+    }
+
+    static Reply cardReaderTransaction(Call call) {
+        if (!Call.present(call.param("transactionData"))) {
+            return Reply.fail("No card data was received");
+        }
+        if (!Call.present(call.param("captchaToken")) || !Call.present(call.param("deviceType"))) {
+            return Reply.fail("Invalid request");
+        }
+        JsonObject entry = new JsonObject();
+        entry.addProperty("transactionData", call.param("transactionData"));
+        entry.addProperty("deviceType", call.param("deviceType"));
+        entry.addProperty("appVersion", call.param("appVersion"));
+        if (call.session() != null && call.session().active) {
+            entry.addProperty("customerId", call.account().str("customerId"));
+        }
+        JsonArray received = call.store().channel().has("cardReaderTransactions")
+                ? call.store().channel().getAsJsonArray("cardReaderTransactions") : new JsonArray();
+        received.add(entry);
+        call.store().channel().add("cardReaderTransactions", received);
         return Reply.ok();
     }
 }

@@ -193,7 +193,7 @@ public final class DebitCardHandlers {
                     return Reply.fail("The card number does not match the card that was sent to you");
                 }
                 card.addProperty("status", "ACTIVATED");
-                card.addProperty("isActivated", "true");
+                card.addProperty("isActivated", "True");
                 return Reply.ok();
             }
         }
@@ -436,7 +436,7 @@ public final class DebitCardHandlers {
                 Math.floorMod(call.store().newCode().hashCode(), 1_000_000_0000L));
         card.addProperty("cardNumber", newNumber);
         card.addProperty("status", "PENDING_ACTIVATION");
-        card.addProperty("isActivated", "false");
+        card.addProperty("isActivated", "False");
         card.addProperty("isSuspended", "false");
         card.addProperty("replacementOrdered", true);
         JsonObject data = new JsonObject();

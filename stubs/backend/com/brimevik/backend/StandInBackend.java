@@ -51,6 +51,13 @@ public class StandInBackend {
         CardWebHandlers.register(this);
         WalletHomeHandlers.register(this);
         SendMoneyHandlers.register(this);
+        LoadMoneyHandlers.register(this);
+        LinkedAccountHandlers.register(this);
+        WirelessHandlers.register(this);
+        CharityHealthHandlers.register(this);
+        InvestmentHandlers.register(this);
+        SettingsHandlers.register(this);
+        SigueAtmHandlers.register(this);
     }
 
     /** Adds an endpoint under the app's API prefix; a token is needed unless open. */

@@ -164,28 +164,14 @@ public final class StartDataHandlers {
     static Reply initMyHealth(Call call) {
         Account account = call.account();
         JsonObject reference = call.store().channel().getAsJsonObject("myHealth");
-        JsonObject customer = account.obj("customer");
         JsonObject data = new JsonObject();
-        data.addProperty("isEnrolled", Account.bool(account.obj("myHealth"), "isEnrolled"));
-        data.addProperty("meMdURL", Account.str(reference, "meMdURL"));
+        data.addProperty("isEnrolled", CharityHealthHandlers.enrolled(account));
+        data.addProperty("meMdURL", CharityHealthHandlers.memdUrl(call, account));
         data.addProperty("termsConditionAgreement", Account.str(reference, "termsConditionAgreement"));
         data.add("states", reference.get("states").deepCopy());
         data.add("gender", reference.get("gender").deepCopy());
-        data.add("relationShipList", reference.get("relationships").deepCopy());
-        JsonObject info = new JsonObject();
-        info.addProperty("firstName", Account.str(customer, "firstName"));
-        info.addProperty("middleName", Account.str(customer, "middleName"));
-        info.addProperty("lastName", Account.str(customer, "lastName"));
-        info.addProperty("email", Account.str(customer, "emailAddress"));
-        info.addProperty("mobileNumber", account.str("mdn"));
-        info.addProperty("address1", Account.str(customer, "address"));
-        info.addProperty("address2", Account.str(customer, "address1"));
-        info.addProperty("city", Account.str(customer, "city"));
-        info.addProperty("state", Account.str(customer, "state"));
-        info.addProperty("zip", Account.str(customer, "zip"));
-        info.addProperty("dateOfBirth", Account.str(customer, "dateOfBirth"));
-        info.addProperty("gender", Account.str(customer, "gender"));
-        data.add("customerInfo", info);
+        data.add("relationship", reference.get("relationships").deepCopy());
+        data.add("customerInfo", CharityHealthHandlers.policyHolder(call, account));
         return Reply.ok(data);
     }
 
@@ -208,6 +194,15 @@ public final class StartDataHandlers {
                 JsonObject copy = item.deepCopy();
                 String number = Account.str(item, numberKey);
                 copy.addProperty(numberKey, "xxxx" + number.substring(Math.max(0, number.length() - 4)));
+                if (list.equals("bankAccounts")) {
+                    copy.addProperty("displayName", LoadMoneyHandlers.bankLabel(item));
+                    copy.addProperty("achAccountNumber", Account.str(item, "id"));
+                } else {
+                    copy.addProperty("cardId", Account.str(item, "id"));
+                    copy.addProperty("nickName", Call.present(Account.str(item, "nickName")) ? Account.str(item, "nickName") : Account.str(item, "cardType"));
+                    copy.addProperty("typeOfCard", Account.str(item, "cardType"));
+                }
+                copy.remove("microDeposits");
                 result.add(copy);
             }
         }

@@ -68,8 +68,6 @@ public final class WalletHomeHandlers {
         b.api("GET", "/mobilewallet/GetAchAccountList", false, WalletHomeHandlers::achAccountList);
         b.api("GET", "/mobilewallet/GetAllCreditCards", false, c -> creditCards(c, false));
         b.api("GET", "/mobilewallet/GetVerifiedCreditCards", false, c -> creditCards(c, true));
-        b.api("GET", "/buysellmetal/GetPortfolioTotalValue", false, WalletHomeHandlers::metalPortfolioValue);
-        b.api("GET", "/investment/GetInvestmentTotalBalance", false, WalletHomeHandlers::investmentTotalBalance);
     }
 
     // ---- shared helpers
@@ -870,12 +868,12 @@ public final class WalletHomeHandlers {
                 row.addProperty("displayName", Account.str(bank, "bankName") + " " + last4(Account.str(bank, "accountNumber")));
                 row.addProperty("achType", Account.str(bank, "accountType"));
                 row.addProperty("shortName", Account.str(bank, "bankName"));
-                row.addProperty("nickName", Account.str(bank, "bankName"));
+                row.addProperty("nickName", Call.present(Account.str(bank, "nickName")) ? Account.str(bank, "nickName") : Account.str(bank, "bankName"));
                 row.addProperty("primaryAccount", String.valueOf(Account.bool(bank, "isPrimary")));
                 data.add(row);
             }
         }
-        return Reply.ok(data);
+        return data.size() > 0 ? Reply.ok(data) : Reply.fail("No verified bank account");
     }
 
     static Reply creditCards(Call call, boolean verifiedOnly) {
@@ -901,42 +899,6 @@ public final class WalletHomeHandlers {
             row.addProperty("isDebitCard", Account.bool(card, "isDebitCard"));
             data.add(row);
         }
-        return Reply.ok(data);
-    }
-
-    static Reply metalPortfolioValue(Call call) {
-        Account account = call.account();
-        String symbol = call.query("precMetalSymbol");
-        BigDecimal total = BigDecimal.ZERO;
-        int count = 0;
-        for (JsonElement element : account.list("metalHoldings")) {
-            JsonObject holding = element.getAsJsonObject();
-            if (!Call.present(symbol) || symbol.equalsIgnoreCase(Account.str(holding, "symbol"))) {
-                total = total.add(Account.num(holding, "quantity").multiply(Account.num(holding, "price")));
-                count++;
-            }
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("totalValue", account.money(total));
-        data.addProperty("percentageChange", "0.00");
-        data.addProperty("count", String.valueOf(count));
-        data.addProperty("profilLossAmount", account.money(BigDecimal.ZERO));
-        data.addProperty("customerCurrencySymbol", Account.str(account.config(), "customerCurrencyShortSymbol"));
-        data.addProperty("metalAvailable", count > 0);
-        return Reply.ok(data);
-    }
-
-    /** The value of the account's crypto holdings (cryptoHoldings: quantity x price). */
-    static Reply investmentTotalBalance(Call call) {
-        Account account = call.account();
-        BigDecimal total = BigDecimal.ZERO;
-        for (JsonElement element : account.list("cryptoHoldings")) {
-            JsonObject holding = element.getAsJsonObject();
-            total = total.add(Account.num(holding, "quantity").multiply(Account.num(holding, "price")));
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("currentTotalBalance", account.money(total));
-        data.addProperty("totalBalance", total.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
-        return Reply.ok(data);
+        return data.size() > 0 || !verifiedOnly ? Reply.ok(data) : Reply.fail("No verified card");
     }
 }

@@ -2,6 +2,8 @@ package com.brimevik.fingerprint;
 
 import android.app.Application;
 
+import com.brimevik.util.FirebaseAnalyticsUtil;
+
 /**
  * The application object. Its clock gives the time stamps of the captcha tokens.
  */
@@ -17,6 +19,7 @@ public class InjectedApplication extends Application {
     public void onCreate() {
         super.onCreate();
         app = this;
+        FirebaseAnalyticsUtil.initInstance(this);
     }
 
     public CurrentTime getCurrentTime() {

@@ -206,8 +206,14 @@ public class Utils extends ContextWrapper {
      * Initialing Volley Network Request
      */
     public static RequestQueue getVolleyRequestQueue(Activity activity) {
-        return Volley.newRequestQueue(activity);
+        // One queue for the app: every new queue starts dispatcher threads that never end.
+        if (volleyRequestQueue == null) {
+            volleyRequestQueue = Volley.newRequestQueue(activity.getApplicationContext());
+        }
+        return volleyRequestQueue;
     }
+
+    private static RequestQueue volleyRequestQueue;
 
     public static RequestQueue getVolleyRequestQueueDelete(Activity activity) {
         DeleteHurlStack hurlStack = null;

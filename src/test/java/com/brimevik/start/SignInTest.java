@@ -1,8 +1,13 @@
 package com.brimevik.start;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.brimevik.ProgramRunner;
+import com.brimevik.R;
+import com.brimevik.view.activity.LoginActivity;
 import com.brimevik.view.activity.MainActivity;
 import com.brimevik.view.fragments.wallet.Fragment_DashBoard;
 
@@ -20,5 +25,49 @@ public class SignInTest {
         ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof Fragment_DashBoard
                 && ProgramRunner.screenText(main).contains("$310.00"));
         assertTrue(ProgramRunner.screenText(main).contains("$120.50"));
+    }
+
+    /** S2: an empty user name or password is refused on the screen; nothing is sent. */
+    @Test
+    public void emptyUserOrPasswordIsRefused() throws Exception {
+        ProgramRunner.startBackend();
+        LoginActivity login = ProgramRunner.launch();
+        StartSteps.type(login, R.id.et_password, ProgramRunner.PASSWORD);
+        StartSteps.click(login, R.id.sign_in_btn);
+        assertEquals(login.getString(R.string.IDS_USERNAME_VALIDATION), StartSteps.toast());
+        StartSteps.type(login, R.id.et_username, ProgramRunner.USER);
+        StartSteps.type(login, R.id.et_password, "");
+        StartSteps.click(login, R.id.sign_in_btn);
+        assertEquals(login.getString(R.string.IDS_PASSWORD_VALIDATION), StartSteps.toast());
+        assertEquals(0, ProgramRunner.backend().getStore().sessions(StartSteps.account()).size());
+    }
+
+    /** S2: the backend refuses an unknown user (HTTP 403), the screen says so and stays. */
+    @Test
+    public void unknownUserIsRefused() throws Exception {
+        ProgramRunner.startBackend();
+        LoginActivity login = ProgramRunner.launch();
+        StartSteps.type(login, R.id.et_username, "no.such.user");
+        StartSteps.type(login, R.id.et_password, ProgramRunner.PASSWORD);
+        StartSteps.click(login, R.id.sign_in_btn);
+        StartSteps.waitForDialog(login.getString(R.string.IDS_INVALID_USERNAME_PASSWORD));
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    /** S2: a security code shorter than six digits is refused; the sign-in stays unconfirmed. */
+    @Test
+    public void wrongSecurityCodeIsRefused() throws Exception {
+        ProgramRunner.startBackend();
+        LoginActivity login = ProgramRunner.launch();
+        StartSteps.type(login, R.id.et_username, ProgramRunner.USER);
+        StartSteps.type(login, R.id.et_password, ProgramRunner.PASSWORD);
+        StartSteps.click(login, R.id.sign_in_btn);
+        ProgramRunner.waitFor(() -> login.findViewById(R.id.et_security_code) != null);
+        StartSteps.type(login, R.id.et_security_code, "123");
+        StartSteps.click(login, R.id.submit_btn);
+        StartSteps.waitForDialog(login.getString(R.string.IDS_SECURITYCODE_INVALID));
+        assertTrue(StartSteps.account().bool("securityCodePending"));
+        assertTrue(ProgramRunner.backend().getStore().sessions(StartSteps.account()).stream().noneMatch(s -> s.isActive()));
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 }

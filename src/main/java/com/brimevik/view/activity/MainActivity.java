@@ -543,6 +543,7 @@ public class MainActivity extends BaseActivity implements
 
         Info.getPreferenceItem(this, "baseUrl", "");
 
+        initializeLanguage();
         setDefaultLocale(act);
 
         // Static URLs are lost when the process is killed; rebuild them from AppData

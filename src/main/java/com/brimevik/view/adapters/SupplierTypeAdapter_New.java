@@ -45,7 +45,7 @@ public class SupplierTypeAdapter_New extends RecyclerView.Adapter<SupplierTypeAd
 
     @Override
     public int getItemCount() {
-        return supplierTypeList.size();
+        return supplierTypeList == null ? 0 : supplierTypeList.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

@@ -53,6 +53,7 @@ public class CharityTransactionHistoryAdapter extends RecyclerView.Adapter<Chari
         // The IDS_CHARITY_TAX_NUMBER string needs a placeholder that fits taxIDNumber. Formatting
         // uses the default locale.
         holder.transaction_tax.setText(String.format(context.getString(R.string.IDS_CHARITY_TAX_NUMBER), model.taxIDNumber));
+        holder.root_layout.setOnClickListener(v -> onItemSelection.getItem(model));
 
 
 

@@ -1,0 +1,70 @@
+package com.brimevik.debitcard;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.brimevik.ProgramRunner;
+import com.brimevik.R;
+import com.brimevik.backend.Account;
+import com.brimevik.view.activity.MainActivity;
+
+import java.math.BigDecimal;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** C18–C20: suspend, deactivate and re-order a companion card from its row on the companion card screen. */
+@RunWith(RobolectricTestRunner.class)
+public class CompanionCardActionsTest {
+
+    /** The row of the card at this position, as the list draws it. */
+    private static View row(MainActivity main, int position) {
+        ListView cards = main.findViewById(R.id.option_list);
+        return cards.getAdapter().getView(position, null, cards);
+    }
+
+    private static String status(int index) {
+        return Account.str(DebitCardFlow.account().list("companionCards").get(index).getAsJsonObject(), "status");
+    }
+
+    @Test
+    public void statusToggleSuspendsTheCard() throws Exception {
+        MainActivity main = DebitCardFlow.openCompanions();
+        row(main, 0).findViewById(R.id.status_icon).performClick();
+        DebitCardFlow.alertMessage(null);
+        DebitCardFlow.alertOk();
+        ProgramRunner.waitFor(() -> "Suspended".equals(status(0)));
+        ProgramRunner.waitFor(() -> ProgramRunner.screenText(main).contains("Status: Suspended"));
+    }
+
+    @Test
+    public void suspendingAPendingCardIsRefused() throws Exception {
+        MainActivity main = DebitCardFlow.openCompanions();
+        row(main, 1).findViewById(R.id.status_icon).performClick();
+        DebitCardFlow.alertMessage(null);
+        DebitCardFlow.alertOk();
+        DebitCardFlow.toast("Only an active card can be suspended");
+        assertEquals("Pending Order", status(1));
+    }
+
+    @Test
+    public void deleteIconDeactivatesTheCardAndReturnsItsBalance() throws Exception {
+        MainActivity main = DebitCardFlow.openCompanions();
+        row(main, 0).findViewById(R.id.icon_delete).performClick();
+        DebitCardFlow.alertMessage(null);
+        DebitCardFlow.alertOk();
+        ProgramRunner.waitFor(() -> DebitCardFlow.account().list("companionCards").size() == 1);
+        assertEquals(new BigDecimal("290.00"), Account.num(DebitCardFlow.account().obj("wallet"), "balance").setScale(2));
+    }
+
+    @Test
+    public void pendingOrderCardIsReordered() throws Exception {
+        MainActivity main = DebitCardFlow.openCompanions();
+        row(main, 1).findViewById(R.id.tv_companioncard).performClick();
+        ProgramRunner.waitFor(() -> "Pending Activation".equals(status(1)));
+        System.out.println("=== C20\n" + ProgramRunner.screenText(main));
+    }
+}

@@ -1,0 +1,146 @@
+package com.brimevik.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brimevik.ProgramRunner;
+import com.brimevik.R;
+import com.brimevik.view.activity.Info;
+import com.brimevik.view.activity.MainActivity;
+import com.brimevik.view.fragments.CreateTroubleTicketFragment;
+import com.brimevik.view.fragments.settings.AddCommentFragment;
+import com.brimevik.view.fragments.settings.CreateTroubleTicketDashboardFragment;
+import com.brimevik.view.fragments.settings.OpenTicketList;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** S18–S20: open a trouble ticket; list, close, read and comment on open tickets; closed tickets. */
+@RunWith(RobolectricTestRunner.class)
+public class TroubleTicketTest {
+
+    private MainActivity openTickets() throws Exception {
+        MainActivity main = SettingsSteps.openSettings();
+        SettingsSteps.openRow(main, R.string.IDS_TROUBLE_TICKET_CAPS);
+        ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof CreateTroubleTicketDashboardFragment);
+        return main;
+    }
+
+    private MainActivity openCreateForm() throws Exception {
+        MainActivity main = openTickets();
+        ProgramRunner.waitFor(() -> main.findViewById(R.id.dropdown_select_acc) != null
+                && ((TextView) main.findViewById(R.id.dropdown_select_acc)).getText().length() > 0);
+        ProgramRunner.idle();
+        return main;
+    }
+
+    /** Picks the ticket type at this position from the type list the backend sent. */
+    private String pickType(MainActivity main, int position) {
+        main.findViewById(R.id.dropdown_rateplan).performClick();
+        ProgramRunner.idle();
+        ListView types = SettingsSteps.latestDialog().findViewById(R.id.credit_card_list);
+        types.performItemClick(null, position, position);
+        ProgramRunner.idle();
+        return ((TextView) main.findViewById(R.id.dropdown_rateplan)).getText().toString();
+    }
+
+    private JsonObject ticket(String id) {
+        for (com.google.gson.JsonElement t : SettingsSteps.account().list("tickets")) {
+            if (id.equals(t.getAsJsonObject().get("ticketId").getAsString())) {
+                return t.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private View firstRow(MainActivity main, int id) {
+        RecyclerView list = main.findViewById(R.id.rvOpenTicket);
+        ProgramRunner.waitFor(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(0) != null);
+        return list.findViewHolderForAdapterPosition(0).itemView.findViewById(id);
+    }
+
+    @Test
+    public void createATroubleTicket() throws Exception {
+        MainActivity main = openCreateForm();
+        // The wallet's number is also a wireless line, so the wireless ticket types are offered.
+        assertEquals("Wireless billing", pickType(main, 1));
+        ((EditText) main.findViewById(R.id.et_subject)).setText("No signal");
+        ((EditText) main.findViewById(R.id.et_description)).setText("No signal at home since Monday.");
+        main.findViewById(R.id.submit_btn).performClick();
+        SettingsSteps.waitForDialog("Your trouble ticket 3 has been created.");
+        JsonObject created = ticket("3");
+        assertEquals("No signal", created.get("subject").getAsString());
+        assertEquals("Wireless billing", created.get("ticketType").getAsString());
+        assertEquals("Open", created.get("status").getAsString());
+    }
+
+    @Test
+    public void ticketWithoutSubjectIsNotSent() throws Exception {
+        MainActivity main = openCreateForm();
+        pickType(main, 0);
+        ((EditText) main.findViewById(R.id.et_description)).setText("No signal.");
+        main.findViewById(R.id.submit_btn).performClick();
+        ProgramRunner.idle();
+        assertEquals(main.getString(R.string.IDS_VALIDATE_SUBJECT), SettingsSteps.toast());
+        assertEquals(2, SettingsSteps.account().list("tickets").size());
+    }
+
+    @Test
+    public void closeAnOpenTicket() throws Exception {
+        MainActivity main = openTickets();
+        main.findViewById(R.id.tv_open_ticket).performClick();
+        ProgramRunner.waitFor(() -> SettingsSteps.shows(main, "A deposit of $40.00 has not arrived."));
+        firstRow(main, R.id.tv_close).performClick();
+        ProgramRunner.idle();
+        Dialog box = SettingsSteps.latestDialog();
+        box.findViewById(R.id.tvsubmit).performClick();
+        ProgramRunner.idle();
+        assertEquals(main.getString(R.string.IDS_ENTER_DESCRIPTION), SettingsSteps.toast());
+        ((EditText) box.findViewById(R.id.et_description)).setText("Deposit arrived.");
+        box.findViewById(R.id.tvsubmit).performClick();
+        SettingsSteps.waitForDialog(main.getString(R.string.IDS_TICKET_CLOSED));
+        assertEquals("Closed", ticket("1").get("status").getAsString());
+        SettingsSteps.pressOk();
+        ProgramRunner.waitFor(() -> !SettingsSteps.shows(main, "A deposit of $40.00 has not arrived."));
+    }
+
+    @Test
+    public void ticketDetailsAndAComment() throws Exception {
+        MainActivity main = openTickets();
+        main.findViewById(R.id.tv_open_ticket).performClick();
+        ProgramRunner.waitFor(() -> SettingsSteps.shows(main, "A deposit of $40.00 has not arrived."));
+        firstRow(main, R.id.tv_add).performClick();
+        ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof AddCommentFragment);
+        ((EditText) main.findViewById(R.id.et_description)).setText("It is still missing.");
+        main.findViewById(R.id.btn_addComment).performClick();
+        ProgramRunner.waitFor(() -> main.getString(R.string.IDS_COMMENT_ADDED).equals(SettingsSteps.toast()));
+        assertEquals(2, ticket("1").getAsJsonArray("events").size());
+        ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof CreateTroubleTicketDashboardFragment);
+        main.findViewById(R.id.tv_open_ticket).performClick();
+        ProgramRunner.waitFor(() -> SettingsSteps.shows(main, "A deposit of $40.00 has not arrived."));
+        firstRow(main, R.id.lv_ticketDetails).performClick();
+        // The details screen lists each event of the ticket the backend holds.
+        ProgramRunner.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("OpenTicketList") instanceof OpenTicketList
+                && Info.openTicketList != null && Info.openTicketList.size() == 2);
+        assertEquals("It is still missing.", Info.openTicketList.get(1).get("notes"));
+    }
+
+    @Test
+    public void closedTicketHistory() throws Exception {
+        MainActivity main = openTickets();
+        main.findViewById(R.id.tv_close_ticket).performClick();
+        ProgramRunner.waitFor(() -> SettingsSteps.shows(main, "My card was declined at a store."));
+        assertTrue(ProgramRunner.screenText(main).contains("03/12/2024 09:05 AM"));
+    }
+}

@@ -1,0 +1,97 @@
+package com.brimevik.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.brimevik.ProgramRunner;
+import com.brimevik.R;
+import com.brimevik.backend.Account;
+import com.brimevik.view.activity.DeepLink_Activity;
+import com.brimevik.wearservices.WearListCallListenerService;
+import com.google.android.gms.wearable.MessageEvent;
+import com.google.gson.JsonArray;
+import com.square.MagRead;
+
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** S34 a paired watch's request, S35 the card-reader deep link; each from its own entry point. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceEntryTest {
+
+    private static MessageEvent wearMessage(String text) {
+        return new MessageEvent() {
+            public int getRequestId() {
+                return 1;
+            }
+
+            public String getPath() {
+                return com.sybelix.Constants.DATA_PATH;
+            }
+
+            public byte[] getData() {
+                return text.getBytes(StandardCharsets.UTF_8);
+            }
+
+            public String getSourceNodeId() {
+                return "watch-1";
+            }
+        };
+    }
+
+    /** S34: the watch approves a pending payment with the PIN; the backend pays it from the wallet. */
+    @Test
+    public void watchApprovesPendingPayment() throws Exception {
+        ProgramRunner.signIn();
+        Account account = StartSteps.account();
+        BigDecimal before = Account.num(account.obj("wallet"), "balance");
+        WearListCallListenerService service = Robolectric.buildService(WearListCallListenerService.class).create().get();
+        service.onMessageReceived(wearMessage("Pending_Action:1234:true:9102"));
+        ProgramRunner.waitFor(() -> account.list("pendingPayments").size() == 1);
+        assertEquals(0, before.subtract(new BigDecimal("25.00")).compareTo(Account.num(account.obj("wallet"), "balance")));
+    }
+
+    private static DeepLink_Activity openCardReader() throws Exception {
+        ProgramRunner.startBackend();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("brimevik://cardreader"));
+        link.putExtra("transId", "T-5001");
+        link.putExtra("login", "customer_Login");
+        link.setClass(RuntimeEnvironment.getApplication(), DeepLink_Activity.class);
+        DeepLink_Activity reader = Robolectric.buildActivity(DeepLink_Activity.class, link).setup().get();
+        ProgramRunner.idle();
+        return reader;
+    }
+
+    /** S35: a swiped card's data goes to the backend, which confirms it; OK returns to the calling app. */
+    @Test
+    public void cardReaderDeepLinkSendsSwipe() throws Exception {
+        DeepLink_Activity reader = openCardReader();
+        assertTrue(MagRead.feed(";4111111111111111=2512101?", ""));
+        StartSteps.waitForDialog(reader.getString(R.string.IDS_MAGENTIC_CARD_READ_SUCCESS));
+        JsonArray received = ProgramRunner.backend().getStore().channel().getAsJsonArray("cardReaderTransactions");
+        assertEquals(1, received.size());
+        StartSteps.pressOk();
+        assertTrue(reader.isFinishing());
+    }
+
+    /** S35 error: a swipe with too short an account number is refused on the screen; nothing is sent. */
+    @Test
+    public void unreadableSwipeIsRefused() throws Exception {
+        DeepLink_Activity reader = openCardReader();
+        MagRead.feed(";41111111=2512101?", "");
+        StartSteps.waitForDialog(reader.getString(R.string.IDS_UNABLE_READ_CARD));
+        assertTrue(!ProgramRunner.backend().getStore().channel().has("cardReaderTransactions"));
+    }
+}

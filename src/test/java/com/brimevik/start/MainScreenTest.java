@@ -1,0 +1,88 @@
+package com.brimevik.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.brimevik.ProgramRunner;
+import com.brimevik.R;
+import com.brimevik.view.activity.MainActivity;
+import com.brimevik.view.fragments.debitcard.CardStolenFragment;
+import com.brimevik.view.fragments.settings.AboutFragment;
+import com.brimevik.view.fragments.settings.ChangePasswordFragment;
+import com.brimevik.view.fragments.settings.SettingsFragment_New;
+import com.brimevik.view.fragments.wallet.Fragment_DashBoard;
+import com.google.gson.JsonObject;
+import com.livechatinc.inappchat.ChatWindowActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** S10 navigation, S31 chat, S38 replacement-card prompt, S39 forced update, on the main screen after sign-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    /** S10: drawer item, bottom tab, dashboard tile and header home each open their screen. */
+    @Test
+    public void drawerTabsTilesAndHeaderNavigate() throws Exception {
+        MainActivity main = ProgramRunner.signIn();
+        ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof Fragment_DashBoard);
+        StartSteps.drawerItem(main, R.string.IDS_ABOUT_CAP);
+        ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof AboutFragment);
+        StartSteps.click(main, R.id.layout_account);
+        ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof SettingsFragment_New);
+        StartSteps.click(main, R.id.imgHome);
+        ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof Fragment_DashBoard);
+        StartSteps.click(main, R.id.btn_change_password);
+        ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof ChangePasswordFragment);
+    }
+
+    /** S31: the header's chat button opens the chat window for the customer the backend names. */
+    @Test
+    public void chatOpensWithCustomerFromBackend() throws Exception {
+        MainActivity main = ProgramRunner.signIn();
+        StartSteps.account().obj("customer").addProperty("firstName", "Alexandra");
+        StartSteps.click(main, R.id.imgChat);
+        Intent chat = StartSteps.nextStarted(main);
+        assertEquals(ChatWindowActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("Alexandra Morgan", chat.getStringExtra("KEY_VISITOR_NAME"));
+        assertEquals("alex.morgan@mail.example", chat.getStringExtra("KEY_VISITOR_EMAIL"));
+        ChatWindowActivity window = Robolectric.buildActivity(ChatWindowActivity.class, chat).setup().get();
+        assertTrue(ProgramRunner.screenText(window).contains("Alexandra Morgan"));
+    }
+
+    /** S38: a card reported stolen without a replacement makes the config ask (VISA channel); yes opens the replacement screen. */
+    @Test
+    public void stolenCardPromptsReplacement() throws Exception {
+        ProgramRunner.startBackend();
+        JsonObject card = StartSteps.account().list("debitCards").get(1).getAsJsonObject();
+        card.addProperty("status", "STOLEN");
+        StartSteps.account().config().addProperty("debitCardSupplierId", "4");
+        MainActivity main = ProgramRunner.signIn(ProgramRunner.launch());
+        StartSteps.waitForDialog(main.getString(R.string.IDS_Report_LostCard_Alert_VISA));
+        ShadowDialog.getLatestDialog().findViewById(R.id.replacement_card_tv).performClick();
+        ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof CardStolenFragment);
+        assertEquals("1", ProgramRunner.currentFragment(main).getArguments().getString("cardStolen"));
+    }
+
+    /** S39: an app older than the channel's minimum version gets the update prompt, which opens the store page. */
+    @Test
+    public void outdatedAppMustUpdate() throws Exception {
+        ProgramRunner.startBackend();
+        ProgramRunner.backend().getStore().channel().addProperty("minAppVersion", "31.0");
+        MainActivity main = ProgramRunner.signIn(ProgramRunner.launch());
+        ProgramRunner.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_Ok) != null);
+        Dialog update = ShadowDialog.getLatestDialog();
+        update.findViewById(R.id.btn_Ok).performClick();
+        ProgramRunner.idle();
+        Intent store = StartSteps.nextStarted(main);
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals(main.getString(R.string.IDS_MWALLET_WALLET_TITLE_LINK), store.getDataString());
+    }
+}

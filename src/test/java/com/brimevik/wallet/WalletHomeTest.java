@@ -1,0 +1,31 @@
+package com.brimevik.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.brimevik.ProgramRunner;
+import com.brimevik.R;
+import com.brimevik.view.activity.MainActivity;
+import com.brimevik.view.fragments.wallet.Fragment_DashBoard;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** W1: the home dashboard after sign-in. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletHomeTest {
+
+    @Test
+    public void dashboardShowsBalanceAndRecentTransactions() throws Exception {
+        MainActivity main = ProgramRunner.signIn();
+        ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof Fragment_DashBoard
+                && ((TextView) main.findViewById(R.id.available_balance)).getText().toString().contains("$"));
+        System.out.println(ProgramRunner.screenText(main));
+        assertEquals("$250.00", ((TextView) main.findViewById(R.id.available_balance)).getText().toString().trim());
+        ProgramRunner.waitFor(() -> ProgramRunner.screenText(main).contains("Transfer to Virtual card"));
+        assertTrue(ProgramRunner.screenText(main).contains("Transfer to Virtual card"));
+    }
+}
