@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.brimevik.appdata.AppData;
 import com.brimevik.backend.StandInBackend;
@@ -65,12 +66,15 @@ public final class ProgramRunner {
         return backend;
     }
 
-    /** Screens of an earlier test in this sandbox stay registered with the app's static EventBus. */
+    /** Screens of an earlier test in this sandbox stay registered with the app's static EventBus and broadcasts. */
     private static void resetEventBus() {
         try {
             Field instance = EventBus.class.getDeclaredField("defaultInstance");
             instance.setAccessible(true);
             instance.set(null, null);
+            Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+            broadcasts.setAccessible(true);
+            broadcasts.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

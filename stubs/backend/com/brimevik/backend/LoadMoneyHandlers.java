@@ -319,10 +319,11 @@ public final class LoadMoneyHandlers {
             return Reply.fail("Scheduled transaction not found");
         }
         JsonObject data = new JsonObject();
-        for (String key : new String[]{"id", "action", "amount", "startDate", "endDate", "scheduleType", "pattern", "isDebitCard",
+        for (String key : new String[]{"action", "amount", "startDate", "endDate", "scheduleType", "pattern", "isDebitCard",
                 "receiverMobileNumber", "displayName", "nickName", "nameOnAccount", "routingNumber", "accountNumber", "achAccounttype"}) {
             data.addProperty(key, Account.str(schedule, key) == null ? "" : Account.str(schedule, key));
         }
+        data.addProperty("id", Account.str(schedule, "eftId") == null ? "" : Account.str(schedule, "eftId"));
         data.addProperty("transactionId", Account.str(schedule, "id"));
         return Reply.ok(data);
     }

@@ -63,7 +63,7 @@ public final class SendMoneyHandlers {
         b.api("GET", "/mobilewallet/GetCustomerInfoData", false, SendMoneyHandlers::customerInfoData);
         b.api("GET", "/mobilewallet/GetAllBeneficiary", false, SendMoneyHandlers::sigueBeneficiaries);
         b.api("GET", "/mobilewallet/GetBeneficiaryDetails", false, SendMoneyHandlers::sigueBeneficiaryDetails);
-        b.api("POST", "/mobilewallet/FundTransferUsingSigue", false, SendMoneyHandlers::sigueTransfer);
+        b.api("POST", "/mobilewallet/FundTransferUsingSigueConfirm", false, SendMoneyHandlers::sigueTransfer);
         b.api("POST", "/mobilewallet/FundTransferOutsideUS", false, SendMoneyHandlers::swiftTransfer);
         b.api("GET", "/bestbuy/GetMarketPlaceAccessToken", false, SendMoneyHandlers::marketPlaceToken);
         b.api("GET", "/mobilewallet/GetTransactionInterval", false, call -> Reply.ok(ref(call).get("transactionIntervals").deepCopy()));
@@ -832,8 +832,8 @@ public final class SendMoneyHandlers {
         return Reply.ok(data);
     }
 
-    /** Why a transfer abroad (the request's supplier quote) can't be made, or null when it can. */
-    static Reply abroadRefusal(Call call) {
+    /** Charges a transfer abroad: the supplier's amount plus its fee. */
+    static Reply chargeAbroad(Call call, String to) {
         Account account = call.account();
         JsonObject supplier = supplier(call);
         if (supplier == null) {
@@ -854,20 +854,8 @@ public final class SendMoneyHandlers {
         if (!covers(account, amount.add(fee))) {
             return Reply.fail("Insufficient balance in your wallet");
         }
-        return null;
-    }
-
-    /** Charges a transfer abroad: the supplier's amount plus its fee. */
-    static Reply chargeAbroad(Call call, String to) {
-        Reply refused = abroadRefusal(call);
-        if (refused != null) {
-            return refused;
-        }
-        JsonObject supplier = supplier(call);
-        JsonObject quote = call.body().getAsJsonObject("supplier");
-        BigDecimal fee = Account.num(supplier, "fee").setScale(2, RoundingMode.HALF_UP);
-        pay(call.account(), Account.str(supplier, "mcnSupplierName") + " to " + to + ", "
-                + Account.str(country(call, Account.str(quote, "countryId")), "countryName"), amount(Account.str(quote, "amount")), fee);
+        pay(account, Account.str(supplier, "mcnSupplierName") + " to " + to + ", " + Account.str(country(call, Account.str(quote, "countryId")), "countryName"),
+                amount, fee);
         return Reply.ok();
     }
 
@@ -991,10 +979,9 @@ public final class SendMoneyHandlers {
     }
 
     /**
-     * One Sigue order for both screens that send it: the native form (W24) names the payout location and
-     * has no confirmation step, so its order is paid at once; the newer flow (siguemcnchanges) names no
-     * location and gets the quote back to confirm, so its order stays pending. Either way the reply is
-     * the order (the keys of OrderConfirmModel) and the receiver is saved.
+     * Both screens that send UrlBuilder.FundTransferUsingSigue() come here. The newer flow (siguemcnchanges,
+     * its body names the supplierId) reads the order back to confirm it: its quote is SigueAtmHandlers'.
+     * The native form (W24) names the agent's location and has no confirmation step: it is paid at once.
      */
     static Reply sigueTransfer(Call call) {
         if (call.body().has("supplierId")) {
@@ -1004,16 +991,12 @@ public final class SendMoneyHandlers {
         if (!pin(call, "pin")) {
             return Reply.fail("Invalid PIN");
         }
-        String city = Call.present(call.param("city")) ? call.param("city") : call.param("cityName");
-        if (!Call.present(city) || !Call.present(call.param("paymentMethodId"))) {
+        if (!Call.present(call.param("city")) || !Call.present(call.param("paymentMethodId"))) {
             return Reply.fail("Please select the payment method and city");
         }
         JsonObject agent = find(ref(call).getAsJsonArray("sigueAgents"), "id", call.param("agentId"));
-        String locationId = call.param("agentLocationId");
-        JsonObject location = agent == null ? null : Call.present(locationId)
-                ? find(agent.getAsJsonArray("locations"), "agentLocationId", locationId)
-                : agent.getAsJsonArray("locations").get(0).getAsJsonObject();
-        if (agent == null || location == null || find(agent.getAsJsonArray("currencies"), "currencyId", call.param("currencyId")) == null) {
+        JsonObject location = agent == null ? null : find(agent.getAsJsonArray("locations"), "agentLocationId", call.param("agentLocationId"));
+        if (location == null || find(agent.getAsJsonArray("currencies"), "currencyId", call.param("currencyId")) == null) {
             return Reply.fail("Please select the agent, location and currency");
         }
         JsonElement senderInfo = call.body().get("senderInformation");
@@ -1029,61 +1012,24 @@ public final class SendMoneyHandlers {
         if (!Call.present(Account.str(receiver, "receiverFirstName")) || !Call.present(Account.str(receiver, "receiverLastName"))) {
             return Reply.fail("Please enter the receiver's name");
         }
-        Reply refused = abroadRefusal(call);
-        if (refused != null) {
-            return refused;
+        Reply reply = chargeAbroad(call, Account.str(receiver, "receiverFirstName") + " " + Account.str(receiver, "receiverLastName")
+                + " at " + Account.str(location, "agentLocationName"));
+        if (!reply.getBody().get("success").getAsBoolean()) {
+            return reply;
         }
-        String name = Account.str(receiver, "receiverFirstName") + " " + Account.str(receiver, "receiverLastName");
+        JsonObject registered = sender.deepCopy();
+        if (!Call.present(Account.str(registered, "senderId"))) {
+            registered.addProperty("senderId", account.str("customerId"));
+        }
+        account.data().add("sigueSender", registered);
         JsonArray receivers = account.list("sigueBeneficiaries");
-        JsonObject saved = find(receivers, "receiverId", Account.str(receiver, "recieverId"));
-        if (saved == null) {
-            saved = receiver.deepCopy();
+        if (find(receivers, "receiverId", Account.str(receiver, "recieverId")) == null) {
+            JsonObject saved = receiver.deepCopy();
             saved.remove("recieverId");
             saved.addProperty("receiverId", Store.nextId(receivers, "receiverId"));
             receivers.add(saved);
         }
-        boolean paid = Call.present(locationId);
-        if (paid) {
-            chargeAbroad(call, name + " at " + Account.str(agent, "name"));
-            JsonObject registered = sender.deepCopy();
-            if (!Call.present(Account.str(registered, "senderId"))) {
-                registered.addProperty("senderId", account.str("customerId"));
-            }
-            account.data().add("sigueSender", registered);
-        }
-        JsonObject quote = call.body().getAsJsonObject("supplier");
-        BigDecimal amount = amount(Account.str(quote, "amount"));
-        BigDecimal fee = Account.num(supplier(call), "fee").setScale(2, RoundingMode.HALF_UP);
-        JsonObject rate = find(ref(call).getAsJsonArray("exchangeRates"), "countryId", Account.str(quote, "countryId"));
-        String currency = rate == null ? "USD" : Account.str(rate, "currencySymbol");
-        BigDecimal exRate = rate == null ? BigDecimal.ONE : Account.num(rate, "exRate");
-        String foreign = currency + " " + amount.multiply(exRate).setScale(2, RoundingMode.HALF_UP).toPlainString();
-        JsonObject method = find(ref(call).getAsJsonArray("paymentMethods"), "id", call.param("paymentMethodId"));
-        JsonObject order = new JsonObject();
-        order.addProperty("recipientName", name);
-        order.addProperty("recipientCountry", Account.str(receiver, "receiverCountryName"));
-        order.addProperty("receiverId", Account.str(saved, "receiverId"));
-        order.addProperty("recipientMobilePhone", Account.str(receiver, "receiverCellPhone"));
-        order.addProperty("recipientPhone", Account.str(receiver, "receiverPhone"));
-        order.addProperty("recipientPayoutMethod", Account.str(method, "name"));
-        order.addProperty("paymentLocationName", Account.str(location, "agentLocationName"));
-        order.addProperty("transferAmount", account.money(amount));
-        order.addProperty("transferFees", account.money(fee));
-        order.addProperty("otherTranferFee", account.money(BigDecimal.ZERO));
-        order.addProperty("transferTaxes", account.money(BigDecimal.ZERO));
-        order.addProperty("totalAmountReceived", account.money(amount.add(fee)));
-        order.addProperty("exchangeRate", "1 USD = " + exRate.toPlainString() + " " + currency);
-        order.addProperty("foreignTranasferAmount", foreign);
-        order.addProperty("foreignFee", currency + " 0.00");
-        order.addProperty("foreignTaxes", currency + " 0.00");
-        order.addProperty("totalToRecipent", foreign);
-        order.addProperty("payer", Account.str(agent, "name"));
-        order.addProperty("exchangeMessage", "");
-        order.addProperty("isRequiredIdentification", false);
-        JsonObject record = order.deepCopy();
-        record.addProperty("status", paid ? "Paid" : "Pending");
-        account.list("sigueOrders").add(record);
-        return Reply.ok(order);
+        return reply;
     }
 
     // ---- SWIFT transfer (job W25)

@@ -43,7 +43,7 @@ public final class SigueAtmHandlers {
         b.api("GET", "/mobilewallet/GetSigueSupplierTypeList", false, SigueAtmHandlers::sigueSupplierTypes);
         b.api("GET", "/mobilewallet/SearchSigueCity", false, SigueAtmHandlers::sigueCities);
         b.api("POST", "/mobilewallet/SigueBanks", false, SigueAtmHandlers::sigueNetworks);
-        b.api("POST", "/mobilewallet/FundTransferUsingSigueConfirm", false, SigueAtmHandlers::sigueConfirm);
+        b.api("POST", "/mobilewallet/FundTransferUsingSigue", false, SigueAtmHandlers::sigueConfirm);
         b.api("POST", "/mobilewallet/UploadSigueIdentityDocument", false, SigueAtmHandlers::sigueIdentity);
         b.api("POST", "/mobilewallet/AddRecipient", false, SigueAtmHandlers::sigueAddRecipient);
         b.api("GET", "/mobilewallet/GetSigueAllTransactionDetails", false, call -> sigueTransactions(call, false));

@@ -216,6 +216,13 @@ public final class WirelessHandlers {
         info.addProperty("minutesRemaining", Account.str(balances, "voice"));
         info.addProperty("smsRemaining", Account.str(balances, "sms"));
         info.addProperty("dataRemaining", Account.str(balances, "data"));
+        info.addProperty("accountNumber", Account.str(line, "activationId"));
+        info.addProperty("productId", Account.str(plan, "itemId"));
+        info.addProperty("nickName", line.has("nickName") ? Account.str(line, "nickName") : "");
+        info.addProperty("isDefaultLine", Account.bool(line, "isDefaultLine"));
+        info.addProperty("smsAlert", Account.bool(line, "smsAlert"));
+        info.addProperty("communication", Account.bool(line, "communication"));
+        info.addProperty("loadBucketBalance", line.has("usage"));
         JsonObject data = new JsonObject();
         data.add("accountInformation", info);
         data.add("deviceInformation", line.has("device") ? line.getAsJsonObject("device").deepCopy() : new JsonObject());

@@ -1178,11 +1178,11 @@ public class UrlBuilder {
     }
 
     public static String FundTransferUsingSigue() {
-        return SERVER_API_URL + "/mobilewallet/FundTransferUsingSigue";
+        return SERVER_API_URL + "/mobilewallet/FundTransferUsingSigueConfirm";
     }
 
     public static String FundTransferUsingSigueConfirm() {
-        return SERVER_API_URL + "/mobilewallet/FundTransferUsingSigueConfirm";
+        return SERVER_API_URL + "/mobilewallet/FundTransferUsingSigue";
     }
 
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleTransactionTest {
 
-    private MainActivity open(boolean withSchedule) throws Exception {
+    static MainActivity open(boolean withSchedule) throws Exception {
         ProgramRunner.startBackend();
         if (withSchedule) {
             LoadMoneyNav.account().list("scheduledTransactions").add(JsonParser.parseString("{\"id\":\"1\",\"action\":\"load_account\","

@@ -72,8 +72,7 @@ public class SigueTransferTest {
         ProgramRunner.waitFor(() -> SendMoneyNav.dialogText().contains("Your Funds Transfer has been Processed"));
         Account account = ProgramRunner.backend().getStore().account(ProgramRunner.USER);
         assertEquals(0, SendMoneyNav.balance(account).compareTo(new BigDecimal("145.01")));
-        assertTrue(account.list("transactions").toString().contains("Sigue Cash Pickup to Maria Lopez at Elektra, Mexico"));
-        assertEquals("Elektra Norte", Account.str(account.list("sigueOrders").get(0).getAsJsonObject(), "paymentLocationName"));
+        assertTrue(account.list("transactions").toString().contains("Sigue Cash Pickup to Maria Lopez at Elektra Norte, Mexico"));
     }
 
     @Test

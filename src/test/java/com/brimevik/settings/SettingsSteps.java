@@ -146,6 +146,29 @@ final class SettingsSteps {
         ProgramRunner.idle();
     }
 
+    /** Taps the label in the latest dialog, or the nearest parent of it that takes taps. */
+    static void tapInDialog(String label) {
+        ProgramRunner.waitFor(() -> findText(latestDialog().getWindow().getDecorView(), label) != null);
+        View view = findText(latestDialog().getWindow().getDecorView(), label);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        ProgramRunner.idle();
+    }
+
+    /** Answers the app's PIN prompt with the PIN given. */
+    static void enterPin(MainActivity main, String pin) {
+        ProgramRunner.waitFor(() -> main.getFragmentManager().findFragmentByTag("myFragment") != null);
+        View prompt = ((android.app.DialogFragment) main.getFragmentManager().findFragmentByTag("myFragment")).getDialog().getWindow().getDecorView();
+        if (prompt.findViewById(R.id.pinEditText).getVisibility() != View.VISIBLE) {
+            prompt.findViewById(R.id.okBtn).performClick();
+        }
+        ((android.widget.EditText) prompt.findViewById(R.id.pinEditText)).setText(pin);
+        prompt.findViewById(R.id.okBtn).performClick();
+        ProgramRunner.idle();
+    }
+
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }

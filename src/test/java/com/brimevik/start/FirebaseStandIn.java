@@ -7,6 +7,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessaging;
 
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -34,8 +36,11 @@ public final class FirebaseStandIn {
             Field field = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
             field.setAccessible(true);
             Object unsafe = field.get(null);
-            return (T) unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, type);
-        } catch (ReflectiveOperationException e) {
+            T instance = (T) unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, type);
+            MethodHandles.privateLookupIn(type, MethodHandles.lookup())
+                    .findVirtual(type, "$$robo$init", MethodType.methodType(void.class)).invoke(instance);
+            return instance;
+        } catch (Throwable e) {
             throw new IllegalStateException(e);
         }
     }

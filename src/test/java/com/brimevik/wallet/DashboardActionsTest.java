@@ -1,0 +1,120 @@
+package com.brimevik.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.brimevik.ProgramRunner;
+import com.brimevik.R;
+import com.brimevik.backend.Account;
+import com.brimevik.view.activity.MainActivity;
+import com.brimevik.view.fragments.wallet.Fragment_DashBoard;
+import com.brimevik.view.fragments.wallet.Fragment_Security_items;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** W48 security activity, W49 refer a friend, W50 activate a physical card: from the home dashboard. */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardActionsTest {
+
+    private MainActivity openDashboard() throws Exception {
+        MainActivity main = ProgramRunner.signIn();
+        ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof Fragment_DashBoard);
+        return main;
+    }
+
+    @Test
+    public void securityActivityNewestFirst() throws Exception {
+        MainActivity main = openDashboard();
+        main.findViewById(R.id.btn_security).performClick();
+        ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof Fragment_Security_items
+                && ProgramRunner.screenText(main).contains("New device signed in"));
+        String screen = ProgramRunner.screenText(main);
+        assertTrue(screen, screen.indexOf("New device signed in") < screen.indexOf("Password changed"));
+        assertTrue(screen, screen.contains("10.0.0.40"));
+    }
+
+    private void referByEmail(MainActivity main, String email) {
+        ((EditText) main.findViewById(R.id.refer_edtemail)).setText(email);
+        main.findViewById(R.id.btn_Email_Now).performClick();
+    }
+
+    @Test
+    public void referAFriendByEmail() throws Exception {
+        MainActivity main = openDashboard();
+        referByEmail(main, "friend@mail.test");
+        Account account = WalletSteps.account();
+        ProgramRunner.waitFor(() -> account.list("referrals").size() == 1);
+        assertEquals("friend@mail.test", Account.str(account.list("referrals").get(0).getAsJsonObject(), "email"));
+        ProgramRunner.waitFor(() -> WalletSteps.dialogText().contains(main.getString(R.string.IDS_REFER_A_FRIEND_SUCCESS)));
+    }
+
+    @Test
+    public void invalidReferralEmailIsRejected() throws Exception {
+        MainActivity main = openDashboard();
+        referByEmail(main, "friend@mail");
+        assertEquals(main.getString(R.string.IDS_INVALID_EMAIL), WalletSteps.toast());
+        assertEquals(0, WalletSteps.account().list("referrals").size());
+    }
+
+    @Test
+    public void referringTheSameFriendTwiceIsRefused() throws Exception {
+        MainActivity main = openDashboard();
+        JsonObject earlier = new JsonObject();
+        earlier.addProperty("email", "friend@mail.test");
+        WalletSteps.account().list("referrals").add(earlier);
+        referByEmail(main, "friend@mail.test");
+        ProgramRunner.waitFor(() -> "You have already invited this friend".equals(WalletSteps.toast()));
+        assertEquals(1, WalletSteps.account().list("referrals").size());
+    }
+
+    private JsonObject physicalCardAwaitingActivation() {
+        for (com.google.gson.JsonElement element : WalletSteps.account().list("debitCards")) {
+            JsonObject card = element.getAsJsonObject();
+            if ("P".equals(Account.str(card, "cardTypeAlias"))) {
+                card.addProperty("status", "PENDING_ACTIVATION");
+                card.addProperty("isActivated", "False");
+                return card;
+            }
+        }
+        throw new AssertionError("no physical card seeded");
+    }
+
+    private void activate(MainActivity main, String number) {
+        main.findViewById(R.id.btn_activate_Cards).performClick();
+        ProgramRunner.idle();
+        android.app.Dialog dialog = WalletSteps.latestDialog();
+        ((EditText) dialog.findViewById(R.id.card_Number)).setText(number);
+        dialog.findViewById(R.id.btn_activate_physicalcard).performClick();
+    }
+
+    @Test
+    public void activateThePhysicalCard() throws Exception {
+        MainActivity main = openDashboard();
+        JsonObject card = physicalCardAwaitingActivation();
+        activate(main, Account.str(card, "cardNumber"));
+        ProgramRunner.waitFor(() -> "ACTIVATED".equals(Account.str(card, "status")));
+        ProgramRunner.waitFor(() -> WalletSteps.dialogText().contains("activated"));
+    }
+
+    @Test
+    public void activatingWithAnotherCardNumberIsRefused() throws Exception {
+        MainActivity main = openDashboard();
+        JsonObject card = physicalCardAwaitingActivation();
+        activate(main, "4000000000000002");
+        ProgramRunner.waitFor(() -> "The card number does not match the card that was sent to you".equals(WalletSteps.toast()));
+        assertEquals("PENDING_ACTIVATION", Account.str(card, "status"));
+    }
+
+    @Test
+    public void emptyCardNumberIsRejected() throws Exception {
+        MainActivity main = openDashboard();
+        physicalCardAwaitingActivation();
+        activate(main, "");
+        assertEquals(main.getString(R.string.IDS_CARD_VALIDATION), WalletSteps.toast());
+    }
+}
