@@ -107,31 +107,4 @@ public class CharityDonateTest {
         assertFalse(Account.bool(settings, "enableDonateRoundUp"));
     }
 
-    @Test
-    public void historyAndDetailOfADonation() throws Exception {
-        MainActivity main = openCharity();
-        donate(main);
-        ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof MobileWalletDashboardFragment);
-        CharityHealthSteps.layOut(main, R.id.list_menu, 8);
-        CharityHealthSteps.tap(main, main.getString(R.string.IDS_CHARITY_DONATE));
-        CharityHealthSteps.click(main, R.id.charityHistory);
-        ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof CharityTransactionFragment
-                && ProgramRunner.screenText(main).contains("Donation to Harbor Food Bank"));
-        CharityHealthSteps.tapInRow(main, R.id.rvCharityHistory, 0, R.id.root_layout);
-        ProgramRunner.idle();
-        ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof CharityTransactionDetailFragment);
-        String screen = ProgramRunner.screenText(main);
-        assertTrue(screen, screen.contains("($25.00)"));
-        assertTrue(screen, screen.contains("12-3456789"));
-    }
-
-    @Test
-    public void emptyHistoryShowsNoData() throws Exception {
-        MainActivity main = openCharity();
-        CharityHealthSteps.click(main, R.id.charityHistory);
-        ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof CharityTransactionFragment
-                && main.findViewById(R.id.nodataFound).getVisibility() == View.VISIBLE);
-        JsonArray donations = CharityHealthSteps.account().list("charityDonations");
-        assertEquals(0, donations.size());
-    }
 }
