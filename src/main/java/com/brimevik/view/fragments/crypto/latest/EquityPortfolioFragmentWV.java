@@ -73,7 +73,7 @@ public class EquityPortfolioFragmentWV extends Fragment {
         View view = inflater.inflate(R.layout.fragment_marketplace, container, false);
         Constants.setHeaderContent(activity, view, 9);
         pageTitle = view.findViewById(R.id.pageTitle);
-        pageTitle.setText(activity.getString(R.string.STOCK_MARKET_EQUITY));
+        pageTitle.setText(activity.getString(titleId()));
         webView = view.findViewById(R.id.webView);
         lvmarketplace = view.findViewById(R.id.lvmarketplace);
         // The WebView is configured and loaded only after a successful MARKET_PLACE response
@@ -98,6 +98,15 @@ public class EquityPortfolioFragmentWV extends Fragment {
         });
 
         return view;
+    }
+
+    /** The market-place page this screen opens. */
+    String equityPage() {
+        return "mcash_portal/equity/create_account.aspx";
+    }
+
+    int titleId() {
+        return R.string.STOCK_MARKET_EQUITY;
     }
 
     private void getMarketPlaceToken() {
@@ -145,7 +154,7 @@ public class EquityPortfolioFragmentWV extends Fragment {
                 // check below.
                 this.marketPlaceURL = Info.getPreferenceItem(activity, "marketPlaceURL", "");
                 if (this.marketPlaceURL != null) {
-                    String url = marketPlaceURL + accessToken + "&url=/mcash_portal/equity/create_account.aspx";
+                    String url = marketPlaceURL + accessToken + "&url=/" + equityPage();
 
 
                     // The client and settings are applied before loadUrl so they take effect for
@@ -183,7 +192,7 @@ public class EquityPortfolioFragmentWV extends Fragment {
 
             // marketPlaceURL is non-null here, because this client is attached only after that
             // check in equityUrl.
-            if (url.contains("mcash_portal/equity/create_account.aspx") || url.contains(marketPlaceURL)) {
+            if (url.contains(equityPage()) || url.contains(marketPlaceURL)) {
                 isAppBackPressed = true;
 
             } else {
