@@ -130,11 +130,28 @@ public final class ProgramRunner {
         }
     }
 
-    /** Lets pending replies arrive: idles the main looper for a short while. */
+    /**
+     * Lets pending replies arrive: idles the main looper for a short while, and on until the backend
+     * has answered every call and has had none new for that while (at most ten seconds).
+     */
     public static void idle() {
-        long end = System.currentTimeMillis() + 300;
-        while (System.currentTimeMillis() < end) {
+        long cap = System.currentTimeMillis() + 10_000;
+        long calls = -1;
+        long quietSince = 0;
+        while (true) {
             shadowOf(Looper.getMainLooper()).idle();
+            long now = System.currentTimeMillis();
+            long started = backend == null ? 0 : backend.startedCalls();
+            boolean busy = backend != null && backend.finishedCalls() != started;
+            if (now > cap) {
+                return;
+            }
+            if (busy || started != calls) {
+                calls = started;
+                quietSince = now;
+            } else if (now - quietSince >= 300) {
+                return;
+            }
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -142,7 +159,6 @@ public final class ProgramRunner {
                 return;
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The fragment shown in the main screen's frame. */

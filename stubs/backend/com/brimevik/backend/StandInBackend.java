@@ -24,6 +24,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
 
 public class StandInBackend {
 
@@ -37,6 +38,8 @@ public class StandInBackend {
     private HttpServer server;
     private String baseUrl;
     private boolean verbose;
+    private final AtomicLong started = new AtomicLong();
+    private final AtomicLong finished = new AtomicLong();
 
     public StandInBackend() {
         this(Store.readSeed());
@@ -106,7 +109,25 @@ public class StandInBackend {
         this.verbose = verbose;
     }
 
+    /** How many calls have arrived; equal to {@link #finishedCalls()} when none is being answered. */
+    public long startedCalls() {
+        return started.get();
+    }
+
+    public long finishedCalls() {
+        return finished.get();
+    }
+
     private void exchange(HttpExchange exchange) throws IOException {
+        started.incrementAndGet();
+        try {
+            answer(exchange);
+        } finally {
+            finished.incrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange exchange) throws IOException {
         Reply reply;
         String method = exchange.getRequestMethod().toUpperCase(Locale.ROOT);
         String path = exchange.getRequestURI().getPath();

@@ -42,7 +42,10 @@ public class SendReceiveCryptoTest {
 
     /** Chooses Bitcoin to send and fills quantity, address and PIN. */
     private View fillSend(String quantity) throws Exception {
-        View form = openSendReceive();
+        return fillSend(openSendReceive(), quantity);
+    }
+
+    private View fillSend(View form, String quantity) {
         form.findViewById(R.id.selectCryptoCurrency).performClick();
         InvestmentSteps.pickInDialog(0);
         ProgramRunner.waitFor(() -> InvestmentSteps.text(form, R.id.sendFrom).startsWith("btc1"));
@@ -75,7 +78,7 @@ public class SendReceiveCryptoTest {
         View form = openSendReceive();
         form.findViewById(R.id.btn_send_crypto).performClick();
         assertEquals(main.getString(R.string.IDS_SEND_RECEIVE_AMOUNT), InvestmentSteps.toast());
-        form = fillSend("0.004");
+        fillSend(form, "0.004");
         form.findViewById(R.id.btn_send_crypto).performClick();
         ProgramRunner.waitFor(() -> InvestmentSteps.latestDialog().findViewById(R.id.et_securityCode) != null);
         Dialog code = InvestmentSteps.latestDialog();
