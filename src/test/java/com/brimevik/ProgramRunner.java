@@ -16,8 +16,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.RequestQueue;
 import com.brimevik.appdata.AppData;
 import com.brimevik.backend.StandInBackend;
+import com.brimevik.util.Utils;
 import com.brimevik.view.activity.LoginActivity;
 import com.brimevik.view.activity.MainActivity;
 
@@ -26,6 +28,7 @@ import de.greenrobot.event.EventBus;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.URI;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -112,29 +115,33 @@ public final class ProgramRunner {
         return main;
     }
 
-    /** Idles the main looper in short steps until the condition holds; fails after the time limit. */
+    /**
+     * Idles the main looper in short steps until the condition holds, then until the replies the app
+     * is waiting for have arrived; fails after the time limit.
+     */
     public static void waitFor(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + TIME_LIMIT_MS;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
+                settle(0);
                 return;
             }
             assertTrue("timed out waiting", System.currentTimeMillis() < deadline);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
+            pause();
         }
     }
 
-    /**
-     * Lets pending replies arrive: idles the main looper for a short while, and on until the backend
-     * has answered every call and has had none new for that while (at most ten seconds).
-     */
+    /** Lets pending replies arrive: idles the main looper until none is awaited and none new has come for a short while. */
     public static void idle() {
+        settle(300);
+    }
+
+    /**
+     * Idles the main looper until the app's request queue has every reply delivered and the backend
+     * has answered every call, for quietMs on end (at most ten seconds).
+     */
+    private static void settle(long quietMs) {
         long cap = System.currentTimeMillis() + 10_000;
         long calls = -1;
         long quietSince = 0;
@@ -142,22 +149,47 @@ public final class ProgramRunner {
             shadowOf(Looper.getMainLooper()).idle();
             long now = System.currentTimeMillis();
             long started = backend == null ? 0 : backend.startedCalls();
-            boolean busy = backend != null && backend.finishedCalls() != started;
             if (now > cap) {
                 return;
             }
-            if (busy || started != calls) {
+            if (awaitingReplies() || started != calls) {
                 calls = started;
                 quietSince = now;
-            } else if (now - quietSince >= 300) {
+            } else if (now - quietSince >= quietMs) {
                 return;
             }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
+            pause();
+        }
+    }
+
+    /** Whether the app's shared Volley queue holds a request whose reply is not yet delivered, or the backend is answering a call. */
+    private static boolean awaitingReplies() {
+        if (backend != null && backend.finishedCalls() != backend.startedCalls()) {
+            return true;
+        }
+        try {
+            Field queueField = Utils.class.getDeclaredField("volleyRequestQueue");
+            queueField.setAccessible(true);
+            Object queue = queueField.get(null);
+            if (queue == null) {
+                return false;
             }
+            Field current = RequestQueue.class.getDeclaredField("mCurrentRequests");
+            current.setAccessible(true);
+            Set<?> requests = (Set<?>) current.get(queue);
+            synchronized (requests) {
+                return !requests.isEmpty();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 

@@ -52,10 +52,9 @@ public class LoadMoneyTest {
         assertTrue(((TextView) main.findViewById(R.id.txt_loadFromNumber)).getText().toString().contains("xxxx6789"));
         fill(main, "40", "1234", true);
         confirm();
-        ProgramRunner.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        LoadMoneyNav.waitForMessage("You have successfully loaded $40 to your wallet.");
         assertEquals(0, LoadMoneyNav.balance().compareTo(new BigDecimal("290.00")));
         assertTrue(LoadMoneyNav.lastTransaction(), LoadMoneyNav.lastTransaction().contains("Load from First Example Bank xxxx6789"));
-        assertTrue(LoadMoneyNav.dialogText(), LoadMoneyNav.dialogText().contains("You have successfully loaded $40 to your wallet."));
     }
 
     @Test

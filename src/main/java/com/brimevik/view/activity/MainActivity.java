@@ -4708,7 +4708,7 @@ public class MainActivity extends BaseActivity implements
             Info.setPreferenceItem(this, "allowInstantManualVerificationACH", configDetails.getAllowInstantManualVerificationACH());
             Info.setPreferenceItem(this, "customerCurrencyShortSymbol", configDetails.getCustomerCurrencyShortSymbol());
             Info.setPreferenceItem(this, "pendingPaymentLabel", configDetails.getPendingPaymentLabel());
-            Info.setPreferenceItem(this, "virtualDebitCardOnly", configDetails.getVirtualDebitCardOnly());
+            Info.setPreferenceItem(this, "virtualebitCardOnly", configDetails.getVirtualDebitCardOnly());
 
             Info.setPreferenceItem(this, "enableSendReceiveCrypto", configDetails.getEnableSendReceiveCrypto());
             Info.setPreferenceItem(this, "allowCheckbookLoad", configDetails.getAllowCheckbookLoad());
