@@ -1107,7 +1107,8 @@ public final class SendMoneyHandlers {
     static Reply billPaymentReceipt(Call call) {
         JsonObject payment = find(call.account().list("billPayments"), "receiptTransactionId", call.param("receiptNumber"));
         if (payment == null) {
-            return Reply.fail("Receipt not found");
+            Reply sigue = SigueAtmHandlers.sigueReceipt(call);
+            return sigue != null ? sigue : Reply.fail("Receipt not found");
         }
         String html = "<html><body><h3>Bill payment receipt " + Account.str(payment, "receiptTransactionId") + "</h3>"
                 + "<p>Biller: " + Account.str(payment, "billerName") + "</p>"

@@ -52,6 +52,7 @@ public final class SigueAtmHandlers {
         b.api("GET", "/mobilewallet/GetSigueCancelationReasonList", false, call -> Reply.ok(sigue(call).get("cancellationReasons").deepCopy()));
         b.api("POST", "/mobilewallet/SigueSendToRecipient", false, SigueAtmHandlers::sigueSendAgain);
         b.api("POST", "/mobilewallet/SigueCancelTransaction", false, SigueAtmHandlers::sigueCancel);
+        b.api("POST", "/mobilewallet/SigueCancelTransactionByTransactionId", false, SigueAtmHandlers::sigueCancelById);
     }
 
     static JsonObject atm(Call call) {
@@ -779,10 +780,44 @@ public final class SigueAtmHandlers {
         if (!Account.str(order, "transactionKey").equals(call.param("transactionKey"))) {
             return Reply.fail("Invalid transaction key");
         }
-        order.addProperty("status", "Cancelled");
         order.addProperty("cancelComments", call.param("comments"));
+        return refund(account, order);
+    }
+
+    /** Cancels the transfer just confirmed (the confirmation screen's cancel, by transactionId). */
+    static Reply sigueCancelById(Call call) {
+        JsonObject order = SendMoneyHandlers.find(call.account().list("sigueOrders"), "transactionId", call.param("transactionId"));
+        if (order == null || !"Paid".equals(Account.str(order, "status"))) {
+            return Reply.fail("This transfer can't be cancelled");
+        }
+        return refund(call.account(), order);
+    }
+
+    static Reply refund(Account account, JsonObject order) {
+        order.addProperty("status", "Cancelled");
         BigDecimal refund = Account.num(order, "amount").add(Account.num(order, "fee"));
         WalletHomeHandlers.recordTransaction(account, "Refund - Sigue transfer " + Account.str(order, "transactionNumber") + " cancelled", refund);
         return Reply.ok();
+    }
+
+    /** The receipt of a Sigue transfer by its receipt number (asked through BillPayTransactionReceipt), else null. */
+    static Reply sigueReceipt(Call call) {
+        Account account = call.account();
+        JsonObject order = SendMoneyHandlers.find(account.list("sigueOrders"), "receiptNumber", call.param("receiptNumber"));
+        if (order == null) {
+            return null;
+        }
+        String html = "<html><body><h3>Sigue receipt " + Account.str(order, "receiptNumber") + "</h3>"
+                + "<p>Transaction: " + Account.str(order, "transactionNumber") + " (" + Account.str(order, "transactionDate") + ")</p>"
+                + "<p>Recipient: " + Account.str(order, "recipientName") + ", " + Account.str(order, "countryName") + "</p>"
+                + "<p>Payout: " + Account.str(order, "recipientPayoutMethod") + " - " + Account.str(order, "paymentLocationName") + "</p>"
+                + "<p>Amount: " + account.money(Account.num(order, "amount")) + "</p>"
+                + "<p>Fee: " + account.money(Account.num(order, "fee")) + "</p>"
+                + "<p>Total: " + account.money(Account.num(order, "amount").add(Account.num(order, "fee"))) + "</p>"
+                + "<p>Paid out: " + Account.str(order, "currencyName") + " " + Account.num(order, "destinationAmount").setScale(2, RoundingMode.HALF_UP).toPlainString() + "</p>"
+                + "<p>Status: " + Account.str(order, "status") + "</p></body></html>";
+        JsonObject data = new JsonObject();
+        data.addProperty("template", html);
+        return Reply.ok(data);
     }
 }

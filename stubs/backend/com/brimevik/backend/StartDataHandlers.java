@@ -112,6 +112,7 @@ public final class StartDataHandlers {
         data.addProperty("activatePhysicalCard", physical != null && !Account.bool(physical, "isActivated"));
         data.addProperty("showCompanionCard", account.list("companionCards").size() > 0);
         data.addProperty("isCompanionCardUser", account.bool("isCompanionCardUser"));
+        WalletHomeHandlers.addDocumentFlags(account, data);
         return Reply.ok(data);
     }
 

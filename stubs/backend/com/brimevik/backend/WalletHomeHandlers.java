@@ -1,8 +1,8 @@
 // Stand-in backend (replaces the app's server, which can't be had): the wallet home and account
 // management endpoints (dashboard data, wallet suspension, transaction history, pending payments,
 // contacts, messages, wallet PIN, wallet number, alternate ID and notification number, addresses,
-// calling rates, security activity, referrals, card activation), computed from the signed-in
-// account's state. The wallet PIN arrives in plain text and is checked against the account's.
+// calling rates, security activity, referrals, card activation, card ordering after an approved
+// identity document), computed from the signed-in account's state. The wallet PIN arrives in plain text and is checked against the account's.
 // SMS codes are "sent" by storing them on the account (pendingAlternateNumber.code).
 package com.brimevik.backend;
 
@@ -65,6 +65,8 @@ public final class WalletHomeHandlers {
         b.api("POST", "/mobilewallet/ChangeAlternateSmsNumber", false, WalletHomeHandlers::changeAlternateNumber);
         b.api("POST", "/mobilewallet/ReferAFriend", false, WalletHomeHandlers::referAFriend);
         b.api("PUT", "/debitcard/DoNotDisplayActivatePopup", false, WalletHomeHandlers::doNotDisplayActivatePopup);
+        b.api("POST", "/debitcard/OrderVirtualCardAfterDocumentApproved", false, c -> orderCardAfterDocument(c, "V"));
+        b.api("POST", "/debitcard/OrderPhysicalCardAfterDocumentApproved", false, c -> orderCardAfterDocument(c, "P"));
         b.api("GET", "/mobilewallet/GetAchAccountList", false, WalletHomeHandlers::achAccountList);
         b.api("GET", "/mobilewallet/GetAllCreditCards", false, c -> creditCards(c, false));
         b.api("GET", "/mobilewallet/GetVerifiedCreditCards", false, c -> creditCards(c, true));
@@ -847,6 +849,67 @@ public final class WalletHomeHandlers {
 
     static Reply doNotDisplayActivatePopup(Call call) {
         call.account().data().addProperty("doNotDisplayActivatePopup", true);
+        return Reply.ok();
+    }
+
+    // ---- card ordering after an approved identity document (W50)
+
+    /**
+     * The soft-failure flags of GetCustomerAvailableDebitCard, from the account's cardSoftFailures
+     * ({softFailureId, cardTypeAlias V|P, documentStatus REQUIRED|WAITING|REJECTED|APPROVED, cardOrdered}).
+     */
+    static void addDocumentFlags(Account account, JsonObject data) {
+        for (JsonElement element : account.list("cardSoftFailures")) {
+            JsonObject failure = element.getAsJsonObject();
+            if (Account.bool(failure, "cardOrdered")) {
+                continue;
+            }
+            String kind = "V".equals(Account.str(failure, "cardTypeAlias")) ? "virtual" : "physical";
+            String status = Account.str(failure, "documentStatus");
+            data.addProperty(kind + "SoftFailure", true);
+            data.addProperty(kind + "SoftFailureId", Account.str(failure, "softFailureId"));
+            data.addProperty(kind + "DocumentWait", "WAITING".equals(status) || "REJECTED".equals(status));
+            data.addProperty(kind + "DocRejected", "REJECTED".equals(status));
+            data.addProperty("V".equals(Account.str(failure, "cardTypeAlias")) ? "virtualCardDocumentApproved"
+                    : "physicalDocumentApproved", "APPROVED".equals(status));
+        }
+    }
+
+    static Reply orderCardAfterDocument(Call call, String alias) {
+        Account account = call.account();
+        JsonObject failure = find(account.list("cardSoftFailures"), "softFailureId", call.param("softFailureId"));
+        if (failure == null || !alias.equals(Account.str(failure, "cardTypeAlias"))) {
+            return Reply.fail("No card request was found for this document");
+        }
+        if (Account.bool(failure, "cardOrdered")) {
+            return Reply.fail("The card has already been ordered");
+        }
+        if (!"APPROVED".equals(Account.str(failure, "documentStatus"))) {
+            return Reply.fail("Your document has not been approved yet");
+        }
+        JsonArray cards = account.list("debitCards");
+        if (find(cards, "cardTypeAlias", alias) != null) {
+            return Reply.fail("You already have this card");
+        }
+        boolean virtual = "V".equals(alias);
+        JsonObject card = new JsonObject();
+        card.addProperty("id", Store.nextId(cards, "id"));
+        card.addProperty("cardNumber", "411111" + String.format(Locale.ROOT, "%010d",
+                Math.floorMod(call.store().newCode().hashCode(), 1_000_000_0000L)));
+        card.addProperty("currentBalance", 0);
+        card.addProperty("availableBalance", 0);
+        card.addProperty("isSuspended", "false");
+        card.addProperty("isActivated", virtual ? "True" : "False");
+        card.addProperty("cardType", virtual ? "Virtual" : "Physical");
+        card.addProperty("cardTypeAlias", alias);
+        card.addProperty("supplierId", "1");
+        card.addProperty("prn", "P" + Account.str(card, "id"));
+        card.addProperty("nickName", virtual ? "Virtual card" : "Physical card");
+        card.addProperty("nameOnAccount", fullName(account));
+        card.addProperty("status", virtual ? "ACTIVATED" : "PENDING_ACTIVATION");
+        card.add("transactions", new JsonArray());
+        cards.add(card);
+        failure.addProperty("cardOrdered", true);
         return Reply.ok();
     }
 

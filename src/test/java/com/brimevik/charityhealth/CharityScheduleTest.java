@@ -54,6 +54,17 @@ public class CharityScheduleTest {
     }
 
     @Test
+    public void missingRepeatTypeIsAskedFor() throws Exception {
+        MainActivity main = CharityDonateTest.openCharity();
+        CharityHealthSteps.click(main, R.id.tv_load_funds);
+        CharityHealthSteps.layOut(main, R.id.rvRepeatAmount, 1);
+        CharityDonateTest.fill(main, 1, 1, "1234");
+        CharityHealthSteps.click(main, R.id.tv_previous_card);
+        CharityHealthSteps.toast(main.getString(R.string.IDS_SELECT_REPEAT_DONATION));
+        assertEquals(0, CharityHealthSteps.account().list("scheduledTransactions").size());
+    }
+
+    @Test
     public void editAScheduledDonationFromTheWallet() throws Exception {
         MainActivity main = ProgramRunner.signIn();
         JsonObject schedule = new JsonObject();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
@@ -21,11 +22,14 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.List;
+import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** W38: add a scheduled transaction and edit one, from the scheduled transactions list. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,11 +37,22 @@ public class AddScheduleTransactionTest {
 
     private static final LocalDate DAY = LocalDate.now().plusDays(10);
 
+    /** The latest shown dialog that fits (another dialog, such as the Play-services notice, may come later). */
+    private static Dialog shown(Predicate<Dialog> fits) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing() && fits.test(dialogs.get(i))) {
+                return dialogs.get(i);
+            }
+        }
+        throw new AssertionError("no such dialog shown");
+    }
+
     /** Opens a picker and chooses the row with this label, or the first row for null. */
     private void pick(MainActivity main, int field, String label) {
         main.findViewById(field).performClick();
         ProgramRunner.idle();
-        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.credit_card_list);
+        ListView list = shown(d -> d.findViewById(R.id.credit_card_list) != null).findViewById(R.id.credit_card_list);
         int position = 0;
         for (int i = 0; label != null && i < list.getAdapter().getCount(); i++) {
             if (label.equalsIgnoreCase(String.valueOf(list.getAdapter().getItem(i)))) {
@@ -65,9 +80,10 @@ public class AddScheduleTransactionTest {
         }
         ((EditText) main.findViewById(R.id.et_amount)).setText(amount);
         main.findViewById(R.id.txt_transaction_date).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        DatePickerDialog picker = (DatePickerDialog) shown(d -> d instanceof DatePickerDialog);
         picker.updateDate(DAY.getYear(), DAY.getMonthValue() - 1, DAY.getDayOfMonth());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ProgramRunner.idle();
         ((EditText) main.findViewById(R.id.et_pin)).setText("1234");
         main.findViewById(R.id.btn_submit).performClick();
         ProgramRunner.idle();
@@ -81,4 +97,34 @@ public class AddScheduleTransactionTest {
         assertEquals(0, LoadMoneyNav.account().list("scheduledTransactions").size());
     }
 
+    @Test
+    public void addsAOneTimeBankLoad() throws Exception {
+        MainActivity main = openAdd();
+        fill(main, null, "40");
+        ProgramRunner.waitFor(() -> ShadowToast.showedToast(main.getString(R.string.IDS_SECURITY_CODE_SUCCESS_MESSAGE)));
+        JsonObject schedule = LoadMoneyNav.find("scheduledTransactions", "id", "1");
+        assertEquals("load_account", Account.str(schedule, "action"));
+        assertEquals("40.00", Account.str(schedule, "amount"));
+        assertEquals(DAY.format(DateTimeFormatter.ofPattern("MM/dd/yyyy")), Account.str(schedule, "startDate"));
+    }
+
+    @Test
+    public void editsTheAmountOfAMonthlySchedule() throws Exception {
+        MainActivity main = ScheduleTransactionTest.open(true);
+        ListView list = main.findViewById(R.id.listItems);
+        ProgramRunner.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.icon_edit).performClick();
+        ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof AddScheduleTransactionFragment
+                && "25.00".equals(((EditText) main.findViewById(R.id.et_amount)).getText().toString()));
+        ProgramRunner.idle();
+        ((EditText) main.findViewById(R.id.et_amount)).setText("30");
+        ((EditText) main.findViewById(R.id.et_pin)).setText("1234");
+        main.findViewById(R.id.btn_submit).performClick();
+        ProgramRunner.waitFor(() -> ShadowToast.showedToast(main.getString(R.string.IDS_SECURITY_CODE_SUCCESS_MESSAGE)));
+        JsonObject schedule = LoadMoneyNav.find("scheduledTransactions", "id", "1");
+        assertEquals("30.00", Account.str(schedule, "amount"));
+        assertEquals("monthly", Account.str(schedule, "scheduleType"));
+        assertEquals("5", Account.str(schedule, "pattern"));
+        assertEquals("701", Account.str(schedule, "eftId"));
+    }
 }

@@ -27,7 +27,7 @@ public class ScheduleTransactionTest {
         ProgramRunner.startBackend();
         if (withSchedule) {
             LoadMoneyNav.account().list("scheduledTransactions").add(JsonParser.parseString("{\"id\":\"1\",\"action\":\"load_account\","
-                    + "\"eftId\":\"701\",\"amount\":\"25.00\",\"scheduleType\":\"monthly\",\"pattern\":\"5\",\"startDate\":\"01/05/2030\","
+                    + "\"eftId\":\"701\",\"displayName\":\"First Example Bank xxxx6789\",\"nickName\":\"First Example Bank xxxx6789\",\"amount\":\"25.00\",\"scheduleType\":\"monthly\",\"pattern\":\"5\",\"startDate\":\"01/05/2030\","
                     + "\"description\":\"Load from First Example Bank xxxx6789 $25.00 monthly from 01/05/2030\"}"));
         }
         MainActivity main = ProgramRunner.signIn(ProgramRunner.launch());

@@ -3,14 +3,15 @@ package com.brimevik.sendmoney;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brimevik.ProgramRunner;
 import com.brimevik.R;
 import com.brimevik.backend.Account;
+import com.brimevik.view.activity.Info;
 import com.brimevik.view.activity.MainActivity;
 import com.brimevik.view.fragments.wallet.TransferToOutSideTheUSFragment_New;
 import com.brimevik.view.fragments.wallet.sendmoney.Fragment_Global_Mobile_TopUp;
@@ -29,15 +30,6 @@ import java.math.BigDecimal;
 @RunWith(RobolectricTestRunner.class)
 public class MoneyAbroadTest {
 
-    private MainActivity openAbroad() throws Exception {
-        MainActivity main = SendMoneyNav.signIn();
-        SendMoneyNav.openSendTile(main, R.string.IDS_MOVE_MONEY_GLOBALLY);
-        ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof TransferToOutSideTheUSFragment_New
-                && ((RecyclerView) main.findViewById(R.id.recycler_view)).getAdapter() != null
-                && ((RecyclerView) main.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 3);
-        ProgramRunner.idle();
-        return main;
-    }
 
     private static void tapSupplierType(MainActivity main, String name) {
         RecyclerView types = main.findViewById(R.id.recycler_view);
@@ -54,7 +46,7 @@ public class MoneyAbroadTest {
 
     @Test
     public void quotesTheSuppliersForCountryAmountAndTypes() throws Exception {
-        MainActivity main = openAbroad();
+        MainActivity main = SendMoneyNav.openAbroad();
         main.findViewById(R.id.txt_Country_Name).performClick();
         SendMoneyNav.chooseItem("Mexico");
         ((EditText) main.findViewById(R.id.et_amount)).setText("100");
@@ -79,7 +71,7 @@ public class MoneyAbroadTest {
 
     @Test
     public void noSupplierAboveItsLimitIsRefused() throws Exception {
-        MainActivity main = openAbroad();
+        MainActivity main = SendMoneyNav.openAbroad();
         main.findViewById(R.id.txt_Country_Name).performClick();
         SendMoneyNav.chooseItem("Mexico");
         ((EditText) main.findViewById(R.id.et_amount)).setText("3000");
@@ -91,7 +83,7 @@ public class MoneyAbroadTest {
 
     @Test
     public void aSupplierTypeMustBeChosen() throws Exception {
-        MainActivity main = openAbroad();
+        MainActivity main = SendMoneyNav.openAbroad();
         main.findViewById(R.id.txt_Country_Name).performClick();
         SendMoneyNav.chooseItem("Mexico");
         ((EditText) main.findViewById(R.id.et_amount)).setText("100");
@@ -113,6 +105,24 @@ public class MoneyAbroadTest {
         ((EditText) main.findViewById(R.id.edtNameOnAccount)).setText(mobile);
         main.findViewById(R.id.buttonverify).performClick();
         return main;
+    }
+
+    @Test
+    public void topsUpTheMobileAbroad() throws Exception {
+        MainActivity main = openTopUp("523398765432");
+        ProgramRunner.waitFor(() -> !Info.productList.isEmpty() && main.findViewById(R.id.buttonSendMoney).getVisibility() == View.VISIBLE);
+        ProgramRunner.idle();
+        main.findViewById(R.id.txt_productName).performClick();
+        ProgramRunner.idle();
+        SendMoneyNav.pickRow("Telcel MXN 100");
+        ((EditText) main.findViewById(R.id.et_pin)).setText("1234");
+        main.findViewById(R.id.buttonSendMoney).performClick();
+        ProgramRunner.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tvcontinue) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvcontinue).performClick();
+        ProgramRunner.waitFor(() -> SendMoneyNav.dialogText().contains(main.getString(R.string.IDS_Wireless_Fund_Transfer)));
+        Account account = ProgramRunner.backend().getStore().account(ProgramRunner.USER);
+        assertEquals(0, SendMoneyNav.balance(account).compareTo(new BigDecimal("243.01")));
+        assertTrue(SendMoneyNav.lastTransaction(account).contains("Mobile top-up Telcel MXN 100 to 523398765432"));
     }
 
     @Test

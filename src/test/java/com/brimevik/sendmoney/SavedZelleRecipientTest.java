@@ -90,6 +90,19 @@ public class SavedZelleRecipientTest {
     }
 
     @Test
+    public void renamesTheSavedRecipient() throws Exception {
+        MainActivity main = openRow(R.id.icon_edit);
+        ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof Fragment_EditZelleRecipient
+                && ((EditText) main.findViewById(R.id.et_recipientName)).getText().toString().equals("Sam Lee"));
+        ((EditText) main.findViewById(R.id.et_recipientName)).setText(" Samuel Lee ");
+        main.findViewById(R.id.btn_submit).performClick();
+        ProgramRunner.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && dialogText().contains(main.getString(R.string.IDS_SUCCESSFULL_TITLE)));
+        Account account = ProgramRunner.backend().getStore().account(ProgramRunner.USER);
+        assertTrue(account.list("zelleRecipients").toString().contains("\"nameOnAccount\":\"Samuel Lee\""));
+    }
+
+    @Test
     public void emptyNameIsRefused() throws Exception {
         MainActivity main = openRow(R.id.icon_edit);
         ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof Fragment_EditZelleRecipient);

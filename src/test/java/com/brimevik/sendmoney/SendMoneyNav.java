@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +18,8 @@ import com.brimevik.util.Utils;
 import com.brimevik.view.activity.Info;
 import com.brimevik.view.activity.MainActivity;
 import com.brimevik.view.fragments.wallet.MobileWalletDashboardFragment;
+import com.brimevik.view.fragments.wallet.TransferToOutSideTheUSFragment_New;
+import com.brimevik.view.fragments.wallet.sendmoney.TransferToOutSideSupplierListScreen_New;
 
 import com.google.gson.JsonArray;
 
@@ -82,6 +85,29 @@ final class SendMoneyNav {
         openWallet(main);
         tapTile(main, R.string.IDS_MOVE_MONEY_CAPS);
         tapTile(main, title);
+    }
+
+    /** Send money, "Move money globally": the money-abroad screen with its three supplier types. */
+    static MainActivity openAbroad() throws Exception {
+        MainActivity main = signIn();
+        openSendTile(main, R.string.IDS_MOVE_MONEY_GLOBALLY);
+        ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof TransferToOutSideTheUSFragment_New
+                && ((RecyclerView) main.findViewById(R.id.recycler_view)).getAdapter() != null
+                && ((RecyclerView) main.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 3);
+        return main;
+    }
+
+    /** The money-abroad screen filled with country, amount and supplier type, then its supplier list. */
+    static MainActivity openSupplierList(String country, String amount, int type) throws Exception {
+        MainActivity main = openAbroad();
+        main.findViewById(R.id.txt_Country_Name).performClick();
+        chooseItem(country);
+        ((EditText) main.findViewById(R.id.et_amount)).setText(amount);
+        ((RecyclerView) main.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(type).itemView
+                .findViewById(R.id.btn_title).performClick();
+        main.findViewById(R.id.request_funds_btn).performClick();
+        ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof TransferToOutSideSupplierListScreen_New);
+        return main;
     }
 
     static void openRequestTile(MainActivity main, int title) throws Exception {

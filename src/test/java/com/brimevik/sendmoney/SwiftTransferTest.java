@@ -11,8 +11,6 @@ import com.brimevik.ProgramRunner;
 import com.brimevik.R;
 import com.brimevik.backend.Account;
 import com.brimevik.view.activity.MainActivity;
-import com.brimevik.view.fragments.wallet.TransferToOutSideTheUSFragment_New;
-import com.brimevik.view.fragments.wallet.sendmoney.TransferToOutSideSupplierListScreen_New;
 import com.brimevik.view.fragments.wallet.sendmoney.TransferToOutSideUsingSwift;
 import com.brimevik.view.fragments.wallet.sendmoney.TransferToOutSideUsingSwiftConfirmation;
 
@@ -30,19 +28,7 @@ import java.math.BigDecimal;
 public class SwiftTransferTest {
 
     private MainActivity openForm() throws Exception {
-        MainActivity main = SendMoneyNav.signIn();
-        SendMoneyNav.openSendTile(main, R.string.IDS_MOVE_MONEY_GLOBALLY);
-        ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof TransferToOutSideTheUSFragment_New
-                && ((RecyclerView) main.findViewById(R.id.recycler_view)).getAdapter() != null
-                && ((RecyclerView) main.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 3);
-        ProgramRunner.idle();
-        main.findViewById(R.id.txt_Country_Name).performClick();
-        SendMoneyNav.chooseItem("India");
-        ((EditText) main.findViewById(R.id.et_amount)).setText("200");
-        ((RecyclerView) main.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0).itemView
-                .findViewById(R.id.btn_title).performClick();
-        main.findViewById(R.id.request_funds_btn).performClick();
-        ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof TransferToOutSideSupplierListScreen_New);
+        MainActivity main = SendMoneyNav.openSupplierList("India", "200", 0);
         ProgramRunner.idle();
         RecyclerView suppliers = main.findViewById(R.id.recycler_view);
         suppliers.scrollToPosition(1);

@@ -5,15 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.brimevik.ProgramRunner;
 import com.brimevik.R;
 import com.brimevik.backend.Account;
 import com.brimevik.view.activity.Info;
 import com.brimevik.view.activity.MainActivity;
-import com.brimevik.view.fragments.wallet.TransferToOutSideTheUSFragment_New;
-import com.brimevik.view.fragments.wallet.sendmoney.TransferToOutSideSupplierListScreen_New;
 import com.brimevik.view.fragments.wallet.sendmoney.TransferToOutSideUsingWireless;
 
 import org.junit.Test;
@@ -28,19 +25,7 @@ import java.math.BigDecimal;
 public class WirelessSupplierFormTest {
 
     private MainActivity openForm() throws Exception {
-        MainActivity main = SendMoneyNav.signIn();
-        SendMoneyNav.openSendTile(main, R.string.IDS_MOVE_MONEY_GLOBALLY);
-        ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof TransferToOutSideTheUSFragment_New
-                && ((RecyclerView) main.findViewById(R.id.recycler_view)).getAdapter() != null
-                && ((RecyclerView) main.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 3);
-        ProgramRunner.idle();
-        main.findViewById(R.id.txt_Country_Name).performClick();
-        SendMoneyNav.chooseItem("Mexico");
-        ((EditText) main.findViewById(R.id.et_amount)).setText("20");
-        ((RecyclerView) main.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(1).itemView
-                .findViewById(R.id.btn_title).performClick();
-        main.findViewById(R.id.request_funds_btn).performClick();
-        ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof TransferToOutSideSupplierListScreen_New);
+        MainActivity main = SendMoneyNav.openSupplierList("Mexico", "20", 1);
         ProgramRunner.idle();
         main.findViewById(R.id.buttonProceedOption).performClick();
         ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof TransferToOutSideUsingWireless);

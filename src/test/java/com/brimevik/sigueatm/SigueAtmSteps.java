@@ -40,7 +40,7 @@ final class SigueAtmSteps {
         return ProgramRunner.signIn(ProgramRunner.launch());
     }
 
-    /** Signs in with the Sigue transfer switched on (the native flow, not the web page). */
+    /** Signs in with the Sigue transfer switched on (the native flow, not the web page), as a sender Sigue already knows. */
     static MainActivity signInWithSigue() throws Exception {
         resetBroadcasts();
         ProgramRunner.startBackend();
@@ -48,6 +48,11 @@ final class SigueAtmSteps {
         config.addProperty("enabledSigue", true);
         config.addProperty("isSigueCMSEnabled", false);
         config.addProperty("enabledMCNWeb", "false");
+        account().data().add("sigueSender", com.google.gson.JsonParser.parseString("{senderId: '100245', senderFirstName: 'Alex',"
+                + " senderMiddleName: '', senderLastName: 'Morgan', senderDob: '7/21/1988', senderAddressLine1: '12 Harbor Street',"
+                + " senderAddressLine2: 'Apt 4', senderCountryName: 'United States', senderStateName: 'IL', senderCityName: 'Springfield',"
+                + " senderZipcode: '62701', senderPhone: '2175550100', senderCellPhone: '2175550100', senderEmail: 'alex.morgan@mail.example',"
+                + " senderSendingReasonId: '1', senderGenderId: '0', senderOccupationTypeId: '1', senderBeneficiaryRelationshipId: '1'}"));
         return ProgramRunner.signIn(ProgramRunner.launch());
     }
 
@@ -157,5 +162,29 @@ final class SigueAtmSteps {
 
     static void setText(MainActivity main, int id, String text) {
         ((EditText) main.findViewById(id)).setText(text);
+    }
+
+    /** The visible screen of this class in the main frame, else null. */
+    static androidx.fragment.app.Fragment shown(MainActivity main, Class<?> type) {
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.isVisible() && f.getView() != null) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row with this text in the open drop-down dialog. */
+    static void pick(String text) {
+        ProgramRunner.idle();
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.credit_card_list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (ProgramRunner.screenText(list.getAdapter().getView(i, null, list)).contains(text)) {
+                list.performItemClick(null, i, i);
+                ProgramRunner.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
     }
 }

@@ -1,7 +1,10 @@
 package com.brimevik.sigueatm;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,7 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brimevik.ProgramRunner;
 import com.brimevik.R;
 import com.brimevik.view.activity.MainActivity;
+import com.brimevik.view.fragments.siguemcnchanges.AddSenderRecipientFragment;
 import com.brimevik.view.fragments.siguemcnchanges.Choose_Payment_Network;
+import com.brimevik.view.fragments.siguemcnchanges.ConfirmSiguePaymentFragment;
+import com.brimevik.view.fragments.siguemcnchanges.Sigue_Confirmation_Screen;
 import com.brimevik.view.fragments.siguemcnchanges.siguechangesnew.SigueSendMoneyTransfer;
 
 import org.junit.Test;
@@ -17,7 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** C60 (first two screens): wallet send tile "Move money globally" with Sigue on → country, bank deposit, amount → the quoted banks. */
+/**
+ * C60: wallet send tile "Move money globally" with Sigue on → country, bank deposit, amount → the quoted banks → a bank →
+ * sender and recipient → the backend's quote → confirm (the wallet pays). C61: over the identity limit the quote asks for a document.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SigueSendTest {
 
@@ -57,5 +66,103 @@ public class SigueSendTest {
         MainActivity main = openForm();
         main.findViewById(R.id.btnSearchPayment).performClick();
         SigueAtmSteps.waitForToast(main.getString(R.string.IDS_AMOUNTS));
+    }
+
+    /** From the quoted banks: the first bank (BBVA Mexico), then the sender/recipient form with its look-ups loaded. */
+    private static View recipientForm(MainActivity main, String amount) throws Exception {
+        RecyclerView types = main.findViewById(R.id.rv_supplier_list);
+        types.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_title).performClick();
+        SigueAtmSteps.setText(main, R.id.sending_amt, amount);
+        main.findViewById(R.id.btnSearchPayment).performClick();
+        ProgramRunner.waitFor(() -> SigueAtmSteps.shown(main, Choose_Payment_Network.class) != null
+                && ((RecyclerView) SigueAtmSteps.shown(main, Choose_Payment_Network.class).getView().findViewById(R.id.rv_banks)).getAdapter() != null);
+        RecyclerView banks = SigueAtmSteps.shown(main, Choose_Payment_Network.class).getView().findViewById(R.id.rv_banks);
+        ProgramRunner.waitFor(() -> banks.findViewHolderForAdapterPosition(0) != null);
+        banks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.radio_select).performClick();
+        SigueAtmSteps.shown(main, Choose_Payment_Network.class).getView().findViewById(R.id.proceedTransfer).performClick();
+        ProgramRunner.waitFor(() -> SigueAtmSteps.shown(main, AddSenderRecipientFragment.class) != null);
+        ProgramRunner.idle();
+        View form = SigueAtmSteps.shown(main, AddSenderRecipientFragment.class).getView();
+        ProgramRunner.waitFor(() -> ((android.widget.TextView) form.findViewById(R.id.et_firstname)).getText().length() > 0);
+        form.findViewById(R.id.tv_sender_reason).performClick();
+        SigueAtmSteps.pick("Family support");
+        ((android.widget.EditText) form.findViewById(R.id.et_recipient_firstname)).setText("Lucia");
+        ((android.widget.EditText) form.findViewById(R.id.et_recipient_lastname)).setText("Ramos");
+        ((android.widget.EditText) form.findViewById(R.id.et_recipient_city)).setText("Monterrey");
+        ((android.widget.EditText) form.findViewById(R.id.et_recipient_state)).setText("Nuevo Leon");
+        ((android.widget.EditText) form.findViewById(R.id.et_recipient_mobilePhoneNumber)).setText("528112345678");
+        ((android.widget.EditText) form.findViewById(R.id.et_accountNumber)).setText("012180005551234567");
+        ((android.widget.EditText) form.findViewById(R.id.et_confirm_acc_number)).setText("012180005551234567");
+        form.findViewById(R.id.tv_accountType).performClick();
+        ProgramRunner.idle();
+        RecyclerView accountTypes = ShadowDialog.getLatestDialog().findViewById(R.id.rv_layout);
+        ProgramRunner.waitFor(() -> accountTypes.findViewHolderForAdapterPosition(0) != null);
+        accountTypes.findViewHolderForAdapterPosition(0).itemView.performClick();
+        form.findViewById(R.id.tv_bankCode).performClick();
+        SigueAtmSteps.pick("BBVA Mexico");
+        ((android.widget.EditText) form.findViewById(R.id.et_pin)).setText("1234");
+        return form;
+    }
+
+    private static java.math.BigDecimal balance() {
+        return com.brimevik.backend.Account.num(SigueAtmSteps.account().obj("wallet"), "balance");
+    }
+
+    @Test
+    public void bankDepositIsQuotedConfirmedAndPaid() throws Exception {
+        MainActivity main = openForm();
+        java.math.BigDecimal before = balance();
+        View form = recipientForm(main, "200");
+        form.findViewById(R.id.btn_save).performClick();
+        ProgramRunner.waitFor(() -> SigueAtmSteps.shown(main, ConfirmSiguePaymentFragment.class) != null);
+        View confirm = SigueAtmSteps.shown(main, ConfirmSiguePaymentFragment.class).getView();
+        String quote = ProgramRunner.screenText(confirm);
+        assertTrue(quote, quote.contains("Lucia Ramos") && quote.contains("$204.99") && quote.contains("MXN 3420.00") && quote.contains("BBVA Mexico"));
+        confirm.findViewById(R.id.tvConfirm).performClick();
+        SigueAtmSteps.waitForToast(main.getString(R.string.IDS_ACCEPT_TERMS_SERVICES));
+        ((CheckBox) confirm.findViewById(R.id.chk_agreement)).setChecked(true);
+        confirm.findViewById(R.id.tvConfirm).performClick();
+        ProgramRunner.waitFor(() -> SigueAtmSteps.shown(main, Sigue_Confirmation_Screen.class) != null);
+        ProgramRunner.idle();
+        com.google.gson.JsonObject order = SigueAtmSteps.last("sigueOrders");
+        assertEquals("Paid", order.get("status").getAsString());
+        assertEquals("Lucia Ramos", order.get("recipientName").getAsString());
+        assertEquals(before.subtract(new java.math.BigDecimal("204.99")), balance());
+        View done = SigueAtmSteps.shown(main, Sigue_Confirmation_Screen.class).getView();
+        String receipt = ProgramRunner.screenText(done);
+        assertTrue(receipt, receipt.contains(order.get("confirmationNumber").getAsString()) && receipt.contains("$200.00 MXN"));
+    }
+
+    @Test
+    public void wrongPinIsRefused() throws Exception {
+        MainActivity main = openForm();
+        View form = recipientForm(main, "200");
+        ((android.widget.EditText) form.findViewById(R.id.et_pin)).setText("9999");
+        form.findViewById(R.id.btn_save).performClick();
+        SigueAtmSteps.waitForDialog("Invalid Pin");
+    }
+
+    @Test
+    public void missingRecipientNameIsAskedFor() throws Exception {
+        MainActivity main = openForm();
+        View form = recipientForm(main, "200");
+        ((android.widget.EditText) form.findViewById(R.id.et_recipient_firstname)).setText("");
+        form.findViewById(R.id.btn_save).performClick();
+        ProgramRunner.idle();
+        assertEquals(main.getString(R.string.IDS_VALIDATE_FIRST_NAME), String.valueOf(((android.widget.EditText) form.findViewById(R.id.et_recipient_firstname)).getError()));
+    }
+
+    @Test
+    public void largeTransferAsksForIdentityDocument() throws Exception {
+        MainActivity main = openForm();
+        View form = recipientForm(main, "1200");
+        form.findViewById(R.id.btn_save).performClick();
+        ProgramRunner.waitFor(() -> form.findViewById(R.id.btn_processDoc).getVisibility() == View.VISIBLE);
+        form.findViewById(R.id.btn_processDoc).performClick();
+        SigueAtmSteps.waitForToast(main.getString(R.string.IDS_SIGUE_IDENTIFICATION_TYP));
+        form.findViewById(R.id.tv_identity).performClick();
+        SigueAtmSteps.pick("Passport");
+        form.findViewById(R.id.btn_processDoc).performClick();
+        SigueAtmSteps.waitForToast(main.getString(R.string.IDS_SIGUE_FRONT_IMAGE));
     }
 }

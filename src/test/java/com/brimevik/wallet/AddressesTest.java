@@ -61,6 +61,18 @@ public class AddressesTest {
     }
 
     @Test
+    public void addShippingAddressWithPin() throws Exception {
+        MainActivity main = openAddShippingAddress();
+        fill(main, "Alex");
+        submitWithPin(main, "1234");
+        ProgramRunner.waitFor(() -> WalletSteps.account().list("shippingAddresses").size() == 2);
+        JsonObject added = WalletSteps.account().list("shippingAddresses").get(1).getAsJsonObject();
+        assertEquals("400 Lake Avenue", Account.str(added, "address"));
+        assertEquals("Orlando", Account.str(added, "city"));
+        ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof MyShippingAddressFragment);
+    }
+
+    @Test
     public void emptyFirstNameIsRejected() throws Exception {
         MainActivity main = openAddShippingAddress();
         fill(main, "");

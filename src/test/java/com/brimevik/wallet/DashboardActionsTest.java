@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** W48 security activity, W49 refer a friend, W50 activate a physical card: from the home dashboard. */
+/** W48 security activity, W49 refer a friend, W50 activate a physical card and order one after document approval: from the home dashboard. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardActionsTest {
 
@@ -108,6 +108,26 @@ public class DashboardActionsTest {
         activate(main, "4000000000000002");
         ProgramRunner.waitFor(() -> "The card number does not match the card that was sent to you".equals(WalletSteps.toast()));
         assertEquals("PENDING_ACTIVATION", Account.str(card, "status"));
+    }
+
+    @Test
+    public void orderPhysicalCardAfterDocumentApproval() throws Exception {
+        MainActivity main = openDashboard();
+        Account account = WalletSteps.account();
+        com.google.gson.JsonArray cards = account.list("debitCards");
+        cards.remove(physicalCardAwaitingActivation());
+        JsonObject failure = new JsonObject();
+        failure.addProperty("softFailureId", "SF-77");
+        failure.addProperty("cardTypeAlias", "P");
+        failure.addProperty("documentStatus", "APPROVED");
+        account.list("cardSoftFailures").add(failure);
+        main.findViewById(R.id.imgHome).performClick();
+        ProgramRunner.waitFor(() -> main.findViewById(R.id.btn_physicalorderCard).isShown());
+        main.findViewById(R.id.btn_physicalorderCard).performClick();
+        ProgramRunner.waitFor(() -> Account.bool(failure, "cardOrdered"));
+        JsonObject ordered = cards.get(cards.size() - 1).getAsJsonObject();
+        assertEquals("P", Account.str(ordered, "cardTypeAlias"));
+        assertEquals("PENDING_ACTIVATION", Account.str(ordered, "status"));
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.brimevik.view.fragments.wallet.HistoryDetailsFragment_new;
 import com.brimevik.view.fragments.wallet.MobileWalletDashboardFragment;
 import com.brimevik.view.fragments.wallet.PendingPaymentsFragment_new;
 import com.brimevik.view.fragments.wallet.TransactionHistoryFragment;
+import com.google.gson.JsonObject;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import org.junit.Test;
@@ -52,6 +53,73 @@ public class MobileWalletTest {
         SwitchMaterial toggle = main.findViewById(R.id.switch_suspend);
         ProgramRunner.waitFor(() -> toggle.isShown() && toggle.getTrackTintList() != null
                 && toggle.getTrackTintList().getDefaultColor() == Color.parseColor("#EDF1F9"));
+    }
+
+    private void confirmToggle(MainActivity main) {
+        main.findViewById(R.id.switch_suspend).performClick();
+        ProgramRunner.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void suspendTheWallet() throws Exception {
+        MainActivity main = openWallet();
+        waitForActiveSwitch(main);
+        confirmToggle(main);
+        ProgramRunner.waitFor(() -> WalletSteps.account().bool("walletSuspended"));
+        ProgramRunner.waitFor(() -> "1".equals(Info.getPreferenceItem(main, "mWalletSuspend", "0")));
+    }
+
+    @Test
+    public void unsuspendTheWallet() throws Exception {
+        Account account = ProgramRunner.startBackend().getStore().account(ProgramRunner.USER);
+        account.data().addProperty("walletSuspended", true);
+        account.config().addProperty("allowUserToUnsuspend", "true");
+        MainActivity main = ProgramRunner.signIn(ProgramRunner.launch());
+        main.findViewById(R.id.layout_mobile_wallet).performClick();
+        ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof MobileWalletDashboardFragment
+                && main.findViewById(R.id.switch_suspend).isShown()
+                && ((SwitchMaterial) main.findViewById(R.id.switch_suspend)).isChecked());
+        ProgramRunner.idle();
+        confirmToggle(main);
+        ProgramRunner.waitFor(() -> !account.bool("walletSuspended"));
+        ProgramRunner.waitFor(() -> "0".equals(Info.getPreferenceItem(main, "mWalletSuspend", "1")));
+    }
+
+    @Test
+    public void atmCashOutCodeFromTheWalletTile() throws Exception {
+        Account account = ProgramRunner.startBackend().getStore().account(ProgramRunner.USER);
+        account.config().addProperty("enableATMCashOut", "true");
+        account.config().addProperty("enableATMCashIn", "true");
+        account.config().addProperty("enableAsPayrollPortal", "false");
+        MainActivity main = ProgramRunner.signIn(ProgramRunner.launch());
+        main.findViewById(R.id.layout_mobile_wallet).performClick();
+        String atm = main.getString(R.string.IDS_ATM_CASH_IN_OUT);
+        ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof MobileWalletDashboardFragment
+                && main.findViewById(R.id.list_menu) != null);
+        androidx.recyclerview.widget.RecyclerView menu = main.findViewById(R.id.list_menu);
+        ProgramRunner.waitFor(() -> {
+            menu.scrollBy(0, 40);
+            return WalletSteps.shows(main, atm);
+        });
+        WalletSteps.tap(main, atm);
+        ProgramRunner.waitFor(() -> main.findViewById(R.id.submitRequestButton) != null
+                && main.findViewById(R.id.submitRequestButton).isShown());
+        ((EditText) main.findViewById(R.id.et_amtWithdraw)).setText("60");
+        main.findViewById(R.id.submitRequestButton).performClick();
+        ProgramRunner.idle();
+        android.app.Dialog dialog = WalletSteps.latestDialog();
+        if (!dialog.findViewById(R.id.pinEditText).isShown()) {
+            dialog.findViewById(R.id.okBtn).performClick();
+        }
+        ((EditText) dialog.findViewById(R.id.pinEditText)).setText("1234");
+        dialog.findViewById(R.id.okBtn).performClick();
+        ProgramRunner.waitFor(() -> account.list("atmCashOutRequests").size() == 1);
+        JsonObject request = account.list("atmCashOutRequests").get(0).getAsJsonObject();
+        assertEquals("60", Account.num(request, "amount").stripTrailingZeros().toPlainString());
+        android.widget.TextView code = main.findViewById(R.id.approveCode);
+        ProgramRunner.waitFor(() -> code.isShown() && Account.str(request, "authorizationCode").equals(code.getText().toString()));
     }
 
     @Test

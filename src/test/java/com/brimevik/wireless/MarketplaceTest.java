@@ -30,8 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * C37: buy on the marketplace tab (the stand-in partner site) and get the order as a pending payment; C38: the
- * marketplace's international top-up link opens the older top-up form, which asks the backend for suppliers
- * (its send button then needs a supplier type the backend marks selected: see the issue note).
+ * marketplace's international top-up link opens the older top-up form, which asks the backend for suppliers; its
+ * send stops at "select a supplier type": the form checks for a selected type but shows none to select.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketplaceTest {
@@ -95,6 +95,10 @@ public class MarketplaceTest {
         ProgramRunner.waitFor(() -> Info.supplierList != null && Info.supplierList.size() == 1);
         assertEquals("ding", Info.supplierList.get(0).getActionPage());
         assertEquals(View.VISIBLE, main.findViewById(R.id.request_funds_btn).getVisibility());
+        // no supplier type of the shared type list comes back selected, and this form has no way to select one
+        main.findViewById(R.id.request_funds_btn).performClick();
+        WirelessSteps.toast(main.getString(R.string.IDS_OUTSIDE_US_SELECT_SUPPLIER));
+        assertTrue(ProgramRunner.currentFragment(main) instanceof SendMoneyToWireless);
     }
 
     @Test

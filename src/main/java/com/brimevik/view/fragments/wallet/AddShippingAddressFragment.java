@@ -185,9 +185,6 @@ public class AddShippingAddressFragment extends Fragment implements View.OnClick
         intent.putExtra("message", "mWallet-");
         LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
 
-        LocalBroadcastManager.getInstance(activity).
-                registerReceiver(mFingerPrint, new IntentFilter("Add_Edit_FingerPrint"));
-
 
         // Mode 0 is Context.MODE_PRIVATE. The "Pin" entry read and written later lives in this
         // file.
@@ -581,8 +578,8 @@ public class AddShippingAddressFragment extends Fragment implements View.OnClick
         Intent intent = new Intent("Header");
         intent.putExtra("message", "mWallet-");
         try {
-            // The receiver is registered here as well as in onCreateView. The exception is caught
-            // so a failed registration does not break resuming.
+            // The receiver is registered here only (a second registration would send each
+            // submit twice). The exception is caught so a failed registration does not break resuming.
             LocalBroadcastManager.getInstance(activity).
                     registerReceiver(mFingerPrint, new IntentFilter("Add_Edit_FingerPrint"));
         } catch (Exception e) {

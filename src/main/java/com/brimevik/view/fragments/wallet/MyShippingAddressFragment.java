@@ -98,7 +98,6 @@ public class MyShippingAddressFragment extends Fragment implements View.OnClickL
         Intent intent = new Intent("Header");
         intent.putExtra("message", "mWallet-");
         LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
-        LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint, new IntentFilter("Delete_Address_FingerPrint"));
         sf = activity.getSharedPreferences("unified_mwallet", Context.MODE_PRIVATE);
         View view = inflater.inflate(R.layout.fragment_my_addresses, container, false);
 
@@ -258,7 +257,7 @@ public class MyShippingAddressFragment extends Fragment implements View.OnClickL
         intent.putExtra("message", "mWallet-");
         try
         {
-            // The receiver is registered here and in onCreateView. onPause unregisters it, so
+            // The receiver is registered here only. onPause unregisters it, so
             // deletes are handled only while the fragment is in the foreground.
             LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint, new IntentFilter("Delete_Address_FingerPrint"));
 
