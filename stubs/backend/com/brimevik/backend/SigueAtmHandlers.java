@@ -633,7 +633,7 @@ public final class SigueAtmHandlers {
             return Reply.fail("Please enter the document number");
         }
         JsonObject identity = new JsonObject();
-        for (String key : new String[]{"identificationTypeId", "identityNumber", "voidDate", "issueDate", "deliveryDate", "issuePlace"}) {
+        for (String key : new String[]{"identificationTypeId", "identityNumber", "voidDate", "issueDate", "deliveryDate", "issuePlace", "frontImage", "backImage"}) {
             identity.addProperty(key, call.param(key));
         }
         call.account().data().add("sigueIdentity", identity);

@@ -2,6 +2,7 @@ package com.brimevik.sigueatm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.CheckBox;
@@ -25,7 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * C60: wallet send tile "Move money globally" with Sigue on → country, bank deposit, amount → the quoted banks → a bank →
- * sender and recipient → the backend's quote → confirm (the wallet pays). C61: over the identity limit the quote asks for a document.
+ * sender and recipient → the backend's quote → confirm (the wallet pays), or cancel from the receipt screen (refund). C61: over the
+ * identity limit the quote asks for a document; a gallery photo of it is uploaded and the quote comes back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SigueSendTest {
@@ -164,5 +166,62 @@ public class SigueSendTest {
         SigueAtmSteps.pick("Passport");
         form.findViewById(R.id.btn_processDoc).performClick();
         SigueAtmSteps.waitForToast(main.getString(R.string.IDS_SIGUE_FRONT_IMAGE));
+    }
+
+    @Test
+    public void identityDocumentPhotoIsUploadedAndTheTransferGoesOn() throws Exception {
+        MainActivity main = openForm();
+        View form = recipientForm(main, "1200");
+        form.findViewById(R.id.btn_save).performClick();
+        ProgramRunner.waitFor(() -> form.findViewById(R.id.btn_processDoc).getVisibility() == View.VISIBLE);
+        form.findViewById(R.id.tv_identity).performClick();
+        SigueAtmSteps.pick("Passport");
+        ((android.widget.EditText) form.findViewById(R.id.identificationNumber)).setText("P5551234");
+        form.findViewById(R.id.identificationVoidDate).performClick();
+        android.app.DatePickerDialog date = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2031, 4, 20);
+        date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        form.findViewById(R.id.rl_front_camera).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_choosePic).performClick();
+        android.content.Intent gallery = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(android.content.Intent.ACTION_OPEN_DOCUMENT, gallery.getAction());
+        android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        photo.eraseColor(android.graphics.Color.BLUE);
+        java.io.File file = new java.io.File(main.getExternalCacheDir(), "passport.png");
+        try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+            photo.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(main).receiveResult(gallery, android.app.Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(file)));
+        ProgramRunner.idle();
+        form.findViewById(R.id.btn_processDoc).performClick();
+        ProgramRunner.waitFor(() -> SigueAtmSteps.shown(main, ConfirmSiguePaymentFragment.class) != null);
+        com.google.gson.JsonObject identity = SigueAtmSteps.account().obj("sigueIdentity");
+        assertEquals("P5551234", identity.get("identityNumber").getAsString());
+        assertEquals("05/20/2031", identity.get("voidDate").getAsString());
+        byte[] jpeg = android.util.Base64.decode(identity.get("frontImage").getAsString(), android.util.Base64.DEFAULT);
+        assertTrue(new String(jpeg, 0, Math.min(60, jpeg.length)), jpeg.length > 2 && jpeg[0] == (byte) 0xFF && jpeg[1] == (byte) 0xD8);
+        assertEquals(View.VISIBLE, form.findViewById(R.id.img_front_tick).getVisibility());
+        String quote = ProgramRunner.screenText(SigueAtmSteps.shown(main, ConfirmSiguePaymentFragment.class).getView());
+        assertTrue(quote, quote.contains("$1204.99") && quote.contains("MXN 20520.00"));
+    }
+
+    @Test
+    public void confirmationScreenCancelsAndRefundsTheTransfer() throws Exception {
+        MainActivity main = openForm();
+        java.math.BigDecimal before = balance();
+        recipientForm(main, "200").findViewById(R.id.btn_save).performClick();
+        ProgramRunner.waitFor(() -> SigueAtmSteps.shown(main, ConfirmSiguePaymentFragment.class) != null);
+        View confirm = SigueAtmSteps.shown(main, ConfirmSiguePaymentFragment.class).getView();
+        ((CheckBox) confirm.findViewById(R.id.chk_agreement)).setChecked(true);
+        confirm.findViewById(R.id.tvConfirm).performClick();
+        ProgramRunner.waitFor(() -> SigueAtmSteps.shown(main, Sigue_Confirmation_Screen.class) != null);
+        ProgramRunner.idle();
+        SigueAtmSteps.shown(main, Sigue_Confirmation_Screen.class).getView().findViewById(R.id.btn_cancel_transaction).performClick();
+        SigueAtmSteps.waitForDialog(main.getString(R.string.IDS_CANCEL_PAYMENT_CONFIRMATION));
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        SigueAtmSteps.waitForToast(main.getString(R.string.IDS_SUCCESS_TITLE));
+        assertEquals("Cancelled", SigueAtmSteps.last("sigueOrders").get("status").getAsString());
+        assertEquals(before, balance());
     }
 }
