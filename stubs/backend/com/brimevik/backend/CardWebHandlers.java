@@ -5,9 +5,12 @@
 // - Pages/GroupFundsRequest.aspx: stand-in for the partner page that orders a companion card; it calls
 //   /debitcard/OrderCompanionCard with the token the app passes to it and ends on "#success" or "#false".
 // - Pages/MakeILDCalls.aspx: stand-in for the international calling page (access number and caller).
+// - Pages/CardDetailsV2.aspx: stand-in for the card pages (card face, card details, bank info) of the signed-in
+//   user; the captchaToken is RSA-encrypted with the real server's key, so the newest active session stands in for it.
 // - Handlers/ImageHandler.ashx?method=getVCard: the channel's card pictures, drawn as plain PNGs.
 package com.brimevik.backend;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.awt.Color;
@@ -31,6 +34,7 @@ public final class CardWebHandlers {
         backend.route("PUT", "/pcivault/pin", true, CardWebHandlers::vaultPin);
         backend.route("GET", "/Pages/GroupFundsRequest.aspx", true, CardWebHandlers::orderCompanionPage);
         backend.route("GET", "/Pages/MakeILDCalls.aspx", true, CardWebHandlers::ildCallsPage);
+        backend.route("GET", "/Pages/CardDetailsV2.aspx", true, CardWebHandlers::cardDetailsPage);
         backend.api("POST", "/debitcard/OrderCompanionCard", false, CardWebHandlers::orderCompanionCard);
         backend.route("GET", "/Handlers/ImageHandler.ashx", true, CardWebHandlers::cardImage);
         backend.route("GET", "//Handlers/ImageHandler.ashx", true, CardWebHandlers::cardImage);
@@ -169,6 +173,75 @@ public final class CardWebHandlers {
                 : "<p>Dial " + ACCESS_NUMBER + " from " + StartDataHandlers.formatMdn(mdn)
                 + ", then the country code and number. Calls are paid from your wallet.</p>";
         return Reply.page("<!DOCTYPE html><html><body><h3>International calls</h3>" + text + "</body></html>");
+    }
+
+    /** The user of the newest active session. */
+    static Account signedInUser(Call call) {
+        Account account = null;
+        for (Session session : call.store().sessions.values()) {
+            if (session.active) {
+                account = session.account;
+            }
+        }
+        return account;
+    }
+
+    private static boolean flag(Call call, String name) {
+        return "true".equalsIgnoreCase(call.query(name));
+    }
+
+    private static String grouped(String number) {
+        return number.replaceAll("(\\d{4})(?=\\d)", "$1 ");
+    }
+
+    /** The card face (isFrontImage/isPhysical), the card details or the card's bank numbers (isBankInfo/isPhysicalBankInfo). */
+    static Reply cardDetailsPage(Call call) {
+        Account account = Call.present(call.query("captchaToken")) ? signedInUser(call) : null;
+        if (account == null) {
+            return Reply.page("<html><body><p>Your session has expired.</p></body></html>");
+        }
+        boolean physical = flag(call, "isPhysical") || flag(call, "isPhysicalCardDetails") || flag(call, "isPhysicalBankInfo");
+        JsonObject card = null;
+        String holder = "";
+        if (flag(call, "isCompanion")) {
+            for (Account primary : call.store().accounts.values()) {
+                for (JsonElement element : primary.list("companionCards")) {
+                    if (account.str("mdn").equals(Account.str(element.getAsJsonObject(), "mobileWallet"))) {
+                        card = element.getAsJsonObject();
+                        holder = Account.str(card, "firstName") + " " + Account.str(card, "lastName");
+                    }
+                }
+            }
+        } else {
+            for (JsonElement element : account.list("debitCards")) {
+                if ((physical ? "P" : "V").equalsIgnoreCase(Account.str(element.getAsJsonObject(), "cardTypeAlias"))) {
+                    card = element.getAsJsonObject();
+                    holder = Account.str(card, "nameOnAccount");
+                }
+            }
+        }
+        if (card == null) {
+            return Reply.page("<html><body><p>No card found.</p></body></html>");
+        }
+        String number = Account.str(card, "cardNumber");
+        StringBuilder html = new StringBuilder("<html><body>");
+        if (flag(call, "isBankInfo") || flag(call, "isPhysicalBankInfo")) {
+            html.append("<h3>Bank info</h3><p>Account holder: ").append(WirelessHandlers.escape(holder))
+                    .append("</p><p>Account number: ").append(WirelessHandlers.escape(Account.str(card, "ddaAccountNumber")))
+                    .append("</p><p>Routing number: ").append(WirelessHandlers.escape(Account.str(card, "routingNumber"))).append("</p>");
+        } else if (flag(call, "isFrontImage") || flag(call, "isPhysical")) {
+            html.append("<p>").append(physical ? "Physical card" : "Virtual card").append("</p><p>**** **** **** ")
+                    .append(WirelessHandlers.escape(number.substring(Math.max(0, number.length() - 4))))
+                    .append("</p><p>").append(WirelessHandlers.escape(holder)).append("</p>");
+        } else {
+            html.append("<h3>Card details</h3><p>Card holder: ").append(WirelessHandlers.escape(holder))
+                    .append("</p><p>Card number: ").append(WirelessHandlers.escape(grouped(number))).append("</p>");
+            if (card.has("expirationMonth")) {
+                html.append("<p>Expires: ").append(WirelessHandlers.escape(Account.str(card, "expirationMonth"))).append("/")
+                        .append(WirelessHandlers.escape(Account.str(card, "expirationYear").substring(2))).append("</p>");
+            }
+        }
+        return Reply.page(html.append("</body></html>").toString());
     }
 
     /** The card picture of a channel: physical cards (locId 211, 196, 229) dark blue, the others teal. */
