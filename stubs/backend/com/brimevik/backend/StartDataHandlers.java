@@ -110,6 +110,8 @@ public final class StartDataHandlers {
         data.addProperty("showPhysicalCard", physical != null);
         data.addProperty("physicalCardStatus", physical != null ? Account.str(physical, "status") : "NONE");
         data.addProperty("activatePhysicalCard", physical != null && !Account.bool(physical, "isActivated"));
+        data.addProperty("displayActivatePopUp", physical != null && "PENDING_ACTIVATION".equalsIgnoreCase(Account.str(physical, "status"))
+                && !account.bool("doNotDisplayActivatePopup"));
         data.addProperty("showCompanionCard", account.list("companionCards").size() > 0);
         data.addProperty("isCompanionCardUser", account.bool("isCompanionCardUser"));
         WalletHomeHandlers.addDocumentFlags(account, data);

@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** W48 security activity, W49 refer a friend, W50 activate a physical card and order one after document approval: from the home dashboard. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +83,19 @@ public class DashboardActionsTest {
             }
         }
         throw new AssertionError("no physical card seeded");
+    }
+
+    @Test
+    public void tickedActivationPopUpIsNotShownAgain() throws Exception {
+        ProgramRunner.startBackend();
+        physicalCardAwaitingActivation();
+        MainActivity main = ProgramRunner.signIn(ProgramRunner.launch());
+        ProgramRunner.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.activate_popup) != null);
+        android.app.Dialog popUp = ShadowDialog.getLatestDialog();
+        popUp.findViewById(R.id.lvcheckImageDialog).performClick();
+        popUp.findViewById(R.id.img_close).performClick();
+        ProgramRunner.waitFor(() -> WalletSteps.account().bool("doNotDisplayActivatePopup"));
+        assertTrue(!popUp.isShowing() && ProgramRunner.currentFragment(main) instanceof Fragment_DashBoard);
     }
 
     private void activate(MainActivity main, String number) {
