@@ -213,12 +213,8 @@ public final class CardWebHandlers {
                 }
             }
         } else {
-            for (JsonElement element : account.list("debitCards")) {
-                if ((physical ? "P" : "V").equalsIgnoreCase(Account.str(element.getAsJsonObject(), "cardTypeAlias"))) {
-                    card = element.getAsJsonObject();
-                    holder = Account.str(card, "nameOnAccount");
-                }
-            }
+            card = StartDataHandlers.card(account, physical ? "P" : "V");
+            holder = card == null ? "" : Account.str(card, "nameOnAccount");
         }
         if (card == null) {
             return Reply.page("<html><body><p>No card found.</p></body></html>");

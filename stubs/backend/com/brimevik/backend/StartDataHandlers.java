@@ -91,7 +91,7 @@ public final class StartDataHandlers {
         return Reply.ok(data);
     }
 
-    private static JsonObject card(Account account, String alias) {
+    static JsonObject card(Account account, String alias) {
         for (JsonElement card : account.list("debitCards")) {
             if (alias.equalsIgnoreCase(Account.str(card.getAsJsonObject(), "cardTypeAlias"))) {
                 return card.getAsJsonObject();

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The user's way to the send and request screens: the wallet tab, then a grid tile by its title. */
-final class SendMoneyNav {
+public final class SendMoneyNav {
 
     private SendMoneyNav() {
     }
@@ -132,7 +132,7 @@ final class SendMoneyNav {
     }
 
     /** Picks the item with the label in the latest drop-down dialog's list (credit_card_listview). */
-    static void chooseItem(String label) {
+    public static void chooseItem(String label) {
         ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.credit_card_list);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (ProgramRunner.screenText(list.getAdapter().getView(i, null, list)).contains(label)) {

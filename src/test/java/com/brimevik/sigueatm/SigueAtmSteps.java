@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brimevik.ProgramRunner;
 import com.brimevik.R;
+import com.brimevik.sendmoney.SendMoneyNav;
 import com.brimevik.backend.Account;
 import com.brimevik.model.ListMenuItem;
 import com.brimevik.util.Utils;
@@ -177,14 +178,6 @@ final class SigueAtmSteps {
     /** Taps the row with this text in the open drop-down dialog. */
     static void pick(String text) {
         ProgramRunner.idle();
-        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.credit_card_list);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (ProgramRunner.screenText(list.getAdapter().getView(i, null, list)).contains(text)) {
-                list.performItemClick(null, i, i);
-                ProgramRunner.idle();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text);
+        SendMoneyNav.chooseItem(text);
     }
 }
