@@ -1,6 +1,7 @@
 package com.brimevik.sendmoney;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,7 @@ public class RequestQrCodeTest {
     @Test
     public void emailsTheQrCode() throws Exception {
         MainActivity main = open();
+        assertNotNull(main.findViewById(R.id.rv_imageSnap).findViewById(R.id.img_qr_image));
         ((EditText) main.findViewById(R.id.et_Email)).setText("pat.doe@mail.example");
         main.findViewById(R.id.tv_email_qr_code).performClick();
         ProgramRunner.waitFor(() -> main.getString(R.string.IDS_REQUEST_FUND_QR_Send_Email_Success).equals(ShadowToast.getTextOfLatestToast()));

@@ -12,6 +12,7 @@ import com.brimevik.ProgramRunner;
 import com.brimevik.R;
 import com.brimevik.backend.Account;
 import com.brimevik.view.activity.DeepLink_Activity;
+import com.brimevik.view.fragments.wallet.Fragment_DashBoard;
 import com.brimevik.wearservices.WearListCallListenerService;
 import com.google.android.gms.wearable.MessageEvent;
 import com.google.gson.JsonArray;
@@ -62,12 +63,11 @@ public class DeviceEntryTest {
         assertEquals(0, before.subtract(new BigDecimal("25.00")).compareTo(Account.num(account.obj("wallet"), "balance")));
     }
 
-    private static DeepLink_Activity openCardReader() throws Exception {
-        ProgramRunner.startBackend();
+    private static DeepLink_Activity openCardReader(String login) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("brimevik://cardreader"));
         link.putExtra("transId", "T-5001");
-        link.putExtra("login", "customer_Login");
+        link.putExtra("login", login);
         link.setClass(RuntimeEnvironment.getApplication(), DeepLink_Activity.class);
         DeepLink_Activity reader = Robolectric.buildActivity(DeepLink_Activity.class, link).setup().get();
         ProgramRunner.idle();
@@ -77,7 +77,8 @@ public class DeviceEntryTest {
     /** S35: a swiped card's data goes to the backend, which confirms it; OK returns to the calling app. */
     @Test
     public void cardReaderDeepLinkSendsSwipe() throws Exception {
-        DeepLink_Activity reader = openCardReader();
+        ProgramRunner.startBackend();
+        DeepLink_Activity reader = openCardReader("customer_Login");
         assertTrue(MagRead.feed(";4111111111111111=2512101?", ""));
         StartSteps.waitForDialog(reader.getString(R.string.IDS_MAGENTIC_CARD_READ_SUCCESS));
         JsonArray received = ProgramRunner.backend().getStore().channel().getAsJsonArray("cardReaderTransactions");
@@ -86,10 +87,23 @@ public class DeviceEntryTest {
         assertTrue(reader.isFinishing());
     }
 
+    /** S35 signed in: OK after the swipe opens the dashboard in the reader screen's frame_container. */
+    @Test
+    public void cardReaderSignedInOpensDashboard() throws Exception {
+        ProgramRunner.signIn();
+        DeepLink_Activity reader = openCardReader("with_Login");
+        assertTrue(MagRead.feed(";4111111111111111=2512101?", ""));
+        StartSteps.waitForDialog(reader.getString(R.string.IDS_MAGENTIC_CARD_READ_SUCCESS));
+        StartSteps.pressOk();
+        ProgramRunner.idle();
+        assertTrue(reader.getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof Fragment_DashBoard);
+    }
+
     /** S35 error: a swipe with too short an account number is refused on the screen; nothing is sent. */
     @Test
     public void unreadableSwipeIsRefused() throws Exception {
-        DeepLink_Activity reader = openCardReader();
+        ProgramRunner.startBackend();
+        DeepLink_Activity reader = openCardReader("customer_Login");
         MagRead.feed(";41111111=2512101?", "");
         StartSteps.waitForDialog(reader.getString(R.string.IDS_UNABLE_READ_CARD));
         assertTrue(!ProgramRunner.backend().getStore().channel().has("cardReaderTransactions"));

@@ -1,6 +1,7 @@
 package com.brimevik.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ public class SignInTest {
         ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof Fragment_DashBoard
                 && ProgramRunner.screenText(main).contains("$310.00"));
         assertTrue(ProgramRunner.screenText(main).contains("$120.50"));
+        assertFalse(main.findViewById(R.id.btn_orderCard).isShown());
     }
 
     /** S2: an empty user name or password is refused on the screen; nothing is sent. */
@@ -32,6 +34,7 @@ public class SignInTest {
     public void emptyUserOrPasswordIsRefused() throws Exception {
         ProgramRunner.startBackend();
         LoginActivity login = ProgramRunner.launch();
+        assertFalse(login.findViewById(R.id.et_username_iiCom).isShown());
         StartSteps.type(login, R.id.et_password, ProgramRunner.PASSWORD);
         StartSteps.click(login, R.id.sign_in_btn);
         assertEquals(login.getString(R.string.IDS_USERNAME_VALIDATION), StartSteps.toast());
