@@ -132,7 +132,7 @@ public class MyHealthPlanTest {
         MainActivity main = openPlanDetails(false);
         ProgramRunner.waitFor(() -> main.findViewById(R.id.renewPolicy).getVisibility() == View.VISIBLE);
         CharityHealthSteps.click(main, R.id.renewPolicy);
-        CharityHealthSteps.toast(main.getString(R.string.IDS_RENEW_PLOICY));
+        CharityHealthSteps.toast(main.getString(R.string.IDS_RENEW_PLOICY_SUCCESS));
         assertEquals(LocalDate.now().plusYears(2).format(CharityHealthSteps.DATE), Account.str(myHealth(), "renewalDate"));
     }
 

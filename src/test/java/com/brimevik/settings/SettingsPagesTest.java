@@ -90,6 +90,9 @@ public class SettingsPagesTest {
         SettingsSteps.openRow(main, R.string.IDS_ABOUT_CAP);
         ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof AboutFragment);
         System.out.println("ABOUT:\n" + ProgramRunner.screenText(main));
+        // The version the app reports to its server as appVersion.
+        assertEquals(main.getString(R.string.IDS_PROGRAM_VERSION) + " 30.7",
+                ((TextView) main.findViewById(R.id.btn_prog)).getText().toString());
         main.findViewById(R.id.btn_policy).performClick();
         Intent browser = shadowOf(main).getNextStartedActivity();
         assertEquals("https://wallet.example/store/mcash/privacy.aspx", browser.getDataString());

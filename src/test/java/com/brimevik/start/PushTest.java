@@ -65,7 +65,7 @@ public class PushTest {
         assertEquals(2, account.list("pendingPayments").size());
         StartSteps.pressDialogButton("OK");
         push("9101", "Sam Lee requests $15.00 again");
-        StartSteps.pressOk();
+        StartSteps.pressDialogButton("Approve");
         enterPin("1234");
         StartSteps.waitForDialog(main.getString(R.string.IDS_PENDINGPAYMENTS_APPROVED));
         assertEquals(1, account.list("pendingPayments").size());

@@ -27,5 +27,8 @@ public class WalletHomeTest {
         assertEquals("$250.00", ((TextView) main.findViewById(R.id.available_balance)).getText().toString().trim());
         ProgramRunner.waitFor(() -> ProgramRunner.screenText(main).contains("Transfer to Virtual card"));
         assertTrue(ProgramRunner.screenText(main).contains("Transfer to Virtual card"));
+        TextView badges = main.findViewById(R.id.tv_badges);
+        ProgramRunner.waitFor(() -> badges.getText().toString().endsWith("account badges completed"));
+        assertTrue(badges.getText().toString(), badges.getText().toString().matches("\\d+ of \\d+ account badges completed"));
     }
 }

@@ -48,7 +48,7 @@ public class WalletPinTest {
     @Test
     public void confirmationMustMatch() throws Exception {
         MainActivity main = changePin("1234", "5678", "5679");
-        assertEquals(main.getString(R.string.IDS_NEW_CONFIRM_PASWORD_VALIDATION), WalletSteps.toast());
+        assertEquals(main.getString(R.string.IDS_NEW_CONFIRM_PIN_VALIDATION), WalletSteps.toast());
         assertEquals("1234", WalletSteps.account().str("pin"));
     }
 

@@ -177,10 +177,10 @@ public class Confirm_Change_password extends Activity implements View.OnClickLis
             // never runs after it.
             if (binding.etConfirmPassword.getText().length() == 0) {
                 binding.etConfirmPassword.requestFocus();
-                Toast.makeText(activity, getString(R.string.IDS_EMPTY_PIN), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, getString(R.string.IDS_CONFIRM_NEW_PASWORD_VALIDATION), Toast.LENGTH_SHORT).show();
             } else if (binding.etConfirmPassword.getText().length() < 4) {
                 binding.etConfirmPassword.requestFocus();
-                Toast.makeText(activity, getString(R.string.IDS_INVALID_PIN), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, getString(R.string.IDS_PASSWORD_VALIDATION), Toast.LENGTH_SHORT).show();
             } else {
                 Boolean isInternetPresent = Connection.CheckInternet(activity);
                 if (isInternetPresent) {

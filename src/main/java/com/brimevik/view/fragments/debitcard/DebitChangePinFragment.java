@@ -263,7 +263,7 @@ public class DebitChangePinFragment extends Fragment implements View.OnClickList
                 valid = false;
             } else if (!binding.etConfirmPin.getText().toString().trim().equalsIgnoreCase(binding.etNewPin.getText().toString())) {
                 binding.etConfirmPin.requestFocus();
-                Toast.makeText(getActivity(),getString(R.string.IDS_NEW_CONFIRM_PASWORD_VALIDATION),Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(),getString(R.string.IDS_NEW_CONFIRM_PIN_VALIDATION),Toast.LENGTH_SHORT).show();
                 valid = false;
             }
         } else if (binding.credentialLayout.getVisibility() == View.VISIBLE) {

@@ -310,7 +310,7 @@ public class DebitForgotPinFragment extends Fragment implements View.OnClickList
 					.equalsIgnoreCase(et_new_pin.getText().toString())) {
 				et_confirm_pin.requestFocus();
 				Toast.makeText(activity,
-						getString(R.string.IDS_NEW_CONFIRM_PASWORD_VALIDATION),
+						getString(R.string.IDS_NEW_CONFIRM_PIN_VALIDATION),
 						Toast.LENGTH_SHORT).show();
 				flag = false;
 			}

@@ -324,7 +324,7 @@ public class MyHealthPlanDetailsFragment extends Fragment implements View.OnClic
             // This branch dismisses the loading indicator only here, not again at the end.
             Utils.dismissLoading(getActivity());
             if (success) {
-                Toast.makeText(getContext(), R.string.IDS_RENEW_PLOICY, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), R.string.IDS_RENEW_PLOICY_SUCCESS, Toast.LENGTH_SHORT).show();
                 // After a successful renewal the screen leaves itself by popping the back stack.
                 getActivity().getSupportFragmentManager().popBackStack();
             } else {

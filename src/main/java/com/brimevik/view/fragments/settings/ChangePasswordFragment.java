@@ -113,10 +113,10 @@ public class ChangePasswordFragment extends Fragment implements View.OnClickList
         if (validate()) {
             if (et_confirm_password.getText().length() == 0) {
                 et_confirm_password.requestFocus();
-                Toast.makeText(activity, getString(R.string.IDS_EMPTY_PIN), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, getString(R.string.IDS_CONFIRM_NEW_PASWORD_VALIDATION), Toast.LENGTH_SHORT).show();
             } else if (et_confirm_password.getText().length() < 4) {
                 et_confirm_password.requestFocus();
-                Toast.makeText(activity, getString(R.string.IDS_INVALID_PIN), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, getString(R.string.IDS_PASSWORD_VALIDATION), Toast.LENGTH_SHORT).show();
             } else if (Connection.CheckInternet(activity)) {
                 ChangePassAsyn();
             } else {

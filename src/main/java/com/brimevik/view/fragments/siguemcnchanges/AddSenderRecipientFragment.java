@@ -431,7 +431,7 @@ public class AddSenderRecipientFragment extends Fragment implements View.OnClick
                 // matching. On a match both account rows get the non-error style; on a mismatch
                 // only the confirm field shows the error.
                 if (!binding.etAccountNumber.getText().toString().equalsIgnoreCase(str.toString())) {
-                    binding.etConfirmAccNumber.setError(getResources().getString(R.string.IDS_ACCOUNT_MATCH), errorIcon);
+                    binding.etConfirmAccNumber.setError(getResources().getString(R.string.IDS_ACCOUNT_NOT_MATCH), errorIcon);
                 }else {
                     showAccountTextErrorWithIcon(binding.etConfirmAccNumber, getString(R.string.IDS_ACCOUNT_MATCH), false,binding.lvConfirmAcc );
                     showAccountTextErrorWithIcon(binding.etAccountNumber,getString(R.string.IDS_ACCOUNT_MATCH),false,binding.lvAccNumber);

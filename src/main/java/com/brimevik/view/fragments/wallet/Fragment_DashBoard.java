@@ -5869,7 +5869,7 @@ private String value = "",uniqueID = "";
             if (Info.getPreferenceItem(activity, "debitCardSupplierId", "").equalsIgnoreCase(("4")) || Info.getPreferenceItem(activity, "enableAsPayrollPortal", "").equalsIgnoreCase(("true"))) {
                 Toast.makeText(activity, getString(R.string.IDS_SELECT_COMPANION_CARD_VISA), Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(activity, getString(R.string.IDS_COMPANION_CARD), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, getString(R.string.IDS_SELECT_COMPANION_CARD_VISA), Toast.LENGTH_SHORT).show();
             }
             return false;
         } else if (companion_Card_amount.getText().toString().length() == 0) {

@@ -708,7 +708,7 @@ public class RequestFundFragment extends Fragment implements View.OnClickListene
         MyTextView tv_return = dialog.findViewById(R.id.tvreturn);
         MyTextView tv_continue = dialog.findViewById(R.id.tvcontinue);
         MyTextView tv_title_name = dialog.findViewById(R.id.confirmationTitle);
-        tv_title_name.setText(activity.getString(R.string.IDS_REQUEST_FUND_INCORECT_INFO));
+        tv_title_name.setText(activity.getString(R.string.IDS_REQUEST_FUND_INCORECT_INFO, Utils.capSentence(getString(R.string.IDS_REQUEST_FUNDS_CAPS), true)));
         // Shown as currency symbol + comma-formatted amount + " (" + currency code + ")". The
         // amount text has already passed validate(), so it parses.
         double amounts = Double.parseDouble(amount.getText().toString());

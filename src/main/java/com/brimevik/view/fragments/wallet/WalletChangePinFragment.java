@@ -256,7 +256,7 @@ public class WalletChangePinFragment extends Fragment implements View.OnClickLis
             Toast.makeText(activity, getString(R.string.IDS_CONFIRM_NEW_PIN_VALIDATION), Toast.LENGTH_SHORT).show();
         } else if (!et_confirm_pin.getText().toString().trim().equalsIgnoreCase(et_new_pin.getText().toString())) {
             et_confirm_pin.requestFocus();
-            Toast.makeText(activity, getString(R.string.IDS_NEW_CONFIRM_PASWORD_VALIDATION), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, getString(R.string.IDS_NEW_CONFIRM_PIN_VALIDATION), Toast.LENGTH_SHORT).show();
         } else {
             result = true;
         }

@@ -365,7 +365,7 @@ public class WalletForgotPinFragment extends Fragment implements View.OnClickLis
                 return false;
             } else if (!et_confirm_pin.getText().toString().trim().equalsIgnoreCase(et_new_pin.getText().toString())) {
                 et_confirm_pin.requestFocus();
-                Toast.makeText(activity, getString(R.string.IDS_NEW_CONFIRM_PASWORD_VALIDATION),
+                Toast.makeText(activity, getString(R.string.IDS_NEW_CONFIRM_PIN_VALIDATION),
                         Toast.LENGTH_SHORT).show();
                 return false;
             }
