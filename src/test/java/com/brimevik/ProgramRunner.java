@@ -19,6 +19,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.android.volley.RequestQueue;
 import com.brimevik.appdata.AppData;
 import com.brimevik.backend.StandInBackend;
+import com.brimevik.standin.AndroidKeyStoreStandIn;
+import com.brimevik.standin.ImageSearchStandIn;
+import com.brimevik.standin.PublicIpStandIn;
 import com.brimevik.util.Utils;
 import com.brimevik.view.activity.LoginActivity;
 import com.brimevik.view.activity.MainActivity;
@@ -83,9 +86,11 @@ public final class ProgramRunner {
         }
     }
 
-    /** Starts the manifest's launcher activity. */
+    /** Installs the stand-ins for the device and the outside services (stubs/standins), then starts the manifest's launcher activity. */
     public static LoginActivity launch() {
         AndroidKeyStoreStandIn.install();
+        PublicIpStandIn.install();
+        ImageSearchStandIn.install();
         ShadowEnvironment.addExternalDir("external");
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
     }

@@ -19,17 +19,14 @@ import com.brimevik.view.fragments.settings.ChangeusernameFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** S7 change password, S8 change user name, S11 sign out, S12 close the account from the drawer's account items; S11 sign out from the Account tab. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = FirebaseStandIn.InstanceId.class, instrumentedPackages = "com.google.firebase.iid")
 public class AccountMenuTest {
 
     /** S7: the backend records the new password; the same old and new password is refused on the screen first. */
     @Test
     public void changePasswordFromDrawer() throws Exception {
-        PublicIpStandIn.install();
         MainActivity main = ProgramRunner.signIn();
         StartSteps.drawerItem(main, R.string.IDS_CHANGE_PASSWORD_CAPS);
         ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof ChangePasswordFragment);

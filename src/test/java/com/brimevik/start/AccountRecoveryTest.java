@@ -76,7 +76,6 @@ public class AccountRecoveryTest {
     /** S6: after a forgotten password, sign-in asks for the user name and a new password; the backend clears the reset. */
     @Test
     public void forcedResetSetsNewPassword() throws Exception {
-        PublicIpStandIn.install();
         ProgramRunner.startBackend();
         StartSteps.account().data().addProperty("passwordResetRequired", "true");
         LoginActivity login = ProgramRunner.launch();

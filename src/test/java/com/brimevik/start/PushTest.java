@@ -12,6 +12,7 @@ import com.brimevik.R;
 import com.brimevik.backend.Account;
 import com.brimevik.pushnotification.MyFCMListenerService;
 import com.brimevik.pushnotification.RegistrationIntentService;
+import com.brimevik.standin.FirebaseStandIn;
 import com.brimevik.view.activity.MainActivity;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -21,13 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** S32 fund request from a push message, S33 push token registration; Firebase is a stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {FirebaseStandIn.InstanceId.class, FirebaseStandIn.Messaging.class, FirebaseStandIn.PlayServices.class},
-        instrumentedPackages = {"com.google.firebase.iid", "com.google.firebase.messaging", "com.google.android.gms.common"})
 public class PushTest {
 
     private static MyFCMListenerService fcm() {

@@ -1,4 +1,4 @@
-package com.brimevik;
+package com.brimevik.standin;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -27,9 +27,9 @@ import javax.crypto.SecretKey;
  * an in-memory key store and an AES key generator under that provider name, so the screens that
  * keep their fingerprint key there can start.
  */
-final class AndroidKeyStoreStandIn extends Provider {
+public final class AndroidKeyStoreStandIn extends Provider {
 
-    static void install() {
+    public static void install() {
         if (Security.getProvider("AndroidKeyStore") == null) {
             Security.addProvider(new AndroidKeyStoreStandIn());
         }

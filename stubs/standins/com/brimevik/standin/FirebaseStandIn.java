@@ -1,4 +1,4 @@
-package com.brimevik.start;
+package com.brimevik.standin;
 
 import android.content.Context;
 
@@ -20,11 +20,12 @@ import org.robolectric.annotation.Implements;
  * Stand-in for Firebase (instance id and messaging), which can't be had here: no Firebase app is
  * set up and there is no network. The instance id hands out one push token until it is deleted;
  * topic subscriptions are recorded. Google Play services, which Firebase needs, report themselves
- * available. Used as Robolectric shadows, with their packages instrumented.
+ * available. Used as Robolectric shadows, with their packages instrumented, for every test
+ * and the start command (src/test/resources/robolectric.properties).
  */
 public final class FirebaseStandIn {
 
-    static String token = "fcm-standin-token-1";
+    public static String token = "fcm-standin-token-1";
     static final List<String> topics = new ArrayList<>();
 
     private FirebaseStandIn() {
