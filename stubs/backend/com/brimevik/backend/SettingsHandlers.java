@@ -46,6 +46,8 @@ public final class SettingsHandlers {
         b.api("POST", "/cellular/SetSmsAlert", false, c -> lineOption(c, "smsOption", "smsAlert"));
         b.api("POST", "/cellular/SetCommunication", false, c -> lineOption(c, "receivingOffer", "communication"));
         b.api("POST", "/mobilewallet/v1/SetCustomerNotificationMethod", false, SettingsHandlers::setNotificationMethod);
+        b.api("POST", "/mobilewallet/ProductListFromTrigger", false, SettingsHandlers::productsFromTriggers);
+        b.api("POST", "/mobilewallet/CreatePaymentForTrigger", false, SettingsHandlers::paymentForTrigger);
     }
 
     private static String now() {
@@ -597,5 +599,54 @@ public final class SettingsHandlers {
             settings.addProperty("countrycode", text(call, "countryCodeId"));
         }
         return Reply.ok();
+    }
+
+    // ---- product search (S41): the channel's products by the trigger ids the image search matched
+
+    static Reply productsFromTriggers(Call call) {
+        JsonArray matches = call.bodyArray();
+        if (matches.size() == 0) {
+            return Reply.fail("No search results were sent");
+        }
+        java.util.Map<String, Double> scores = new java.util.HashMap<>();
+        for (JsonElement element : matches) {
+            JsonObject match = element.isJsonObject() ? element.getAsJsonObject() : new JsonObject();
+            String trigger = Account.str(match, "trigger_id");
+            if (!Call.present(trigger) || !Call.present(Account.str(match, "score"))) {
+                return Reply.fail("Each search result needs a trigger_id and a score");
+            }
+            scores.merge(trigger.trim(), Account.num(match, "score").doubleValue(), Math::max);
+        }
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonElement product : call.store().channel().getAsJsonArray("triggerProducts")) {
+            if (scores.containsKey(Account.str(product.getAsJsonObject(), "triggerId"))) {
+                found.add(product.getAsJsonObject());
+            }
+        }
+        found.sort((a, b) -> Double.compare(scores.get(Account.str(b, "triggerId")), scores.get(Account.str(a, "triggerId"))));
+        JsonArray data = new JsonArray();
+        found.forEach(data::add);
+        return Reply.ok(data);
+    }
+
+    static Reply paymentForTrigger(Call call) {
+        JsonObject product = WalletHomeHandlers.find(call.store().channel().getAsJsonArray("triggerProducts"), "triggerId", call.param("triggerId"));
+        if (product == null) {
+            return Reply.fail("No product is offered for this search result");
+        }
+        JsonArray pending = call.account().list("pendingPayments");
+        JsonObject request = new JsonObject();
+        String transactionId = Store.nextId(pending, "transactionId");
+        request.addProperty("transactionId", transactionId);
+        request.addProperty("description", "Product search - " + Account.str(product, "productName"));
+        request.addProperty("amount", "-" + Account.str(product, "priceOfProduct"));
+        request.addProperty("requestDate", java.time.LocalDate.now().format(WirelessHandlers.DATE));
+        request.addProperty("merchant", "Product search");
+        request.addProperty("productID", Account.str(product, "triggerId"));
+        request.addProperty("quantity", "1");
+        pending.add(request);
+        JsonObject data = new JsonObject();
+        data.addProperty("transactionId", transactionId);
+        return Reply.ok(data);
     }
 }

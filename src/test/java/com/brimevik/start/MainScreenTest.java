@@ -2,28 +2,41 @@ package com.brimevik.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.SurfaceTexture;
+import android.os.Looper;
+import android.view.TextureView;
+import android.widget.ListView;
 
 import com.brimevik.ProgramRunner;
 import com.brimevik.R;
+import com.brimevik.backend.Account;
+import com.brimevik.kinesisvideo.demoapp.fragment.CameraFragment;
+import com.brimevik.kinesisvideo.demoapp.fragment.SQSProductIdFragment;
 import com.brimevik.view.activity.MainActivity;
 import com.brimevik.view.fragments.debitcard.CardStolenFragment;
 import com.brimevik.view.fragments.settings.AboutFragment;
 import com.brimevik.view.fragments.settings.ChangePasswordFragment;
+import com.brimevik.view.fragments.settings.Fragment_Past_Search;
 import com.brimevik.view.fragments.settings.SettingsFragment_New;
 import com.brimevik.view.fragments.wallet.Fragment_DashBoard;
+import com.brimevik.view.fragments.wallet.HistoryDetailsFragment_new;
 import com.google.gson.JsonObject;
 import com.livechatinc.inappchat.ChatWindowActivity;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
-/** S10 navigation, S31 chat, S38 replacement-card prompt, S39 forced update, on the main screen after sign-in. */
+/** S10 navigation, S31 chat, S38 replacement-card prompt, S39 forced update, S41 product search, on the main screen after sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
@@ -84,5 +97,32 @@ public class MainScreenTest {
         Intent store = StartSteps.nextStarted(main);
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals(main.getString(R.string.IDS_MWALLET_WALLET_TITLE_LINK), store.getDataString());
+    }
+
+    /** S41: the product search tab uploads camera frames; the matched trigger's products come from the backend, and buying one creates a payment request. */
+    @Test
+    public void productSearchFindsAndBuysProduct() throws Exception {
+        MainActivity main = ProgramRunner.signIn();
+        StartSteps.click(main, R.id.layout_videoSearch);
+        ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof CameraFragment);
+        TextureView preview = main.findViewById(R.id.texture);
+        // the preview's surface, as the system sets it once the view's hardware layer is drawn (Robolectric draws none)
+        SurfaceTexture surface = new SurfaceTexture(0);
+        ReflectionHelpers.setField(preview, "mSurface", surface);
+        preview.getSurfaceTextureListener().onSurfaceTextureAvailable(surface, 640, 480);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ProgramRunner.waitFor(() -> StartSteps.toast().equals("Match found!"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        StartSteps.click(main, R.id.layout_account);
+        ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof SQSProductIdFragment);
+        ListView products = (ListView) ProgramRunner.currentFragment(main).getView();
+        assertEquals("Espresso Maker\nMilk Frother\n", ProgramRunner.screenText(products));
+        products.performItemClick(products.getChildAt(0), 0, 0);
+        ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof Fragment_Past_Search);
+        StartSteps.click(main, R.id.btnBuy);
+        ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof HistoryDetailsFragment_new);
+        JsonObject request = StartSteps.account().list("pendingPayments").get(2).getAsJsonObject();
+        assertEquals("Product search - Espresso Maker", Account.str(request, "description"));
+        assertEquals("-49.99", Account.str(request, "amount"));
     }
 }
