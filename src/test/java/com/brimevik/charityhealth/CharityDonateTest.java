@@ -29,7 +29,10 @@ public class CharityDonateTest {
 
     /** Sign-in, wallet tab, "Charity donate" tile: the donate tab with the charities loaded. */
     static MainActivity openCharity() throws Exception {
-        MainActivity main = ProgramRunner.signIn();
+        return openCharity(ProgramRunner.signIn());
+    }
+
+    static MainActivity openCharity(MainActivity main) {
         main.findViewById(R.id.layout_mobile_wallet).performClick();
         ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof MobileWalletDashboardFragment);
         CharityHealthSteps.layOut(main, R.id.list_menu, 8);
@@ -96,7 +99,10 @@ public class CharityDonateTest {
 
     @Test
     public void saveCharitySettings() throws Exception {
-        MainActivity main = openCharity();
+        ProgramRunner.startBackend();
+        // Round-up starts on (the channel's default) until a saved setting says otherwise.
+        CharityHealthSteps.account().config().addProperty("enableDonateRoundUp", true);
+        MainActivity main = openCharity(ProgramRunner.signIn(ProgramRunner.launch()));
         fill(main, 2, -1, "1234");
         CharityHealthSteps.click(main, R.id.checkImageLayout);
         CharityHealthSteps.click(main, R.id.tv_previous_card);
@@ -105,6 +111,9 @@ public class CharityDonateTest {
         JsonObject settings = CharityHealthSteps.account().obj("charity").getAsJsonObject("settings");
         assertEquals("3", Account.str(settings, "charityId"));
         assertFalse(Account.bool(settings, "enableDonateRoundUp"));
+        // Reopened, the screen shows the saved round-up setting.
+        openCharity(main);
+        assertEquals(View.GONE, main.findViewById(R.id.checkImage).getVisibility());
     }
 
 }

@@ -1,6 +1,7 @@
 package com.brimevik.debitcard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
@@ -13,6 +14,7 @@ import com.brimevik.view.fragments.debitcard.ViewTransactionFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** C5: the card's transactions (grid tile "Transaction history"). */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +38,28 @@ public class CardTransactionsTest {
         assertEquals(2, list.getAdapter().getCount());
         assertTrue(rows.toString().contains("Payroll deposit"));
         assertTrue(!rows.toString().contains("Fuel Station"));
+    }
+
+    /** The virtual card's own history (the physical card has none, so a request for it would say so); the pending toggle keeps the chosen range. */
+    @Test
+    public void virtualCardHistoryKeepsTheChosenRange() throws Exception {
+        MainActivity main = ProgramRunner.signIn();
+        DebitCardFlow.card("P").add("transactions", new com.google.gson.JsonArray());
+        DebitCardFlow.card("V").getAsJsonArray("transactions").add(com.google.gson.JsonParser.parseString(
+                "{daysAgo: 45, description: 'Hotel deposit', depositAmount: '', withdrawalAmount: '$80.00', pending: true}"));
+        DebitCardFlow.openHome(main);
+        main.findViewById(R.id.btn_virtical).performClick();
+        ProgramRunner.waitFor(() -> DebitCardFlow.tiles(main).getChildCount() > 0);
+        DebitCardFlow.tapTile(main, R.string.IDS_TRANSACTION_HISTORY);
+        ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof ViewTransactionFragment
+                && ProgramRunner.screenText(main).contains("Online Books Store"));
+        assertFalse(ShadowToast.showedToast("No transactions found"));
+        main.findViewById(R.id.selectDropDown).performClick();
+        ProgramRunner.idle();
+        ((ListView) DebitCardFlow.dialog().findViewById(R.id.credit_card_list)).performItemClick(null, 1, 1);
+        ProgramRunner.waitFor(() -> ProgramRunner.screenText(main).contains("Load from wallet"));
+        main.findViewById(R.id.show_pending_layout).performClick();
+        ProgramRunner.waitFor(() -> ProgramRunner.screenText(main).contains("Hotel deposit"));
     }
 
     @Test

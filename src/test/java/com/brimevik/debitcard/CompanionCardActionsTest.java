@@ -58,6 +58,7 @@ public class CompanionCardActionsTest {
         DebitCardFlow.alertOk();
         ProgramRunner.waitFor(() -> DebitCardFlow.account().list("companionCards").size() == 1);
         assertEquals(new BigDecimal("290.00"), Account.num(DebitCardFlow.account().obj("wallet"), "balance").setScale(2));
+        ProgramRunner.waitFor(() -> !ProgramRunner.screenText(main).contains("Jamie Morgan"));
     }
 
     @Test
@@ -65,6 +66,7 @@ public class CompanionCardActionsTest {
         MainActivity main = DebitCardFlow.openCompanions();
         row(main, 1).findViewById(R.id.tv_companioncard).performClick();
         ProgramRunner.waitFor(() -> "Pending Activation".equals(status(1)));
+        ProgramRunner.waitFor(() -> ProgramRunner.screenText(row(main, 1)).contains("Status: Pending Activation"));
         System.out.println("=== C20\n" + ProgramRunner.screenText(main));
     }
 }

@@ -64,10 +64,14 @@ public class TroubleTicketTest {
         return null;
     }
 
-    private View firstRow(MainActivity main, int id) {
+    private View row(MainActivity main, int position, int id) {
         RecyclerView list = main.findViewById(R.id.rvOpenTicket);
-        ProgramRunner.waitFor(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(0) != null);
-        return list.findViewHolderForAdapterPosition(0).itemView.findViewById(id);
+        ProgramRunner.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        // laid out tall enough that every row exists
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
     @Test
@@ -101,7 +105,7 @@ public class TroubleTicketTest {
         MainActivity main = openTickets();
         main.findViewById(R.id.tv_open_ticket).performClick();
         ProgramRunner.waitFor(() -> SettingsSteps.shows(main, "A deposit of $40.00 has not arrived."));
-        firstRow(main, R.id.tv_close).performClick();
+        row(main, 0, R.id.tv_close).performClick();
         ProgramRunner.idle();
         Dialog box = SettingsSteps.latestDialog();
         box.findViewById(R.id.tvsubmit).performClick();
@@ -118,18 +122,24 @@ public class TroubleTicketTest {
     @Test
     public void ticketDetailsAndAComment() throws Exception {
         MainActivity main = openTickets();
+        // A newer open ticket is listed first, so ticket 1 is the second row.
+        JsonObject newer = ticket("1").deepCopy();
+        newer.addProperty("ticketId", "3");
+        newer.addProperty("subject", "Wrong fee");
+        SettingsSteps.account().list("tickets").add(newer);
         main.findViewById(R.id.tv_open_ticket).performClick();
         ProgramRunner.waitFor(() -> SettingsSteps.shows(main, "A deposit of $40.00 has not arrived."));
-        firstRow(main, R.id.tv_add).performClick();
+        row(main, 1, R.id.tv_add).performClick();
         ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof AddCommentFragment);
         ((EditText) main.findViewById(R.id.et_description)).setText("It is still missing.");
         main.findViewById(R.id.btn_addComment).performClick();
         ProgramRunner.waitFor(() -> main.getString(R.string.IDS_COMMENT_ADDED).equals(SettingsSteps.toast()));
         assertEquals(2, ticket("1").getAsJsonArray("events").size());
+        assertEquals(1, ticket("3").getAsJsonArray("events").size());
         ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof CreateTroubleTicketDashboardFragment);
         main.findViewById(R.id.tv_open_ticket).performClick();
         ProgramRunner.waitFor(() -> SettingsSteps.shows(main, "A deposit of $40.00 has not arrived."));
-        firstRow(main, R.id.lv_ticketDetails).performClick();
+        row(main, 1, R.id.lv_ticketDetails).performClick();
         // The details screen lists each event of the ticket the backend holds.
         ProgramRunner.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("OpenTicketList") instanceof OpenTicketList
                 && Info.openTicketList != null && Info.openTicketList.size() == 2);

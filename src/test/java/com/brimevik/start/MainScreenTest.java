@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.brimevik.ProgramRunner;
 import com.brimevik.R;
@@ -56,18 +57,18 @@ public class MainScreenTest {
         assertTrue(ProgramRunner.screenText(window).contains("Alexandra Morgan"));
     }
 
-    /** S38: a card reported stolen without a replacement makes the config ask (VISA channel); yes opens the replacement screen. */
+    /** S38: a card reported stolen without a replacement makes the config ask (seeded supplier 1); yes opens the report with reason Stolen. */
     @Test
     public void stolenCardPromptsReplacement() throws Exception {
         ProgramRunner.startBackend();
         JsonObject card = StartSteps.account().list("debitCards").get(1).getAsJsonObject();
         card.addProperty("status", "STOLEN");
-        StartSteps.account().config().addProperty("debitCardSupplierId", "4");
         MainActivity main = ProgramRunner.signIn(ProgramRunner.launch());
-        StartSteps.waitForDialog(main.getString(R.string.IDS_Report_LostCard_Alert_VISA));
+        StartSteps.waitForDialog(main.getString(R.string.IDS_Replacement_Card_Request_Message));
         ShadowDialog.getLatestDialog().findViewById(R.id.replacement_card_tv).performClick();
         ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof CardStolenFragment);
         assertEquals("1", ProgramRunner.currentFragment(main).getArguments().getString("cardStolen"));
+        assertEquals(main.getString(R.string.stolen), ((TextView) main.findViewById(R.id.dropdown_card_type)).getText().toString());
     }
 
     /** S39: an app older than the channel's minimum version gets the update prompt, which opens the store page. */

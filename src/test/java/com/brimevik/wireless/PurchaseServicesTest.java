@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** C24 (buy a monthly plan) and C26 (SIM card) on the purchase services screen ("Pay bill"); C25 on "Add cash". */
+/** C24 (buy a monthly plan), C25 (cash card) and C26 (SIM card) on the purchase services screen ("Pay bill"); C25 on "Add cash". */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseServicesTest {
 
@@ -104,6 +104,19 @@ public class PurchaseServicesTest {
         String message = submitAndConfirm(main);
         assertTrue(message, message.endsWith(Account.str(lastOrder(), "orderID")));
         assertEquals("25.00", Account.str(WirelessSteps.line(), "cashBalance"));
+    }
+
+    @Test
+    public void buysACashCardFromTheWallet() throws Exception {
+        MainActivity main = openPayBill();
+        option(main, "Cash Balance & Accessories");
+        WirelessSteps.pick(main, R.id.dropdown_payment_mode, "Mobile wallet");
+        WirelessSteps.pick(main, R.id.dropdown_CashPlan, "$20 Cash Card");
+        BigDecimal before = wallet();
+        String message = submitAndConfirm(main);
+        assertTrue(message, message.endsWith(Account.str(lastOrder(), "orderID")));
+        assertEquals("25.00", Account.str(WirelessSteps.line(), "cashBalance"));
+        assertEquals(before.subtract(new BigDecimal("20.00")), wallet());
     }
 
     @Test

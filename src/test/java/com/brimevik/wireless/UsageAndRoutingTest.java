@@ -72,4 +72,18 @@ public class UsageAndRoutingTest {
         WirelessSteps.toast(main.getString(R.string.IDS_SUCCESS_TITLE));
         assertEquals("3", Account.str(WirelessSteps.account().obj("phoneATA"), "strategyId"));
     }
+
+    @Test
+    public void callRoutingNeedsAChosenStrategy() throws Exception {
+        MainActivity main = ProgramRunner.signIn();
+        // the line has no strategy yet, so none is checked
+        WirelessSteps.account().obj("phoneATA").remove("strategyId");
+        WirelessSteps.openHome(main);
+        WirelessSteps.openHome(main);
+        WirelessSteps.tapTile(main, R.string.IDS_CALL_ROUTING_STRATEGY_SMALL);
+        ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof CallRoutingStrategyFragment);
+        assertEquals(ListView.INVALID_POSITION, ((ListView) main.findViewById(R.id.list_rotuing)).getCheckedItemPosition());
+        main.findViewById(R.id.btn_submit).performClick();
+        WirelessSteps.toast(main.getString(R.string.IDS_SELECT));
+    }
 }

@@ -442,6 +442,9 @@ public class CharitySettingFFragment extends BaseFragment implements View.OnClic
 
 
                 }
+                // The saved settings (no schedule id) are requested only after the lists exist,
+                // because manageSettings matches against them.
+                getCustomerCharityDetails("");
 
             }
 
@@ -494,9 +497,9 @@ public class CharitySettingFFragment extends BaseFragment implements View.OnClic
             }
 
             if (status) {
-                // Stored for manageSettings, which applies a customer's saved settings to the
-                // lists.
+                // Applied by manageSettings to the lists, which are in by now.
                 model = CharitySettingModel.fromJson(event.getJsonObject());
+                manageSettings(model);
             } else {
                 String errorMessage = "";
                 try {

@@ -162,11 +162,11 @@ public class CardStolenFragment extends Fragment implements View.OnClickListener
         ChannelColor.dynamicBackgroundResource(submitBtn, activity);
         submitBtn.setTransformationMethod(null);
 
-        // Only "1" in the arguments selects the not-received reason. Index 5 exists only in the
-        // six-entry list, while index 0 is Lost in both lists.
+        // Only "1" in the arguments selects the Stolen reason. Index 1 is Stolen and index 0 is
+        // Lost in both lists.
         if(cardStolen.equalsIgnoreCase("1"))
         {
-            cardType.setText(paymentModeList.get(5));
+            cardType.setText(paymentModeList.get(1));
         }
         else
         {

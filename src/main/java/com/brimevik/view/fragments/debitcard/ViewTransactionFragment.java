@@ -165,28 +165,28 @@ public class ViewTransactionFragment extends Fragment {
                     pendingStatus = "N";
                     showPendingView.setImageResource(R.drawable.toggle_off);
                 }
-                // This reload always uses range 0, not selectDateListPosition.
-                TransHistoryAsyn(TransactionHistoryFragment.selectDateList.get(0).get("endDate").toString(), TransactionHistoryFragment.selectDateList.get(0).get("startDate").toString());
+                // The reload keeps the chosen range, selectDateListPosition.
+                TransHistoryAsyn(TransactionHistoryFragment.selectDateList.get(selectDateListPosition).get("endDate").toString(), TransactionHistoryFragment.selectDateList.get(selectDateListPosition).get("startDate").toString());
 
             }
         });
         AppData.activityResumed();
 
-        // Companion mode needs active_companion_List to be non-empty, or get(0) throws. This
-        // request can be in flight together with the one above. Both reply under the same token,
-        // so whichever is handled last fills the list.
+        // Companion mode with the selector shown needs active_companion_List to be non-empty, or
+        // get(0) throws. That request can be in flight together with the one above. Both reply
+        // under the same token, so whichever is handled last fills the list.
         if (Info.showCompanionCardLink) {
 
             if (Info.tabcheck.equalsIgnoreCase("1")) { // hide the companion card selector
                 rootView.findViewById(R.id.selectDropDown_CompanionCard).setVisibility(View.GONE);
             }else{ // show the companion card selector
                 rootView.findViewById(R.id.selectDropDown_CompanionCard).setVisibility(View.VISIBLE);
-            }
 
             // load transactions of the first companion card
             cardTypeIds= Info.active_companion_List.get(0).get("id").toString();
             dropdown_CompanionCard.setText(Info.active_companion_List.get(0).get("combinedValue").toString());
             TransHistoryAsynID(cardTypeIds, TransactionHistoryFragment.selectDateList.get(0).get("endDate").toString(), TransactionHistoryFragment.selectDateList.get(0).get("startDate").toString());
+            }
 
 
         }
@@ -291,8 +291,8 @@ public class ViewTransactionFragment extends Fragment {
                 switch (type) {
                     case "SELECT_DATE":
                         dropdown_title.setText(TransactionHistoryFragment.selectDateList.get(position).get("name").toString());
-                        // load transactions of the selected companion card
-                        if (Info.showCompanionCardLink){
+                        // load transactions of the selected companion card where its selector shows
+                        if (Info.showCompanionCardLink && !Info.tabcheck.equalsIgnoreCase("1")){
 
                             try {
                                 // Remembered so that a later companion card change keeps this

@@ -273,11 +273,9 @@ public class OpenTicketFragment extends Fragment implements View.OnClickListener
             fragment.setArguments(bundle);
             menuActon(fragment);
         } else if (list != null && !list.equals("") && type.equalsIgnoreCase("addComment")) {
-            // The ticket id and subject come from the first entry of Info.openTicket. The item
-            // passed in is only checked for being non-empty, and the list must hold at least one
-            // ticket.
-            String ticketID = Info.openTicket.get(0).get("ticketId").toString();
-            String subject = Info.openTicket.get(0).get("subject").toString();
+            // The item passed in is the tapped ticket's map, which holds its id and subject.
+            String ticketID = ((Map<String, Object>) list).get("ticketId").toString();
+            String subject = ((Map<String, Object>) list).get("subject").toString();
             Bundle bundle = new Bundle();
             bundle.putString("ticketID", ticketID);
             bundle.putString("subject", subject);

@@ -72,7 +72,7 @@ public class CallRoutingStrategyFragment extends Fragment {
     private void submit() {
         int position = binding.listRotuing.getCheckedItemPosition();
         if (position == ListView.INVALID_POSITION || Info.callRoutingList == null || position >= Info.callRoutingList.size()) {
-            Toast.makeText(activity, activity.getString(R.string.IDS_CALL_ROUTING_STRATEGY_SMALL), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, activity.getString(R.string.IDS_SELECT), Toast.LENGTH_SHORT).show();
             return;
         }
         if (!Connection.CheckInternet(activity)) {

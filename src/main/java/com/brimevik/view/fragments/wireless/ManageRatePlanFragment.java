@@ -1525,10 +1525,11 @@ public class ManageRatePlanFragment extends Fragment implements OnClickListener 
 	}
 	
 	/**
-	 * Used for every option except SIM cards, and checks only that a rate plan name is shown.
+	 * Used for every option except SIM cards, and checks only that a plan name is shown: the cash
+	 * card field for the cash balance option, the rate plan field otherwise.
 	 */
 	public boolean monthlyPlanValidation() {
-		if (ratePlanDropDown.getText().toString().length() == 0) {
+		if ((dropdownValue.equalsIgnoreCase(activity.getString(R.string.IDS_WIRELESS_ADD_CASH)) ? dropdown_CashPlan : ratePlanDropDown).getText().toString().length() == 0) {
 			popupMessage(activity.getString(R.string.IDS_SELECT_PLAN_MESS));
 			return false;
 		}

@@ -529,6 +529,7 @@ public class MainNewCompanionCardFragment extends Fragment implements OnItemSele
 			adapter.notifyDataSetChanged();
 			// The card list is reloaded whether or not the request succeeded, so the screen shows
 			// the server's state.
+			cardNumber = 0;
 			getCompanionCardList();
 		} else if (event.getToken().equalsIgnoreCase("DEACTIVATE_COMPANION_CARD" + " False")) {
 
@@ -633,6 +634,7 @@ public class MainNewCompanionCardFragment extends Fragment implements OnItemSele
 				returnType = false;
 			}
 			if (returnType) {
+				cardNumber = 0;
 				getCompanionCardList();
 			} else {
 				String error = "";
