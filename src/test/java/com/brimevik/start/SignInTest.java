@@ -18,13 +18,18 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
-    /** S2, S9: sign-in with the security-code step opens the main screen with the backend's card balances. */
+    /**
+     * S2, S9: sign-in with the security-code step opens the main screen with the backend's card
+     * balances; the next sign-in on this device asks for no code.
+     */
     @Test
     public void signInOpensDashboardWithBalances() throws Exception {
         MainActivity main = ProgramRunner.signIn();
         ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof Fragment_DashBoard
                 && ProgramRunner.screenText(main).contains("$310.00"));
         assertTrue(ProgramRunner.screenText(main).contains("$120.50"));
+        ProgramRunner.signIn(ProgramRunner.launch());
+        assertEquals(1, StartSteps.account().data().get("securityCodesSent").getAsInt());
     }
 
     /** S2: an empty user name or password is refused on the screen; nothing is sent. */

@@ -213,7 +213,7 @@ public class LoginActivity extends Activity {
         } else if (event.getToken().equalsIgnoreCase("VALIDATE_SECURITY_CODE True")) {
             loaderHide();
             if (isSuccess(event)) {
-                completeLogin(codeBinding.etSecurityCode.getText().toString());
+                completeLogin(User.fromJson(event.getJsonObject()).getSecurityCode());
             } else {
                 Constants.showInfoDialogWithOk(activity, "", getString(R.string.IDS_SECURITYCODE_INVALID), 0, null);
             }
