@@ -22,14 +22,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C39: the crypto portfolio's value, graph, holdings, activity and unsettled orders, from the Crypto tab's tile. */
+/**
+ * W52, C39: the Crypto tab's portfolio overview shows the crypto total; its tile opens the crypto
+ * portfolio's value, graph, holdings, activity and unsettled orders.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CryptoPortfolioTest {
 
     @Test
     public void showsCryptoPortfolio() throws Exception {
         MainActivity main = InvestmentSteps.signIn();
-        InvestmentSteps.openTile(main, R.string.CRYPTO_DIGITAL_ASSETS);
+        main.findViewById(R.id.layout_crypto).performClick();
+        ProgramRunner.waitFor(() -> "$1300.00".equals(InvestmentSteps.text(ProgramRunner.currentFragment(main).getView(), R.id.available_balance)));
+        InvestmentSteps.tap(main, main.getString(R.string.CRYPTO_DIGITAL_ASSETS));
         CryptoPortfolioFragment portfolio = (CryptoPortfolioFragment) ProgramRunner.currentFragment(main);
         View root = portfolio.getView();
         TextView balance = root.findViewById(R.id.tv_portfolio_balance);

@@ -31,6 +31,7 @@ import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyTextView;
 import com.brimevik.model.AppMenuItem;
+import com.brimevik.model.CustomEvent;
 import com.brimevik.model.ModelManager;
 import com.brimevik.network.UrlBuilder;
 import com.brimevik.util.Constants;
@@ -44,7 +45,11 @@ import com.brimevik.view.fragments.crypto.latest.CryptoPortfolioFragment;
 import com.brimevik.view.fragments.crypto.latest.EquityPortfolioFragmentWV;
 import com.brimevik.view.fragments.crypto.latest.EquitySetPortfolioFragmentWV;
 
+import de.greenrobot.event.EventBus;
+
 import java.util.ArrayList;
+
+import org.json.JSONException;
 
 public class MobilePortfolioDashboardFragment extends Fragment implements OnItemSelection {
     private WalletMonetInOutAdapter monetInOutAdapter;
@@ -95,11 +100,13 @@ public class MobilePortfolioDashboardFragment extends Fragment implements OnItem
     @Override
     public void onStart() {
         super.onStart();
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
+        EventBus.getDefault().unregister(this);
     }
 
     private void initView() {
@@ -280,13 +287,25 @@ public class MobilePortfolioDashboardFragment extends Fragment implements OnItem
     }
 
     /**
-     * This only sends the request tagged "CryptoBal". Nothing in this class reads the reply.
+     * Sends the request tagged "CryptoBal"; onEventMainThread shows the reply's currentTotalBalance.
      */
     public void getCryptoBalance() {
 
         String url = UrlBuilder.getInvestmentTotalBalance();
         ModelManager.getInstance().getCommonServiceCallManager()
                 .serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "CryptoBal");
+    }
+
+    public void onEventMainThread(CustomEvent event) {
+        if (event.getToken().equalsIgnoreCase("CryptoBal True") && getView() != null) {
+            try {
+                if (event.getJsonObject().getBoolean("success")) {
+                    Info.cryptoBalance = event.getJsonObject().getJSONObject("data").getString("currentTotalBalance");
+                    ((MyTextView) getView().findViewById(R.id.available_balance)).setText(Info.cryptoBalance);
+                }
+            } catch (JSONException e) {
+            }
+        }
     }
 
     @Override
