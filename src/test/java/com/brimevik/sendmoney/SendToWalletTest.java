@@ -2,8 +2,14 @@ package com.brimevik.sendmoney;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.graphics.SurfaceTexture;
+import android.hardware.Camera;
+import android.view.TextureView;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.brimevik.ProgramRunner;
@@ -11,6 +17,10 @@ import com.brimevik.R;
 import com.brimevik.backend.Account;
 import com.brimevik.view.activity.MainActivity;
 import com.brimevik.view.fragments.wallet.sendmoney.MoveMoneyFragment_New;
+import com.brimevik.view.fragments.wallet.sendmoney.QRCodeScanFragment;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,9 +28,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.math.BigDecimal;
+import java.util.Arrays;
 
-/** W13: send money to another wallet from the wallet hub's send grid. */
+/** W13: send money to another wallet from the wallet hub's send grid; W29: to the wallet of a scanned QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class SendToWalletTest {
 
@@ -49,6 +61,38 @@ public class SendToWalletTest {
         Account account = ProgramRunner.backend().getStore().account(ProgramRunner.USER);
         ProgramRunner.waitFor(() -> SendMoneyNav.balance(account).compareTo(new BigDecimal("237.50")) == 0);
         ProgramRunner.waitFor(() -> !(ProgramRunner.currentFragment(main) instanceof MoveMoneyFragment_New));
+        assertTrue(SendMoneyNav.lastTransaction(account).contains("Money sent to Sam Lee"));
+    }
+
+    /** The camera hands the scanner a preview frame (NV21) showing the QR code of Sam Lee's wallet number. */
+    @Test
+    public void paysTheWalletOfAScannedQrCode() throws Exception {
+        MainActivity main = SendMoneyNav.signIn();
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        SendMoneyNav.openSendTile(main, R.string.IDS_SEND_MONEY_QR_Code);
+        ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof QRCodeScanFragment);
+        ViewGroup preview = main.findViewById(R.id.preview_view);
+        TextureView texture = (TextureView) preview.getChildAt(preview.getChildCount() - 1);
+        texture.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 480);
+        Field field = QRCodeScanFragment.class.getDeclaredField("camera");
+        field.setAccessible(true);
+        Camera camera = (Camera) field.get(ProgramRunner.currentFragment(main));
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        BitMatrix code = new QRCodeWriter().encode("5559876543", BarcodeFormat.QR_CODE, size.height, size.height);
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        Arrays.fill(frame, (byte) 128);
+        for (int y = 0; y < size.height; y++) {
+            for (int x = 0; x < size.width; x++) {
+                frame[y * size.width + x] = x < code.getWidth() && code.get(x, y) ? 0 : (byte) 255;
+            }
+        }
+        shadowOf(camera).invokePreviewCallback(frame);
+        ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof MoveMoneyFragment_New);
+        assertEquals("5559876543", ((EditText) main.findViewById(R.id.et_acc_mobile)).getText().toString());
+        fill(main, "12.50", "5559876543", "1234");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvcontinue).performClick();
+        Account account = ProgramRunner.backend().getStore().account(ProgramRunner.USER);
+        ProgramRunner.waitFor(() -> SendMoneyNav.balance(account).compareTo(new BigDecimal("237.50")) == 0);
         assertTrue(SendMoneyNav.lastTransaction(account).contains("Money sent to Sam Lee"));
     }
 
