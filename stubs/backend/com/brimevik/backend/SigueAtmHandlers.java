@@ -755,10 +755,7 @@ public final class SigueAtmHandlers {
         data.addProperty("recipientPayoutMethod", Account.str(order, "recipientPayoutMethod"));
         data.addProperty("transferAmount", amount.toPlainString());
         JsonObject row = networkRow(call, country, currency, network, amount);
-        for (String key : new String[]{"totalCost", "transactionCost", "masterMaxAmount", "amount"}) {
-            row.addProperty(key, Account.num(row, key).setScale(0, RoundingMode.HALF_UP).intValue());
-        }
-        row.addProperty("transactionFee", Account.num(network, "fee").setScale(0, RoundingMode.HALF_UP).intValue());
+        row.addProperty("transactionFee", Account.num(network, "fee"));
         JsonArray supplier = new JsonArray();
         supplier.add(row);
         data.add("supplier", supplier);

@@ -153,7 +153,7 @@ public class StandInBackend {
         }
         byte[] bytes = reply.raw != null ? reply.raw : GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
         if (verbose) {
-            System.out.println(method + " " + exchange.getRequestURI() + " -> " + reply.status + " " + GSON.toJson(reply.body));
+            System.out.println(method + " " + exchange.getRequestURI() + " -> " + reply.status + " " + (reply.raw != null ? reply.contentType : GSON.toJson(reply.body)));
         }
         exchange.getResponseHeaders().set("Content-Type", reply.raw != null ? reply.contentType : "application/json; charset=utf-8");
         if (reply.status == 401) {

@@ -63,6 +63,9 @@ public final class StartDataHandlers {
         data.addProperty("channelId", call.store().channel().get("channelId").getAsInt());
         data.addProperty("identityVerified", account.bool("identityVerified"));
         data.addProperty("profileImageURL", account.str("profileImageURL"));
+        if (Account.str(data, "marketPlaceURL").isEmpty()) {
+            data.addProperty("marketPlaceURL", call.backend().getBaseUrl() + "marketplace/store?token=");
+        }
         data.addProperty("isRequestReplacementCard", needsReplacementCard(account));
         boolean outdated = compareVersions(appVersion, Account.str(call.store().channel(), "minAppVersion")) < 0;
         data.addProperty("statusCode", outdated ? "426" : "200");
@@ -274,7 +277,8 @@ public final class StartDataHandlers {
             JsonObject line = element.getAsJsonObject();
             JsonObject item = new JsonObject();
             item.addProperty("mobileNumber", Account.str(line, "mobileNumber"));
-            item.addProperty("formatedMobileNumber", formatMdn(Account.str(line, "mobileNumber")));
+            String nickName = Account.str(line, "nickName");
+            item.addProperty("formatedMobileNumber", (Call.present(nickName) ? nickName + "-" : "") + formatMdn(Account.str(line, "mobileNumber")));
             item.addProperty("activationId", Account.str(line, "activationId"));
             item.addProperty("statusCode", Account.str(line, "statusCode"));
             item.addProperty("description", Account.str(line, "description"));

@@ -23,6 +23,8 @@ import java.util.Locale;
 public final class WalletHomeHandlers {
 
     private static final DateTimeFormatter SHOWN = DateTimeFormatter.ofPattern("MM/dd/yyyy hh:mm a", Locale.US);
+    /** Security activity: the app shows the first nine characters as the date and the rest as the time. */
+    private static final DateTimeFormatter ACTIVITY_TIME = DateTimeFormatter.ofPattern("MM/dd/yy hh:mm a", Locale.US);
     private static final DateTimeFormatter QUERY_DATE = DateTimeFormatter.ofPattern("M/d/yyyy", Locale.US);
 
     private WalletHomeHandlers() {
@@ -124,7 +126,7 @@ public final class WalletHomeHandlers {
     /** Adds an entry to the account's security activity. */
     static void recordSecurityEvent(Account account, String eventType) {
         JsonObject item = new JsonObject();
-        item.addProperty("activityTime", LocalDateTime.now().format(SHOWN));
+        item.addProperty("activityTime", LocalDateTime.now().format(ACTIVITY_TIME));
         item.addProperty("eventType", eventType);
         item.addProperty("ipAddress", "127.0.0.1");
         account.list("securityItems").add(item);
@@ -334,7 +336,7 @@ public final class WalletHomeHandlers {
         for (JsonElement element : account.list("shippingAddresses")) {
             JsonObject row = element.getAsJsonObject().deepCopy();
             row.addProperty("customerId", account.str("customerId"));
-            row.addProperty("isPrimaryAddress", "False");
+            row.addProperty("isPrimaryAddress", Account.str(row, "isDefault"));
             data.add(row);
         }
         return Reply.ok(data);
@@ -400,11 +402,11 @@ public final class WalletHomeHandlers {
         if (!pinMatches(account, call.param("pin"))) {
             return Reply.fail("Invalid PIN");
         }
-        JsonObject customer = account.obj("customer");
-        if (!customer.has("shipTo")) {
+        JsonObject primary = find(account.list("shippingAddresses"), "isDefault", "True");
+        if (primary == null) {
             return Reply.fail("No primary shipping address");
         }
-        customer.remove("shipTo");
+        account.list("shippingAddresses").remove(primary);
         return Reply.ok();
     }
 

@@ -971,6 +971,9 @@ public final class WirelessHandlers {
             return Reply.page("<html><body><p>Your session has expired.</p></body></html>");
         }
         String token = escape(call.query("token").trim());
+        if ("/mcash_portal/siguebillpayment.aspx".equals(call.query("url"))) {
+            return billPayPage(call, tokenOwner(call));
+        }
         StringBuilder html = new StringBuilder("<html><body><h3>Marketplace</h3>");
         for (JsonElement element : catalogue(call).getAsJsonArray("marketplace")) {
             JsonObject product = element.getAsJsonObject();
@@ -979,6 +982,22 @@ public final class WirelessHandlers {
                     .append("'>Buy</a></p>");
         }
         html.append("<p><a href='ding_transfer.aspx'>International top-up</a> <a href='pos.aspx'>Wireless plans</a></p>");
+        return Reply.page(html.append("</body></html>").toString());
+    }
+
+    /** The bill-pay portal the app opens in the marketplace: the user's billers and bill payments. */
+    static Reply billPayPage(Call call, Account account) {
+        StringBuilder html = new StringBuilder("<html><body><h3>Bill payments</h3><p>Wallet balance: ")
+                .append(account.money(Account.num(account.obj("wallet"), "balance"))).append("</p>");
+        for (JsonElement element : account.list("billPayments")) {
+            JsonObject payment = element.getAsJsonObject();
+            html.append("<p>").append(escape(Account.str(payment, "billerName"))).append(" account ").append(escape(Account.str(payment, "accountNumber")))
+                    .append(" ").append(account.money(Account.num(payment, "originAmount"))).append(" ").append(escape(Account.str(payment, "status")))
+                    .append("</p>");
+        }
+        if (account.list("billPayments").size() == 0) {
+            html.append("<p>No bill payments yet.</p>");
+        }
         return Reply.page(html.append("</body></html>").toString());
     }
 

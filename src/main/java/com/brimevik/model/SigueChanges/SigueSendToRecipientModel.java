@@ -234,26 +234,25 @@ public class SigueSendToRecipientModel implements Parcelable {
         @Expose
         public String feeType;
         /**
-         * Whole-number fields. Gson rejects a fractional JSON value for an Integer and throws
-         * instead of rounding.
+         * Dollar amounts with cents.
          */
         @SerializedName("totalCost")
         @Expose
-        public Integer totalCost;
+        public Double totalCost;
         @SerializedName("transactionCost")
         @Expose
-        public Integer transactionCost;
+        public Double transactionCost;
         @SerializedName("transactionFee")
         @Expose
-        public Integer transactionFee;
+        public Double transactionFee;
         @SerializedName("additionalCost")
         @Expose
-        public Integer additionalCost;
+        public Double additionalCost;
         @SerializedName("masterMaxAmount")
         @Expose
-        public Integer masterMaxAmount;
+        public Double masterMaxAmount;
         /**
-         * Primitive float, so it reads as 0 when the key is absent. The Integer fields above stay
+         * Primitive float, so it reads as 0 when the key is absent. The Double fields above stay
          * null in that case.
          */
         @SerializedName("channelMaxAmount")
@@ -261,7 +260,7 @@ public class SigueSendToRecipientModel implements Parcelable {
         public float channelMaxAmount;
         @SerializedName("amount")
         @Expose
-        public Integer amount;
+        public Double amount;
         @SerializedName("countryISO2")
         @Expose
         public String countryISO2;

@@ -489,7 +489,7 @@ public class AddSenderRecipientFragment extends Fragment implements View.OnClick
         binding.tvRecipientCountry.setText(sendToRecipientModel.countryName);
         binding.etRecipientCity.setText(sendToRecipientModel.recipientCityName);
         binding.issueState.setText(sendToRecipientModel.recipientStateName);
-        binding.etRecipientMobilePhone.setText(sendToRecipientModel.recipientPhone);
+        binding.etRecipientMobilePhoneNumber.setText(sendToRecipientModel.recipientPhone);
         binding.etAccountNumber.setText(sendToRecipientModel.accountNumber);
         binding.etConfirmAccNumber.setText(sendToRecipientModel.confirmAccountNumber);
         binding.tvAccountType.setText(getAccountType(sendToRecipientModel.bankAccountTypeId));
