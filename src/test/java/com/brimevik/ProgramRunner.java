@@ -1,5 +1,6 @@
 package com.brimevik;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,10 +28,18 @@ import com.brimevik.view.activity.MainActivity;
 import de.greenrobot.event.EventBus;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
 import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -196,6 +206,30 @@ public final class ProgramRunner {
     /** The fragment shown in the main screen's frame. */
     public static Fragment currentFragment(FragmentActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+    }
+
+    /** Fetches a page of the backend as a WebView's page script would, with the app's token (or none); fails unless 200. */
+    public static String fetch(String url, String token) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        if (token != null) {
+            connection.setRequestProperty("Authorization", "Bearer " + token);
+        }
+        try (InputStream in = connection.getInputStream()) {
+            assertEquals(url, 200, connection.getResponseCode());
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } finally {
+            connection.disconnect();
+        }
+    }
+
+    /** The quoted arguments of the script call ("javascript:f('a','b')") the app last loaded into the WebView. */
+    public static List<String> scriptArgs(WebView web) {
+        List<String> args = new ArrayList<>();
+        Matcher quoted = Pattern.compile("'([^']*)'").matcher(shadowOf(web).getLastLoadedUrl());
+        while (quoted.find()) {
+            args.add(quoted.group(1));
+        }
+        return args;
     }
 
     /** Every visible text on the activity's screen, one per line. */

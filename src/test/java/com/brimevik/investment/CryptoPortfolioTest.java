@@ -3,7 +3,9 @@ package com.brimevik.investment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,6 +41,9 @@ public class CryptoPortfolioTest {
         ProgramRunner.waitFor(() -> holdings.getAdapter().getItemCount() == 2);
         assertTrue(InvestmentSteps.row(holdings, 0).contains("Bitcoin (BTC)\n30000.0\n0.01 BTC\n$300.00"));
         assertTrue(InvestmentSteps.row(holdings, 1).contains("Ethereum (ETH)\n2000.0\n0.5 ETH\n$1000.00"));
+        // the coin's icon from the server's coin images
+        ImageView coin = holdings.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_coin);
+        ProgramRunner.waitFor(() -> coin.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) coin.getDrawable()).getBitmap().getWidth() == 64);
         assertEquals("-1.89% in last 7 Days", ((TextView) root.findViewById(R.id.tv_change_txt)).getText().toString());
         LineChart chart = root.findViewById(R.id.chart_portfolio);
         ProgramRunner.waitFor(() -> chart.getData() != null);

@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.brimevik.ProgramRunner;
 import com.brimevik.R;
@@ -22,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** W36: add a credit card from the linked-accounts screen's card tab. */
+/** W36: add a credit card from the linked-accounts screen's card tab, and edit one. */
 @RunWith(RobolectricTestRunner.class)
 public class AddCardTest {
 
@@ -33,7 +34,7 @@ public class AddCardTest {
         ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.credit_card_list);
         int position = list.getAdapter().getCount() - 1;
         for (int i = 0; label != null && i < list.getAdapter().getCount(); i++) {
-            if (label.equalsIgnoreCase(String.valueOf(list.getAdapter().getItem(i)))) {
+            if (label.equalsIgnoreCase(String.valueOf(list.getAdapter().getItem(i)).trim())) {
                 position = i;
             }
         }
@@ -85,6 +86,30 @@ public class AddCardTest {
         assertEquals("12", Account.str(card, "expirationMonth"));
         assertFalse(Account.bool(card, "verified"));
         assertEquals(2, card.getAsJsonArray("microDeposits").size());
+    }
+
+    @Test
+    public void editsTheCardsBillingAddress() throws Exception {
+        MainActivity main = LinkedAccountsTest.open(ProgramRunner.signIn());
+        main.findViewById(R.id.credit_card_txt).performClick();
+        LinkedAccountsTest.row(main, "~xxxx0004").findViewById(R.id.icon_edit).performClick();
+        ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof AddCreditCardFragment
+                && ((TextView) main.findViewById(R.id.txt_year)).getText().length() > 0);
+        ((EditText) main.findViewById(R.id.et_firstname)).setText("Alex");
+        ((EditText) main.findViewById(R.id.et_lastname)).setText("Morgan");
+        ((EditText) main.findViewById(R.id.et_nickname)).setText("Home card");
+        ((EditText) main.findViewById(R.id.et_address_1)).setText("12 Harbor Street");
+        ((EditText) main.findViewById(R.id.et_city)).setText("Springfield");
+        ((EditText) main.findViewById(R.id.et_zip)).setText("62701");
+        pick(main, R.id.txt_country, "United States of America");
+        pick(main, R.id.txt_state, "Illinois");
+        ((EditText) main.findViewById(R.id.et_cvv)).setText("123");
+        main.findViewById(R.id.btn_submit).performClick();
+        ProgramRunner.idle();
+        assertTrue("no confirmation; toast: " + LoadMoneyNav.toast(), ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ProgramRunner.waitFor(() -> "IL".equals(Account.str(LoadMoneyNav.find("creditCards", "id", "801"), "state")));
+        assertEquals("United States of America", Account.str(LoadMoneyNav.find("creditCards", "id", "801"), "country"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.brimevik.loadmoney;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
@@ -12,6 +13,8 @@ import com.brimevik.view.fragments.wallet.loadmoney.BankTellerLoadWebFragment;
 import com.brimevik.view.fragments.wallet.loadmoney.Fragment_Personal_Loan_Processing;
 
 import com.google.gson.JsonObject;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +38,15 @@ public class LoadWebPagesTest {
         LoadMoneyNav.openLoadTile(main, R.string.IDS_US_BANK_TELLER_LOAD_CAPS);
         ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof BankTellerLoadWebFragment);
         WebView web = main.findViewById(R.id.webViewChart);
-        assertEquals(ProgramRunner.backend().getBaseUrl() + "Pages/NextSteps.aspx", shadowOf(web).getLastLoadedUrl());
+        String page = ProgramRunner.backend().getBaseUrl() + "Pages/NextSteps.aspx";
+        assertEquals(page, shadowOf(web).getLastLoadedUrl());
+        assertTrue(ProgramRunner.fetch(page, null).contains("function setInitialData("));
+        // the page has loaded: the app hands its script the token and the page key, and the script loads that part
+        shadowOf(web).getWebViewClient().onPageFinished(web, page);
+        List<String> args = ProgramRunner.scriptArgs(web);
+        assertEquals("BANK_TELLER_LOAD", args.get(3));
+        String part = ProgramRunner.fetch(page + "?key=" + args.get(3), args.get(1));
+        assertTrue(part, part.contains("Account number: 900100201") && part.contains("Routing number: 011000015"));
     }
 
     @Test

@@ -29,5 +29,7 @@ public class BillPayWebTest {
         String url = shadowOf((WebView) main.findViewById(R.id.webView)).getLastLoadedUrl();
         JsonArray tokens = ProgramRunner.backend().getStore().account(ProgramRunner.USER).list("marketPlaceTokens");
         assertTrue(url, url.endsWith(tokens.get(tokens.size() - 1).getAsString() + "&url=/mcash_portal/siguebillpayment.aspx"));
+        String page = ProgramRunner.fetch(url, null);
+        assertTrue(page, page.contains("Bill payments") && page.contains("City Power account 778899 $45.00 Active"));
     }
 }

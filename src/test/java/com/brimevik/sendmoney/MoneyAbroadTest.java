@@ -50,6 +50,8 @@ public class MoneyAbroadTest {
         main.findViewById(R.id.txt_Country_Name).performClick();
         SendMoneyNav.chooseItem("Mexico");
         ((EditText) main.findViewById(R.id.et_amount)).setText("100");
+        // the backend preselects Mobile Top-up
+        tapSupplierType(main, "Mobile Top-up");
         tapSupplierType(main, "Bank Deposit");
         tapSupplierType(main, "Cash Pickup");
         main.findViewById(R.id.request_funds_btn).performClick();
@@ -87,6 +89,7 @@ public class MoneyAbroadTest {
         main.findViewById(R.id.txt_Country_Name).performClick();
         SendMoneyNav.chooseItem("Mexico");
         ((EditText) main.findViewById(R.id.et_amount)).setText("100");
+        tapSupplierType(main, "Mobile Top-up");
         main.findViewById(R.id.request_funds_btn).performClick();
         assertEquals(main.getString(R.string.IDS_OUTSIDE_US_SELECT_SUPPLIER), ShadowToast.getTextOfLatestToast());
     }

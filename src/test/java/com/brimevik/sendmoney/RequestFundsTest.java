@@ -2,24 +2,34 @@ package com.brimevik.sendmoney;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.webkit.WebView;
 import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
 
 import com.brimevik.ProgramRunner;
 import com.brimevik.R;
 import com.brimevik.backend.Account;
 import com.brimevik.view.activity.MainActivity;
 import com.brimevik.view.fragments.wallet.RequestFundFragment;
+import com.brimevik.view.fragments.wallet.requestfunds.GroupFundsRequestFragment;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** W30: request funds from another wallet user (request grid tile). */
+/** W30: request funds from another wallet user (request grid tile); W31: group requests and their history (partner pages). */
 @RunWith(RobolectricTestRunner.class)
 public class RequestFundsTest {
 
@@ -48,6 +58,43 @@ public class RequestFundsTest {
         JsonObject request = requests.get(0).getAsJsonObject();
         assertEquals("5552223333", Account.str(request, "requestedFrom"));
         assertEquals("15.00", Account.str(request, "amount"));
+    }
+
+    /** The group page a tile opened has loaded, and the app has handed the page script the API, token and page key. */
+    private List<String> groupPage(MainActivity main, Fragment before) throws Exception {
+        ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof GroupFundsRequestFragment
+                && ProgramRunner.currentFragment(main) != before);
+        WebView web = ProgramRunner.currentFragment(main).getView().findViewById(R.id.webViewChart);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(ProgramRunner.fetch(url, null).contains("function setInitialData2("));
+        shadowOf(web).getWebViewClient().onPageFinished(web, url);
+        return ProgramRunner.scriptArgs(web);
+    }
+
+    /** W31: a group request made on the group request page shows on the request history page. */
+    @Test
+    public void groupRequestShowsInTheHistory() throws Exception {
+        MainActivity main = SendMoneyNav.signIn();
+        String page = ProgramRunner.backend().getBaseUrl() + "Pages/GroupFundsRequest.aspx";
+        SendMoneyNav.openRequestTile(main, R.string.IDS_GROUP_REQUEST);
+        List<String> args = groupPage(main, null);
+        String form = ProgramRunner.fetch(page + "?key=" + args.get(3), args.get(1));
+        assertTrue(form, form.contains("Request money from a group") && form.contains("send('mobilewallet/GroupFundsRequest'"));
+        // the form's Request button: its fields, as JSON, to the API the app handed over
+        HttpURLConnection post = (HttpURLConnection) new URL(args.get(0) + "mobilewallet/GroupFundsRequest").openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.setRequestProperty("Authorization", "Bearer " + args.get(1));
+        post.getOutputStream().write("{\"mobileNumbers\": \"5559876543, 5552223333\", \"amount\": \"12.50\", \"note\": \"Dinner\"}"
+                .getBytes(StandardCharsets.UTF_8));
+        assertTrue(new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"success\":true"));
+        Fragment groupRequest = ProgramRunner.currentFragment(main);
+        main.onBackPressed();
+        ProgramRunner.idle();
+        SendMoneyNav.tapTile(main, R.string.IDS_REQUEST_FUND_HISTORY);
+        List<String> history = groupPage(main, groupRequest);
+        String list = ProgramRunner.fetch(page + "?key=" + history.get(3), history.get(1));
+        assertTrue(list, list.contains("$12.50 each from 5559876543, 5552223333: Dinner"));
     }
 
     @Test

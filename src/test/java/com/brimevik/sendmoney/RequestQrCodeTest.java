@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brimevik.ProgramRunner;
@@ -41,6 +42,9 @@ public class RequestQrCodeTest {
     @Test
     public void emailsTheQrCode() throws Exception {
         MainActivity main = open();
+        // the card behind the code is the channel's picture from the server
+        ImageView card = main.findViewById(R.id.mainView);
+        ProgramRunner.waitFor(() -> card.getDrawable() != null && card.getDrawable().getIntrinsicWidth() == 320);
         ((EditText) main.findViewById(R.id.et_Email)).setText("pat.doe@mail.example");
         main.findViewById(R.id.tv_email_qr_code).performClick();
         ProgramRunner.waitFor(() -> main.getString(R.string.IDS_REQUEST_FUND_QR_Send_Email_Success).equals(ShadowToast.getTextOfLatestToast()));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -97,14 +98,20 @@ public final class SendMoneyNav {
         return main;
     }
 
-    /** The money-abroad screen filled with country, amount and supplier type, then its supplier list. */
+    /** The money-abroad screen filled with country, amount and supplier type (only that one selected), then its supplier list. */
     static MainActivity openSupplierList(String country, String amount, int type) throws Exception {
         MainActivity main = openAbroad();
         main.findViewById(R.id.txt_Country_Name).performClick();
         chooseItem(country);
         ((EditText) main.findViewById(R.id.et_amount)).setText(amount);
-        ((RecyclerView) main.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(type).itemView
-                .findViewById(R.id.btn_title).performClick();
+        RecyclerView types = main.findViewById(R.id.recycler_view);
+        for (int i = 0; i < types.getAdapter().getItemCount(); i++) {
+            View button = types.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.btn_title);
+            // a selected type's button is drawn opaque
+            if ((button.getAlpha() == 1f) != (i == type)) {
+                button.performClick();
+            }
+        }
         main.findViewById(R.id.request_funds_btn).performClick();
         ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof TransferToOutSideSupplierListScreen_New);
         return main;

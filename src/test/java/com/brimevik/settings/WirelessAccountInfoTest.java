@@ -7,6 +7,8 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.brimevik.ProgramRunner;
 import com.brimevik.R;
 import com.brimevik.view.activity.MainActivity;
@@ -58,5 +60,13 @@ public class WirelessAccountInfoTest {
         assertTrue(line().get("isDefaultLine").getAsBoolean());
         SettingsSteps.pressOk();
         ProgramRunner.waitFor(() -> !main.findViewById(R.id.isDefaultCheckboxLayout).isEnabled());
+
+        // opened again, the screen shows the saved nickname
+        Fragment before = ProgramRunner.currentFragment(main);
+        SettingsSteps.openSettings(main);
+        SettingsSteps.openRow(main, R.string.IDS_WIRELESS_ACCOUNT_INFO);
+        ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof Wireless_Account_Info && ProgramRunner.currentFragment(main) != before
+                && "9001".equals(((TextView) main.findViewById(R.id.tvAccountNumber)).getText().toString()));
+        assertEquals("Work phone", ((EditText) main.findViewById(R.id.etNickName)).getText().toString());
     }
 }

@@ -8,6 +8,7 @@ import android.util.Base64;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +17,7 @@ import com.brimevik.R;
 import com.brimevik.backend.Account;
 import com.brimevik.view.activity.MainActivity;
 import com.brimevik.view.fragments.siguemcnchanges.AddSenderRecipientFragment;
+import com.brimevik.view.fragments.siguemcnchanges.ConfirmSiguePaymentFragment;
 import com.brimevik.view.fragments.siguemcnchanges.ExistingTransactionFragment;
 import com.brimevik.view.fragments.siguemcnchanges.cancel_transaction.CancelSigueTransactionFragment;
 import com.brimevik.view.fragments.siguemcnchanges.siguechangesnew.SendToRecipientSigueMcn;
@@ -63,13 +65,24 @@ public class SigueHistoryTest {
         ProgramRunner.waitFor(() -> SigueAtmSteps.shown(main, SendToRecipientSigueMcn.class) != null);
         View quote = SigueAtmSteps.shown(main, SendToRecipientSigueMcn.class).getView();
         String text = ProgramRunner.screenText(quote);
-        assertTrue(text, text.contains("BBVA Mexico") && text.contains("$155.00 USD") && text.contains("150.00 USD") && text.contains("MXN 2565.00"));
+        assertTrue(text, text.contains("BBVA Mexico") && text.contains("$154.99 USD") && text.contains("150.00 USD") && text.contains("MXN 2565.00"));
         quote.findViewById(R.id.proceedTransfer).performClick();
         ProgramRunner.waitFor(() -> SigueAtmSteps.shown(main, AddSenderRecipientFragment.class) != null);
         ProgramRunner.idle();
         View form = SigueAtmSteps.shown(main, AddSenderRecipientFragment.class).getView();
         assertEquals("Maria", ((EditText) form.findViewById(R.id.et_recipient_firstname)).getText().toString());
         assertEquals("012180001234567890", ((EditText) form.findViewById(R.id.et_accountNumber)).getText().toString());
+        assertEquals("Checking", ((TextView) form.findViewById(R.id.tv_accountType)).getText().toString());
+        assertEquals("523312345678", ((EditText) form.findViewById(R.id.et_recipient_mobilePhoneNumber)).getText().toString());
+        form.findViewById(R.id.tv_sender_reason).performClick();
+        SigueAtmSteps.pick("Family support");
+        form.findViewById(R.id.tv_bankCode).performClick();
+        SigueAtmSteps.pick("BBVA Mexico");
+        ((EditText) form.findViewById(R.id.et_pin)).setText("1234");
+        form.findViewById(R.id.btn_save).performClick();
+        ProgramRunner.waitFor(() -> SigueAtmSteps.shown(main, ConfirmSiguePaymentFragment.class) != null);
+        String confirm = ProgramRunner.screenText(SigueAtmSteps.shown(main, ConfirmSiguePaymentFragment.class).getView());
+        assertTrue(confirm, confirm.contains("Maria Lopez") && confirm.contains("$154.99"));
     }
 
     @Test

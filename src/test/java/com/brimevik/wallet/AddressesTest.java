@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.brimevik.ProgramRunner;
 import com.brimevik.R;
@@ -20,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** W45: the dashboard's address section: list the addresses, add a shipping address with the wallet PIN. */
+/** W45: the dashboard's address section: list the addresses, add a shipping address or delete the primary one with the wallet PIN. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressesTest {
 
@@ -70,6 +71,21 @@ public class AddressesTest {
         assertEquals("400 Lake Avenue", Account.str(added, "address"));
         assertEquals("Orlando", Account.str(added, "city"));
         ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof MyShippingAddressFragment);
+    }
+
+    @Test
+    public void primaryMailingAddressIsShownAndDeletedWithPin() throws Exception {
+        MainActivity main = ProgramRunner.signIn();
+        ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof Fragment_DashBoard);
+        main.findViewById(R.id.lv_account_address).performClick();
+        ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof MyShippingAddressFragment
+                && ((TextView) main.findViewById(R.id.primary_mail_address)).getText().toString().contains("12 Harbor Street"));
+        main.findViewById(R.id.icon_primary_mail_delete).performClick();
+        ProgramRunner.idle();
+        Dialog dialog = WalletSteps.latestDialog();
+        ((EditText) dialog.findViewById(R.id.pinEditText)).setText("1234");
+        dialog.findViewById(R.id.okBtn).performClick();
+        ProgramRunner.waitFor(() -> WalletSteps.account().list("shippingAddresses").size() == 0);
     }
 
     @Test

@@ -2,13 +2,19 @@ package com.brimevik.wallet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.brimevik.ProgramRunner;
 import com.brimevik.R;
 import com.brimevik.backend.Account;
 import com.brimevik.view.activity.MainActivity;
+import com.brimevik.view.dashboard.Fragment_Customer_Payment;
 import com.brimevik.view.fragments.wallet.Fragment_DashBoard;
 import com.brimevik.view.fragments.wallet.Fragment_Security_items;
 import com.google.gson.JsonObject;
@@ -18,7 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** W48 security activity, W49 refer a friend, W50 activate a physical card and order one after document approval: from the home dashboard. */
+/**
+ * W48 security activity, W49 refer a friend, W50 activate a physical card and order one after document approval, W53 the payment
+ * widget's payment processing page: from the home dashboard.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardActionsTest {
 
@@ -37,6 +46,35 @@ public class DashboardActionsTest {
         String screen = ProgramRunner.screenText(main);
         assertTrue(screen, screen.indexOf("New device signed in") < screen.indexOf("Password changed"));
         assertTrue(screen, screen.contains("10.0.0.40"));
+        // the date and the time of the newest event, each whole in its own view
+        assertTrue(screen, screen.contains("\n06/03/25\n") && screen.contains("\n07:42 PM\n"));
+    }
+
+    @Test
+    public void paymentWidgetOpensThePaymentProcessingPage() throws Exception {
+        ProgramRunner.startBackend();
+        JsonObject section = new JsonObject();
+        section.addProperty("sectionName", "CUSTOMER_PAYMENT_PROCESSING");
+        section.addProperty("position", "10");
+        section.addProperty("isActive", "true");
+        ProgramRunner.backend().getStore().channel().getAsJsonArray("dashboardSections").add(section);
+        WalletSteps.account().config().addProperty("enablePaymentProcessingWidget", "true");
+        MainActivity main = ProgramRunner.signIn(ProgramRunner.launch());
+        ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof Fragment_DashBoard);
+        main.findViewById(R.id.tvPaymentTitle).performClick();
+        ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof Fragment_Customer_Payment);
+        WebView web = ProgramRunner.currentFragment(main).getView().findViewById(R.id.webView);
+        // the header shows the wallet's logo from the server
+        ImageView logo = ProgramRunner.currentFragment(main).getView().findViewById(R.id.logo_view);
+        ProgramRunner.waitFor(() -> logo.getDrawable() instanceof BitmapDrawable);
+        String url = shadowOf(web).getLastLoadedUrl().replaceAll("[\\t\\r\\n]", "");
+        String page = ProgramRunner.fetch(url, null);
+        assertTrue(page, page.contains("Customers pay you at wallet number (555) 123-4567"));
+        // the page's document link
+        String document = Uri.parse(url).buildUpon().clearQuery().path("/Pages/CustomerPaymentProcessing.pdf").build().toString();
+        assertTrue(page, page.contains("href=\"CustomerPaymentProcessing.pdf\""));
+        assertTrue(ProgramRunner.fetch(document, null).startsWith("%PDF-1.4"));
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, document));
     }
 
     private void referByEmail(MainActivity main, String email) {

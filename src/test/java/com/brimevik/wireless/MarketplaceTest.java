@@ -14,6 +14,7 @@ import com.brimevik.backend.Account;
 import com.brimevik.view.activity.Info;
 import com.brimevik.view.activity.MainActivity;
 import com.brimevik.view.fragments.wallet.HistoryDetailsFragment_new;
+import com.brimevik.view.fragments.wallet.sendmoney.TransferToOutSideUsingWireless;
 import com.brimevik.view.fragments.wireless.MarketPlaceFragment;
 import com.brimevik.view.fragments.wireless.SendMoneyToWireless;
 
@@ -30,8 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * C37: buy on the marketplace tab (the stand-in partner site) and get the order as a pending payment; C38: the
- * marketplace's international top-up link opens the older top-up form, which asks the backend for suppliers; its
- * send stops at "select a supplier type": the form checks for a selected type but shows none to select.
+ * marketplace's international top-up link opens the older top-up form, which asks the backend for suppliers and
+ * goes on to the supplier's top-up form (the backend preselects the Mobile Top-up type).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketplaceTest {
@@ -88,17 +89,15 @@ public class MarketplaceTest {
     }
 
     @Test
-    public void theTopUpFormListsTheSuppliersForCountryAndAmount() throws Exception {
+    public void theTopUpFormListsTheSuppliersAndGoesOnToTheSuppliersForm() throws Exception {
         MainActivity main = openTopUp();
         ((EditText) main.findViewById(R.id.et_amount)).setText("20");
         WirelessSteps.pick(main, R.id.txt_Country_Name, "Mexico");
         ProgramRunner.waitFor(() -> Info.supplierList != null && Info.supplierList.size() == 1);
         assertEquals("ding", Info.supplierList.get(0).getActionPage());
         assertEquals(View.VISIBLE, main.findViewById(R.id.request_funds_btn).getVisibility());
-        // no supplier type of the shared type list comes back selected, and this form has no way to select one
         main.findViewById(R.id.request_funds_btn).performClick();
-        WirelessSteps.toast(main.getString(R.string.IDS_OUTSIDE_US_SELECT_SUPPLIER));
-        assertTrue(ProgramRunner.currentFragment(main) instanceof SendMoneyToWireless);
+        ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof TransferToOutSideUsingWireless);
     }
 
     @Test

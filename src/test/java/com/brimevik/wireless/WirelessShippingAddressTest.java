@@ -63,7 +63,8 @@ public class WirelessShippingAddressTest {
         assertEquals("IL", Account.str(added, "state"));
         ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof WirelessShippingAddressFragment);
         RecyclerView rows = main.findViewById(R.id.other_address_list);
-        ProgramRunner.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        // the Home address is the primary mailing address, shown above the other addresses
+        ProgramRunner.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
         View office = WirelessSteps.row(rows, "400 Lake Road");
         office.findViewById(R.id.icon_delete).performClick();
         WirelessSteps.toast("Deleted Successfully");
