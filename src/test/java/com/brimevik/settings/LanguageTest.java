@@ -1,9 +1,14 @@
 package com.brimevik.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brimevik.ProgramRunner;
 import com.brimevik.R;
+import com.brimevik.model.LanguageList;
+import com.brimevik.view.activity.Info;
 import com.brimevik.view.activity.MainActivity;
 import com.brimevik.view.fragments.settings.LanguagesFragmentNew;
 
@@ -11,20 +16,46 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** S21: change the app language from the settings menu. */
+/** S21: change the app language from the settings menu; the screens that follow speak it. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageTest {
 
     @Test
     public void chooseSpanish() throws Exception {
         MainActivity main = SettingsSteps.openSettings();
-        SettingsSteps.openRow(main, R.string.IDS_LANGUAGES_CAP);
-        ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof LanguagesFragmentNew
-                && SettingsSteps.shows(main, main.getString(R.string.IDS_SPANISH)));
-        SettingsSteps.tap(main, main.getString(R.string.IDS_SPANISH));
+        chooseLanguage(main, "es");
         ProgramRunner.waitFor(() -> SettingsSteps.account().config().get("languageID").getAsInt() == 3);
         ProgramRunner.waitFor(() -> "3".equals(main.getSharedPreferences("languagePrefernce", 0).getString("selectedLanguage", ""))
                 || "es".equals(main.getResources().getConfiguration().locale.getLanguage()));
         assertEquals(3, SettingsSteps.account().config().get("languageID").getAsInt());
+        assertScreenSpeaks(main, "Tarjeta de débito");
+    }
+
+    /** A language in another script: the next screen's texts change with the choice. */
+    @Test
+    public void chooseRussianThenFrench() throws Exception {
+        MainActivity main = SettingsSteps.openSettings();
+        chooseLanguage(main, "ru");
+        assertScreenSpeaks(main, "Дебетовая карта");
+        SettingsSteps.openSettings(main);
+        chooseLanguage(main, "fr");
+        assertScreenSpeaks(main, "Carte de débit");
+    }
+
+    /** Taps the language with this code in the app's own list, under the name the list shows. */
+    private static void chooseLanguage(MainActivity main, String code) {
+        SettingsSteps.openRow(main, R.string.IDS_LANGUAGES_CAP);
+        ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof LanguagesFragmentNew);
+        LanguageList language = Info.languageLists.stream().filter(l -> code.equals(l.getLocale())).findFirst().get();
+        RecyclerView list = main.findViewById(R.id.recyclerLanguageName);
+        list.scrollToPosition(Info.languageLists.indexOf(language));
+        ProgramRunner.idle();
+        SettingsSteps.tap(main, language.getName());
+    }
+
+    private static void assertScreenSpeaks(MainActivity main, String debitCard) {
+        ProgramRunner.waitFor(() -> ProgramRunner.screenText(main).contains(debitCard));
+        assertEquals(debitCard, main.getString(R.string.IDS_DEBIT_CARD));
+        assertTrue(!ProgramRunner.screenText(main).contains("Debit card"));
     }
 }
