@@ -2,7 +2,6 @@ package com.brimevik;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -132,17 +131,27 @@ public final class ProgramRunner {
 
     /**
      * Idles the main looper in short steps until the condition holds, then until the replies the app
-     * is waiting for have arrived; fails after the time limit.
+     * is waiting for have arrived; fails after the time limit. A condition that throws (a dialog or
+     * screen not there yet) does not hold yet; the last such failure is the cause of the time-out.
      */
     public static void waitFor(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + TIME_LIMIT_MS;
+        Throwable notYet = null;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
+            boolean holds = false;
+            try {
+                holds = condition.getAsBoolean();
+            } catch (RuntimeException | AssertionError e) {
+                notYet = e;
+            }
+            if (holds) {
                 settle(0);
                 return;
             }
-            assertTrue("timed out waiting", System.currentTimeMillis() < deadline);
+            if (System.currentTimeMillis() >= deadline) {
+                throw new AssertionError("timed out waiting", notYet);
+            }
             pause();
         }
     }

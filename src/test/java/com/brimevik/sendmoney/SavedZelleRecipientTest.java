@@ -48,7 +48,7 @@ public class SavedZelleRecipientTest {
     }
 
     private static String dialogText() {
-        return ShadowDialog.getLatestDialog() == null ? "" : ProgramRunner.screenText(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        return ProgramRunner.screenText(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 
     @Test
