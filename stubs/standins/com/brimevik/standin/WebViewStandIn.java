@@ -16,9 +16,10 @@ import org.robolectric.shadows.ShadowWebView;
  * Stand-in for the WebView's renderer, which Robolectric lacks: a page handed to loadUrl, loadData
  * or loadDataWithBaseURL is neither fetched nor drawn, so no page ever reports that it loaded. As a
  * WebView does once its page has loaded, this tells the view's client, posted to the main looper,
- * that the page started and finished, with the URL a WebView reports (a "javascript:" URL runs a
- * script in the page and loads none). Everything else is Robolectric's WebView shadow. Used as a
- * Robolectric shadow for every test and the start command (src/test/resources/robolectric.properties).
+ * that the page started and finished, with the URL a WebView reports. A "javascript:" URL runs a
+ * script in the shown page, as evaluateJavascript does, and loads none: the page keeps its URL.
+ * Everything else is Robolectric's WebView shadow. Used as a Robolectric shadow for every test and
+ * the start command (src/test/resources/robolectric.properties).
  */
 @Implements(WebView.class)
 public class WebViewStandIn extends ShadowWebView {
@@ -29,10 +30,12 @@ public class WebViewStandIn extends ShadowWebView {
     @Implementation
     @Override
     protected void loadUrl(String url, Map<String, String> headers) {
-        super.loadUrl(url, headers);
-        if (url != null && !url.startsWith("javascript:")) {
-            loaded(url);
+        if (url != null && url.startsWith("javascript:")) {
+            evaluateJavascript(url.substring("javascript:".length()), null);
+            return;
         }
+        super.loadUrl(url, headers);
+        loaded(url);
     }
 
     @Implementation
