@@ -236,10 +236,10 @@ public final class ProgramRunner {
         }
     }
 
-    /** The quoted arguments of the script call ("javascript:f('a','b')") the app last loaded into the WebView. */
+    /** The quoted arguments of the script call ("javascript:f('a','b')") the app last ran in the WebView's page. */
     public static List<String> scriptArgs(WebView web) {
         List<String> args = new ArrayList<>();
-        Matcher quoted = Pattern.compile("'([^']*)'").matcher(shadowOf(web).getLastLoadedUrl());
+        Matcher quoted = Pattern.compile("'([^']*)'").matcher(shadowOf(web).getLastEvaluatedJavascript());
         while (quoted.find()) {
             args.add(quoted.group(1));
         }

@@ -2,8 +2,10 @@ package com.brimevik.investment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,6 +20,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -48,7 +51,11 @@ public class CryptoPortfolioTest {
         assertTrue(InvestmentSteps.row(holdings, 1).contains("Ethereum (ETH)\n2000.0\n0.5 ETH\n$1000.00"));
         // the coin's icon from the server's coin images
         ImageView coin = holdings.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_coin);
-        ProgramRunner.waitFor(() -> coin.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) coin.getDrawable()).getBitmap().getWidth() == 64);
+        // Volley's image loader hands its replies over in batches 100 ms later, on the looper's clock
+        ProgramRunner.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return coin.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) coin.getDrawable()).getBitmap().getWidth() == 64;
+        });
         assertEquals("-1.89% in last 7 Days", ((TextView) root.findViewById(R.id.tv_change_txt)).getText().toString());
         LineChart chart = root.findViewById(R.id.chart_portfolio);
         ProgramRunner.waitFor(() -> chart.getData() != null);
