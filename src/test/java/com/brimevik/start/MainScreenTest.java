@@ -117,7 +117,8 @@ public class MainScreenTest {
         StartSteps.click(main, R.id.layout_account);
         ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof SQSProductIdFragment);
         ListView products = (ListView) ProgramRunner.currentFragment(main).getView();
-        assertEquals("Espresso Maker\nMilk Frother\n", ProgramRunner.screenText(products));
+        // one product per trigger, since the purchase names only the trigger: the product chosen is the one bought
+        assertEquals("Espresso Maker\n", ProgramRunner.screenText(products));
         products.performItemClick(products.getChildAt(0), 0, 0);
         ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof Fragment_Past_Search);
         StartSteps.click(main, R.id.btnBuy);
