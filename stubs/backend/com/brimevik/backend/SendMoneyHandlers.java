@@ -13,6 +13,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
@@ -20,6 +24,9 @@ import java.text.SimpleDateFormat;
 import java.util.Base64;
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.zip.DeflaterOutputStream;
+
+import javax.imageio.ImageIO;
 
 public final class SendMoneyHandlers {
 
@@ -1167,23 +1174,50 @@ public final class SendMoneyHandlers {
         return Reply.ok();
     }
 
-    /** A one-page PDF naming the wallet number, in base64; the app hands it to the print service. */
+    /** A one-page PDF naming the wallet number above the received image, in base64; the app hands it to the print service. */
     static Reply qrCodePdf(Call call) {
         String image = call.param("qRCodeImage");
         if (!Call.present(image)) {
             return Reply.fail("QR code image is missing");
         }
+        BufferedImage picture;
+        ByteArrayOutputStream pixels = new ByteArrayOutputStream();
+        try {
+            picture = ImageIO.read(new ByteArrayInputStream(Base64.getMimeDecoder().decode(image.trim())));
+            if (picture == null) {
+                return Reply.fail("QR code image is not an image");
+            }
+            try (DeflaterOutputStream out = new DeflaterOutputStream(pixels)) {
+                for (int y = 0; y < picture.getHeight(); y++) {
+                    for (int x = 0; x < picture.getWidth(); x++) {
+                        int rgb = picture.getRGB(x, y);
+                        out.write(new byte[] {(byte) (rgb >> 16), (byte) (rgb >> 8), (byte) rgb});
+                    }
+                }
+            }
+        } catch (IOException | IllegalArgumentException e) {
+            return Reply.fail("QR code image is not an image");
+        }
         Account account = call.account();
         JsonObject customer = account.obj("customer");
         String text = "Pay " + Account.str(customer, "firstName") + " " + Account.str(customer, "lastName")
                 + " - wallet " + account.str("mdn");
-        String content = "BT /F1 18 Tf 72 720 Td (" + text.replace("(", "").replace(")", "") + ") Tj ET";
+        // the image below the line, at 72 dpi, shrunk to fit the page's margins
+        double scale = Math.min(1, Math.min(468.0 / picture.getWidth(), 612.0 / picture.getHeight()));
+        double width = picture.getWidth() * scale;
+        double height = picture.getHeight() * scale;
+        String content = "BT /F1 18 Tf 72 720 Td (" + text.replace("(", "").replace(")", "") + ") Tj ET\n"
+                + String.format(Locale.US, "q %.2f 0 0 %.2f 72 %.2f cm /Im1 Do Q", width, height, 700 - height);
+        String imageData = new String(pixels.toByteArray(), StandardCharsets.ISO_8859_1);
         String[] objects = {
                 "<< /Type /Catalog /Pages 2 0 R >>",
                 "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> /XObject << /Im1 6 0 R >> >> >>",
                 "<< /Length " + content.length() + " >>\nstream\n" + content + "\nendstream",
-                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+                "<< /Type /XObject /Subtype /Image /Width " + picture.getWidth() + " /Height " + picture.getHeight()
+                        + " /ColorSpace /DeviceRGB /BitsPerComponent 8 /Filter /FlateDecode /Length " + imageData.length()
+                        + " >>\nstream\n" + imageData + "\nendstream"};
         StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
         int[] offsets = new int[objects.length];
         for (int i = 0; i < objects.length; i++) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -74,5 +75,9 @@ public class RequestQrCodeTest {
         String text = new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1);
         String mdn = ProgramRunner.backend().getStore().account(ProgramRunner.USER).str("mdn");
         assertTrue(text, text.startsWith("%PDF") && text.contains("wallet " + mdn));
+        // the page draws the snapshot the app sent, at the snapshot's size
+        View snapshot = main.findViewById(R.id.rv_imageSnap);
+        assertTrue(text, text.contains("/Subtype /Image /Width " + snapshot.getWidth() + " /Height " + snapshot.getHeight())
+                && text.contains("/Im1 Do"));
     }
 }
