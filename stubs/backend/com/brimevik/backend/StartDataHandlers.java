@@ -278,7 +278,8 @@ public final class StartDataHandlers {
             JsonObject item = new JsonObject();
             item.addProperty("mobileNumber", Account.str(line, "mobileNumber"));
             String nickName = Account.str(line, "nickName");
-            item.addProperty("formatedMobileNumber", (Call.present(nickName) ? nickName + "-" : "") + formatMdn(Account.str(line, "mobileNumber")));
+            // the number holds no "-": the app reads the text before the first "-" as the nickname
+            item.addProperty("formatedMobileNumber", (Call.present(nickName) ? nickName + "-" : "") + formatMdn(Account.str(line, "mobileNumber")).replace('-', ' '));
             item.addProperty("activationId", Account.str(line, "activationId"));
             item.addProperty("statusCode", Account.str(line, "statusCode"));
             item.addProperty("description", Account.str(line, "description"));

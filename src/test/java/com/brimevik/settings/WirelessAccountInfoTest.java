@@ -38,6 +38,8 @@ public class WirelessAccountInfoTest {
                 && "9001".equals(((TextView) main.findViewById(R.id.tvAccountNumber)).getText().toString()));
         assertEquals("5101", ((TextView) main.findViewById(R.id.tvProductID)).getText().toString());
         assertEquals("Talk & Text 2GB", ((TextView) main.findViewById(R.id.tvCurrentPlan)).getText().toString());
+        // the line has no nickname: the field holds the whole number, not the text before a "-" in it
+        assertEquals("(555) 123 4567", ((EditText) main.findViewById(R.id.etNickName)).getText().toString());
 
         ((EditText) main.findViewById(R.id.etNickName)).setText("Work phone");
         main.findViewById(R.id.btn_update).performClick();
