@@ -3,6 +3,8 @@ package com.brimevik.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brimevik.ProgramRunner;
@@ -40,6 +42,16 @@ public class LanguageTest {
         SettingsSteps.openSettings(main);
         chooseLanguage(main, "fr");
         assertScreenSpeaks(main, "Carte de débit");
+    }
+
+    /** A language whose "mobile wallet" tab label splits in two words: the bottom tab labels change with the choice. */
+    @Test
+    public void chooseJapanese() throws Exception {
+        MainActivity main = SettingsSteps.openSettings();
+        chooseLanguage(main, "ja");
+        ProgramRunner.waitFor(() -> "ja".equals(main.getResources().getConfiguration().locale.getLanguage()));
+        assertEquals("モバイル\nウォレット", ((TextView) main.findViewById(R.id.mobile_wallet_text)).getText().toString());
+        assertEquals("アカウント", ((TextView) main.findViewById(R.id.text_account)).getText().toString());
     }
 
     /** Taps the language with this code in the app's own list, under the name the list shows. */
