@@ -1,6 +1,7 @@
 package com.brimevik.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,7 +85,7 @@ public class MainScreenTest {
         assertEquals(main.getString(R.string.stolen), ((TextView) main.findViewById(R.id.dropdown_card_type)).getText().toString());
     }
 
-    /** S39: an app older than the channel's minimum version gets the update prompt, which opens the store page. */
+    /** S39: an app older than the channel's minimum version gets the update prompt, whose Update button closes it and opens the store page. */
     @Test
     public void outdatedAppMustUpdate() throws Exception {
         ProgramRunner.startBackend();
@@ -93,8 +94,10 @@ public class MainScreenTest {
         ProgramRunner.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.btn_Ok) != null);
         Dialog update = ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.IDS_UPDATE), ((TextView) update.findViewById(R.id.btn_Ok)).getText().toString());
         update.findViewById(R.id.btn_Ok).performClick();
         ProgramRunner.idle();
+        assertFalse(update.isShowing());
         Intent store = StartSteps.nextStarted(main);
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals(main.getString(R.string.IDS_MWALLET_WALLET_TITLE_LINK), store.getDataString());
