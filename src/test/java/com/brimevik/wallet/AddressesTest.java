@@ -1,6 +1,7 @@
 package com.brimevik.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
 import android.widget.EditText;
@@ -86,6 +87,13 @@ public class AddressesTest {
         ((EditText) dialog.findViewById(R.id.pinEditText)).setText("1234");
         dialog.findViewById(R.id.okBtn).performClick();
         ProgramRunner.waitFor(() -> WalletSteps.account().list("shippingAddresses").size() == 0);
+        // Opened again with no primary address, the screen no longer shows its delete icon.
+        main.onBackPressed();
+        ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof Fragment_DashBoard);
+        main.findViewById(R.id.lv_account_address).performClick();
+        ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof MyShippingAddressFragment
+                && main.findViewById(R.id.ll_parent_view).isShown());
+        assertFalse(main.findViewById(R.id.icon_primary_mail_delete).isShown());
     }
 
     @Test

@@ -205,8 +205,8 @@ public class MyShippingAddressFragment extends Fragment implements View.OnClickL
                 break;
 
             case R.id.icon_primary_mail_delete:
-                // primaryMailingMap is assigned only in setPrimaryMailingAddress. Until a primary
-                // mailing address has loaded it is null, and this line throws.
+                // primaryMailingMap is assigned only in setPrimaryMailingAddress, which also shows
+                // ll_primary_mailing_view holding this icon, so the icon can't be tapped before.
                 recordIdToDelete = primaryMailingMap.get("RecordId").toString();
                 // "1" sends deleteMessage down the primary mailing branch. It must be set before
                 // the fingerprint request, because the receiver reads it.
