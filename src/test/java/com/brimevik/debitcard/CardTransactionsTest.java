@@ -38,6 +38,7 @@ public class CardTransactionsTest {
         assertEquals(2, list.getAdapter().getCount());
         assertTrue(rows.toString().contains("Payroll deposit"));
         assertTrue(!rows.toString().contains("Fuel Station"));
+        assertFalse(main.findViewById(R.id.tv_VCTransaction).isShown());
     }
 
     /** The virtual card's own history (the physical card has none, so a request for it would say so); the pending toggle keeps the chosen range. */
@@ -72,5 +73,6 @@ public class CardTransactionsTest {
         DebitCardFlow.toast("No transactions found");
         ProgramRunner.waitFor(() -> DebitCardFlow.text(main, R.id.tv_VCTransaction)
                 .equals(main.getString(R.string.IDS_NO_TRANSACTIONS_HISTORY)));
+        assertTrue(main.findViewById(R.id.tv_VCTransaction).isShown());
     }
 }
