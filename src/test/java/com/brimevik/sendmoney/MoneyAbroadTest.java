@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,6 +55,7 @@ public class MoneyAbroadTest {
         tapSupplierType(main, "Mobile Top-up");
         tapSupplierType(main, "Bank Deposit");
         tapSupplierType(main, "Cash Pickup");
+        assertEquals(main.getString(R.string.IDS_CONTINUE), ((TextView) main.findViewById(R.id.request_funds_btn)).getText().toString());
         main.findViewById(R.id.request_funds_btn).performClick();
         ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof TransferToOutSideSupplierListScreen_New);
         ProgramRunner.idle();
@@ -102,6 +104,7 @@ public class MoneyAbroadTest {
         main.findViewById(R.id.txt_Country_Name).performClick();
         SendMoneyNav.chooseItem("Mexico");
         ProgramRunner.waitFor(() -> ProgramRunner.screenText(main).contains("Ding Mobile Top-up"));
+        assertEquals(main.getString(R.string.IDS_CONTINUE), ((TextView) main.findViewById(R.id.request_funds_btn)).getText().toString());
         main.findViewById(R.id.request_funds_btn).performClick();
         ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof Transfer_WirelessGlobalTopUP);
         ProgramRunner.idle();
