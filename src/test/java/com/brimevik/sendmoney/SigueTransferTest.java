@@ -1,6 +1,7 @@
 package com.brimevik.sendmoney;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -45,6 +46,7 @@ public class SigueTransferTest {
         pick(main, R.id.tv_paymentmethod, "Cash Pickup");
         ((EditText) main.findViewById(R.id.et_City)).setText("Guadalajara");
         ((EditText) main.findViewById(R.id.et_state)).setText("Jalisco");
+        assertFalse(main.findViewById(R.id.tv_agents).isShown());
         main.findViewById(R.id.btn_verify).performClick();
         ProgramRunner.idle();
         pick(main, R.id.tv_agents, "Elektra");
