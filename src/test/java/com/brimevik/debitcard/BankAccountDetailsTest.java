@@ -1,6 +1,7 @@
 package com.brimevik.debitcard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
 import android.widget.EditText;
@@ -27,6 +28,7 @@ public class BankAccountDetailsTest {
         System.out.println("=== C11\n" + ProgramRunner.screenText(main));
         DebitCardFlow.tapTile(main, R.string.IDS_US_BANK_ACCOUNT_CAPS);
         Dialog pin = DebitCardFlow.dialog();
+        assertFalse(main.findViewById(R.id.txtAccountNumber).isShown());
         ((EditText) pin.findViewById(R.id.et_pin)).setText("1234");
         pin.findViewById(R.id.ok_pin_tv).performClick();
         ProgramRunner.waitFor(() -> DebitCardFlow.text(main, R.id.txtAccountNumber).equals("900555777"));
