@@ -79,7 +79,9 @@ public class LinkedAccountsTest {
                 + "\"accountNumber\":\"55554444\",\"routingNumber\":\"021000021\",\"accountType\":\"Savings\",\"verified\":false,"
                 + "\"isPrimary\":false,\"microDeposits\":[\"0.12\",\"0.34\"]}"));
         MainActivity main = open(ProgramRunner.signIn(ProgramRunner.launch()));
-        row(main, "~xxxx4444").findViewById(R.id.setDefaultCheckLayout).performClick();
+        View row = row(main, "~xxxx4444");
+        assertFalse(row.findViewById(R.id.btn_verifyMicro).isShown());
+        row.findViewById(R.id.setDefaultCheckLayout).performClick();
         ok();
         ProgramRunner.waitFor(() -> "Please verify this bank account before making it primary".equals(LoadMoneyNav.toast()));
         assertTrue(Account.bool(LoadMoneyNav.find("bankAccounts", "id", "701"), "isPrimary"));
