@@ -5,10 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.brimevik.ProgramRunner;
 import com.brimevik.R;
 import com.brimevik.view.activity.MainActivity;
 import com.brimevik.view.fragments.wallet.Fragment_DashBoard;
+import com.google.gson.JsonArray;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,5 +33,21 @@ public class WalletHomeTest {
         TextView badges = main.findViewById(R.id.tv_badges);
         ProgramRunner.waitFor(() -> badges.getText().toString().endsWith("account badges completed"));
         assertTrue(badges.getText().toString(), badges.getText().toString().matches("\\d+ of \\d+ account badges completed"));
+    }
+
+    @Test
+    public void dashboardWithFiveSecurityEventsSettles() throws Exception {
+        ProgramRunner.startBackend();
+        JsonArray events = WalletSteps.account().list("securityItems");
+        for (int i = 0; i < 3; i++) {
+            events.add(events.get(0).deepCopy());
+        }
+        MainActivity main = ProgramRunner.signIn(ProgramRunner.launch());
+        ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof Fragment_DashBoard);
+        RecyclerView list = main.findViewById(R.id.rv_securitycheckup);
+        ProgramRunner.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        // the list is fixed to four rows once, so the dashboard settles
+        ProgramRunner.idle();
+        assertEquals(4, list.getChildCount());
     }
 }

@@ -3300,9 +3300,9 @@ private String value = "",uniqueID = "";
                         Info.securityitemList.add(item);
                     }
                     // With more than four entries, the list height is fixed to four rows. A
-                    // measured row of 120 px gives 480 px, and the adapter is reset afterwards.
+                    // measured row of 120 px gives 480 px, and the adapter is reset once afterwards.
                     securityAdapter = new SecurityAdapter(activity, Info.securityitemList, height -> {
-                        if (Info.securityitemList.size() > 4) {
+                        if (Info.securityitemList.size() > 4 && rv_securitycheckup.getLayoutParams().height != height * 4) {
                             ViewGroup.LayoutParams layoutParams = rv_securitycheckup.getLayoutParams();
                             layoutParams.height = height * 4;
                             rv_securitycheckup.setLayoutParams(layoutParams);
@@ -3328,7 +3328,7 @@ private String value = "",uniqueID = "";
                 rv_securitycheckup.setVisibility(View.GONE);
             } else {
                 securityAdapter = new SecurityAdapter(activity, Info.securityitemList, height -> {
-                    if (Info.securityitemList.size() > 4) {
+                    if (Info.securityitemList.size() > 4 && rv_securitycheckup.getLayoutParams().height != height * 4) {
                         ViewGroup.LayoutParams layoutParams = rv_securitycheckup.getLayoutParams();
                         layoutParams.height = height * 4;
                         rv_securitycheckup.setLayoutParams(layoutParams);
