@@ -1,7 +1,6 @@
 package com.brimevik.wireless;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
@@ -32,6 +31,8 @@ public class WirelessShippingAddressTest {
         WirelessSteps.tapTile(main, R.string.IDS_WIRELESS_BILLING);
         ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof WirelessShippingAddressFragment);
         ProgramRunner.idle();
+        // the Home address is the primary mailing address: it shows with its edit and delete icons
+        ProgramRunner.waitFor(() -> main.findViewById(R.id.icon_primary_mail_delete).isShown());
         main.findViewById(R.id.add_account).performClick();
         ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof Wireless_AddShippingAddressFragment);
         ProgramRunner.idle();
@@ -66,7 +67,6 @@ public class WirelessShippingAddressTest {
         RecyclerView rows = main.findViewById(R.id.other_address_list);
         // the Home address is the primary mailing address, shown above the other addresses
         ProgramRunner.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
-        assertTrue(main.findViewById(R.id.icon_primary_mail_delete).isShown());
         View office = WirelessSteps.row(rows, "400 Lake Road");
         office.findViewById(R.id.icon_delete).performClick();
         WirelessSteps.toast("Deleted Successfully");
