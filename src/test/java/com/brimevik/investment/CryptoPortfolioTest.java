@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -51,11 +53,14 @@ public class CryptoPortfolioTest {
         assertTrue(InvestmentSteps.row(holdings, 1).contains("Ethereum (ETH)\n2000.0\n0.5 ETH\n$1000.00"));
         // the coin's icon from the server's coin images
         ImageView coin = holdings.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_coin);
-        // Volley's image loader hands its replies over in batches 100 ms later, on the looper's clock
-        ProgramRunner.waitFor(() -> {
+        // Volley's image loader hands its replies over in batches 100 ms later, on the looper's clock: the
+        // wait lets the replies arrive, then steps that clock, and counts its time limit on it, not on the wall
+        long limit = SystemClock.uptimeMillis() + 20_000;
+        do {
+            assertTrue("timed out waiting for the coin icon", SystemClock.uptimeMillis() < limit);
+            ProgramRunner.idle();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return coin.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) coin.getDrawable()).getBitmap().getWidth() == 64;
-        });
+        } while (!showsCoinImage(coin));
         assertEquals("-1.89% in last 7 Days", ((TextView) root.findViewById(R.id.tv_change_txt)).getText().toString());
         LineChart chart = root.findViewById(R.id.chart_portfolio);
         ProgramRunner.waitFor(() -> chart.getData() != null);
@@ -69,5 +74,17 @@ public class CryptoPortfolioTest {
         ProgramRunner.waitFor(() -> pending.getAdapter().getItemCount() == 1);
         assertTrue(InvestmentSteps.row(pending, 0).contains("Limit Buy 0.05000000 ETH\n0.05000000 ETH\n$1800.00\nPending"));
         assertTrue(InvestmentSteps.row(activity, 2).contains("Buy 0.01000000 BTC"));
+    }
+
+    /**
+     * The server's coin picture (orange, 64 px) at its own size or fitted to the icon's view: the adapter asks the
+     * image loader for it both ways, and which reply the view keeps last depends on how the replies are timed.
+     */
+    private static boolean showsCoinImage(ImageView icon) {
+        if (!(icon.getDrawable() instanceof BitmapDrawable)) {
+            return false;
+        }
+        Bitmap picture = ((BitmapDrawable) icon.getDrawable()).getBitmap();
+        return picture.getPixel(0, 0) == 0xFFF7931A && (picture.getWidth() == 64 || picture.getWidth() == icon.getWidth());
     }
 }
