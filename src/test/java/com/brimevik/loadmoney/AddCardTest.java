@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -88,8 +89,8 @@ public class AddCardTest {
         assertEquals(2, card.getAsJsonArray("microDeposits").size());
     }
 
-    @Test
-    public void editsTheCardsBillingAddress() throws Exception {
+    /** Edits the saved card ~xxxx0004 with a billing address in this country and state (typed where the form asks to type it). */
+    private void editAddress(String country, String state) throws Exception {
         MainActivity main = LinkedAccountsTest.open(ProgramRunner.signIn());
         main.findViewById(R.id.credit_card_txt).performClick();
         LinkedAccountsTest.row(main, "~xxxx0004").findViewById(R.id.icon_edit).performClick();
@@ -101,15 +102,31 @@ public class AddCardTest {
         ((EditText) main.findViewById(R.id.et_address_1)).setText("12 Harbor Street");
         ((EditText) main.findViewById(R.id.et_city)).setText("Springfield");
         ((EditText) main.findViewById(R.id.et_zip)).setText("62701");
-        pick(main, R.id.txt_country, "United States of America");
-        pick(main, R.id.txt_state, "Illinois");
+        pick(main, R.id.txt_country, country);
+        if (main.findViewById(R.id.et_state).getVisibility() == View.VISIBLE) {
+            ((EditText) main.findViewById(R.id.et_state)).setText(state);
+        } else {
+            pick(main, R.id.txt_state, state);
+        }
         ((EditText) main.findViewById(R.id.et_cvv)).setText("123");
         main.findViewById(R.id.btn_submit).performClick();
         ProgramRunner.idle();
         assertTrue("no confirmation; toast: " + LoadMoneyNav.toast(), ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void editsTheCardsBillingAddress() throws Exception {
+        editAddress("United States of America", "Illinois");
         ProgramRunner.waitFor(() -> "IL".equals(Account.str(LoadMoneyNav.find("creditCards", "id", "801"), "state")));
         assertEquals("United States of America", Account.str(LoadMoneyNav.find("creditCards", "id", "801"), "country"));
+    }
+
+    @Test
+    public void editsTheCardsBillingAddressOutsideTheUs() throws Exception {
+        editAddress("Mexico", "Jalisco");
+        ProgramRunner.waitFor(() -> "JALISCO".equals(Account.str(LoadMoneyNav.find("creditCards", "id", "801"), "state")));
+        assertEquals("Mexico", Account.str(LoadMoneyNav.find("creditCards", "id", "801"), "country"));
     }
 
     @Test

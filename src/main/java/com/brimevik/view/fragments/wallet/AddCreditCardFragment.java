@@ -729,6 +729,8 @@ public class AddCreditCardFragment extends Fragment implements View.OnClickListe
         String city = et_city.getText().toString().trim();
         String zip = et_zip.getText().toString().trim();
         String country = txt_country.getText().toString().trim();
+        // Outside the United States the state is the one typed into edit_State.
+        String state = edit_State.getVisibility() == View.VISIBLE ? edit_State.getText().toString().trim() : stateCode;
         String cardnumber = et_card_number.getText().toString().trim();
         String cvv = et_cvv.getText().toString().trim();
 
@@ -747,7 +749,7 @@ public class AddCreditCardFragment extends Fragment implements View.OnClickListe
         // A non-empty id means the saved card is updated instead of a new one being added.
         if (!id.equalsIgnoreCase("") && id.length() > 0) {
 
-            JSONObject jsonObject = JsonBuilder.updateCreditCard(id, cardnumber, cardType, month, year, AccountHolderName, nickname, firstname, lastname, address1, address2, city, stateCode, cvv, zip, country);
+            JSONObject jsonObject = JsonBuilder.updateCreditCard(id, cardnumber, cardType, month, year, AccountHolderName, nickname, firstname, lastname, address1, address2, city, state, cvv, zip, country);
             URL = UrlBuilder.updateCreditCard();
             ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, URL, jsonObject, "UPDATE_CREDIT_CARD");
         } else {
@@ -757,9 +759,9 @@ public class AddCreditCardFragment extends Fragment implements View.OnClickListe
             JSONObject jsonObject;
             if (section.equalsIgnoreCase("debitcard")) {
                 String initialLoadAmount = et_initial_load.getText().toString();
-                jsonObject = JsonBuilder.addCreditCard(cardnumber, cardType, month, year, AccountHolderName, nickname, firstname, lastname, address1, address2, city, stateCode, zip, country, cvv, isPreauthorized, initialLoadAmount);
+                jsonObject = JsonBuilder.addCreditCard(cardnumber, cardType, month, year, AccountHolderName, nickname, firstname, lastname, address1, address2, city, state, zip, country, cvv, isPreauthorized, initialLoadAmount);
             } else {
-                jsonObject = JsonBuilder.addCreditCard(cardnumber, cardType, month, year, AccountHolderName, nickname, firstname, lastname, address1, address2, city, stateCode, zip, country, cvv, isPreauthorized, "");
+                jsonObject = JsonBuilder.addCreditCard(cardnumber, cardType, month, year, AccountHolderName, nickname, firstname, lastname, address1, address2, city, state, zip, country, cvv, isPreauthorized, "");
             }
 
             // Debit and credit use different endpoints but share the ADD_CREDIT_CARD tag, so one
