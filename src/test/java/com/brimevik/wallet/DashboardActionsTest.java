@@ -18,6 +18,7 @@ import com.brimevik.R;
 import com.brimevik.backend.Account;
 import com.brimevik.view.activity.MainActivity;
 import com.brimevik.view.dashboard.Fragment_Customer_Payment;
+import com.brimevik.view.fragments.wallet.Fragment_CPP_WebViewLink;
 import com.brimevik.view.fragments.wallet.Fragment_DashBoard;
 import com.brimevik.view.fragments.wallet.Fragment_Security_items;
 import com.google.gson.JsonObject;
@@ -78,6 +79,9 @@ public class DashboardActionsTest {
         assertTrue(page, page.contains("href=\"CustomerPaymentProcessing.pdf\""));
         assertTrue(ProgramRunner.fetch(document, null).startsWith("%PDF-1.4"));
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, document));
+        // the link's screen downloads the document from the backend's http address and hands it to the viewer
+        ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof Fragment_CPP_WebViewLink
+                && main.findViewById(R.id.animation_view).getVisibility() == View.GONE);
     }
 
     private void referByEmail(MainActivity main, String email) {

@@ -21,8 +21,6 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import javax.net.ssl.HttpsURLConnection;
-
 /**
  * Downloads a PDF from the "linkUrl" argument and shows it in pdfView.
  */
@@ -69,8 +67,8 @@ public class Fragment_CPP_WebViewLink extends Fragment{
             try {
 
                 URL url = new URL(strings[0]);
-                // The cast accepts only HTTPS connections, so linkUrl must be an https URL.
-                HttpURLConnection connection = (HttpsURLConnection) url.openConnection();
+                // An https connection is an HttpURLConnection too, so linkUrl may be http or https.
+                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 
                 // Any status other than 200 leaves the stream null, and that null is still passed
                 // to pdfView.
