@@ -73,4 +73,28 @@ public class CardTransactionsTest {
         ProgramRunner.waitFor(() -> DebitCardFlow.text(main, R.id.tv_VCTransaction)
                 .equals(main.getString(R.string.IDS_NO_TRANSACTIONS_HISTORY)));
     }
+
+    /** With a companion card chosen, the pending toggle lists that card's pending rows, not the physical card's. */
+    @Test
+    public void pendingToggleKeepsTheChosenCompanionCard() throws Exception {
+        MainActivity main = ProgramRunner.signIn();
+        DebitCardFlow.account().list("companionCards").get(0).getAsJsonObject().add("transactions", com.google.gson.JsonParser.parseString(
+                "[{daysAgo: 1, description: 'Cinema tickets', depositAmount: '', withdrawalAmount: '$12.00', pending: true}]"));
+        DebitCardFlow.openHome(main);
+        DebitCardFlow.physicalTab(main);
+        DebitCardFlow.tapTile(main, R.string.IDS_TRANSACTION_HISTORY);
+        ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof ViewTransactionFragment
+                && ProgramRunner.screenText(main).contains("Grocery Market"));
+        main.findViewById(R.id.selectDropDown_CompanionCard).performClick();
+        ListView cards = DebitCardFlow.dialog().findViewById(R.id.credit_card_list);
+        int jamie = 0;
+        while (!String.valueOf(cards.getAdapter().getItem(jamie)).contains("Jamie Morgan")) {
+            jamie++;
+        }
+        cards.performItemClick(null, jamie, jamie);
+        ProgramRunner.idle();
+        main.findViewById(R.id.show_pending_layout).performClick();
+        ProgramRunner.waitFor(() -> ProgramRunner.screenText(main).contains("Cinema tickets"));
+        assertFalse(ProgramRunner.screenText(main).contains("Fuel Station"));
+    }
 }

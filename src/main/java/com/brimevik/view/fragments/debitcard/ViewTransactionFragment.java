@@ -165,8 +165,13 @@ public class ViewTransactionFragment extends Fragment {
                     pendingStatus = "N";
                     showPendingView.setImageResource(R.drawable.toggle_off);
                 }
-                // The reload keeps the chosen range, selectDateListPosition.
-                TransHistoryAsyn(TransactionHistoryFragment.selectDateList.get(selectDateListPosition).get("endDate").toString(), TransactionHistoryFragment.selectDateList.get(selectDateListPosition).get("startDate").toString());
+                // The reload keeps the chosen range, selectDateListPosition, and the selected
+                // companion card where its selector shows.
+                if (Info.showCompanionCardLink && !Info.tabcheck.equalsIgnoreCase("1")) {
+                    TransHistoryAsynID(cardTypeIds, TransactionHistoryFragment.selectDateList.get(selectDateListPosition).get("endDate").toString(), TransactionHistoryFragment.selectDateList.get(selectDateListPosition).get("startDate").toString());
+                } else {
+                    TransHistoryAsyn(TransactionHistoryFragment.selectDateList.get(selectDateListPosition).get("endDate").toString(), TransactionHistoryFragment.selectDateList.get(selectDateListPosition).get("startDate").toString());
+                }
 
             }
         });
