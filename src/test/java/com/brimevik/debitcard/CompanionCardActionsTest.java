@@ -62,6 +62,20 @@ public class CompanionCardActionsTest {
     }
 
     @Test
+    public void deletingTheLastCardEmptiesTheList() throws Exception {
+        MainActivity main = DebitCardFlow.openCompanions();
+        for (int left = 1; left >= 0; left--) {
+            row(main, 0).findViewById(R.id.icon_delete).performClick();
+            DebitCardFlow.alertMessage(null);
+            DebitCardFlow.alertOk();
+            int cards = left;
+            ProgramRunner.waitFor(() -> DebitCardFlow.account().list("companionCards").size() == cards
+                    && ((ListView) main.findViewById(R.id.option_list)).getAdapter().getCount() == cards);
+        }
+        assertEquals(View.GONE, main.findViewById(R.id.sendMoneyLayout).getVisibility());
+    }
+
+    @Test
     public void pendingOrderCardIsReordered() throws Exception {
         MainActivity main = DebitCardFlow.openCompanions();
         row(main, 1).findViewById(R.id.tv_companioncard).performClick();

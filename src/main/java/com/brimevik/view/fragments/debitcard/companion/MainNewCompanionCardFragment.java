@@ -454,10 +454,10 @@ public class MainNewCompanionCardFragment extends Fragment implements OnItemSele
 					// This local list shadows the field until it is assigned to this.cards below.
 					ArrayList<CompanionCard> cards = list.getCards();
 
-					// The field list is replaced only by a non-empty response, and only then does
-					// the balance chain start, from the card at cardNumber.
+					// Every response replaces the field list; the balance chain starts only when
+					// there are cards, from the card at cardNumber.
+					this.cards = cards;
 					if (cards != null && cards.size() > 0) {
-						this.cards = cards;
 						getCompanionCardBal(cards.get(cardNumber).getId());
 					}
 					// At 5 or more cards the order button is always hidden. Below 5 it is shown
