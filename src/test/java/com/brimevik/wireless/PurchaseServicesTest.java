@@ -11,6 +11,7 @@ import com.brimevik.R;
 import com.brimevik.backend.Account;
 import com.brimevik.view.activity.MainActivity;
 import com.brimevik.view.fragments.wireless.AddCashFragment;
+import com.brimevik.view.fragments.wireless.MainWirelessFragment_New;
 import com.brimevik.view.fragments.wireless.ManageRatePlanFragment;
 
 import com.google.gson.JsonElement;
@@ -73,6 +74,37 @@ public class PurchaseServicesTest {
         assertEquals(before.subtract(new BigDecimal("35.00")), wallet());
     }
 
+    /** Switching from the card to the wallet row pays from the wallet. */
+    @Test
+    public void buysAMonthlyPlanFromTheWalletAfterPickingTheCard() throws Exception {
+        MainActivity main = openPayBill();
+        BigDecimal before = wallet();
+        WirelessSteps.pick(main, R.id.dropdown_payment_mode, "My Visa");
+        WirelessSteps.pick(main, R.id.dropdown_payment_mode, "Mobile wallet");
+        WirelessSteps.pick(main, R.id.dropdown_rateplan, "Unlimited Talk & Text 5GB");
+        submitAndConfirm(main);
+        assertEquals(before.subtract(new BigDecimal("35.00")), wallet());
+    }
+
+    /** A user whose saved language is Spanish: the options show in Spanish, and confirming orders the plan. */
+    @Test
+    public void buysAMonthlyPlanInSpanish() throws Exception {
+        ProgramRunner.startBackend();
+        WirelessSteps.account().config().addProperty("languageID", 3);
+        MainActivity main = ProgramRunner.signIn(ProgramRunner.launch());
+        main.findViewById(R.id.layout_wireless).performClick();
+        ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof MainWirelessFragment_New
+                && WirelessSteps.tiles(main).getAdapter() != null && WirelessSteps.tiles(main).getAdapter().getItemCount() > 0);
+        WirelessSteps.mark();
+        main.findViewById(R.id.payBillBtn).performClick();
+        ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof ManageRatePlanFragment);
+        assertEquals("Comprar plan mensual", WirelessSteps.text(main, R.id.dropdown_planOptions));
+        WirelessSteps.pick(main, R.id.dropdown_payment_mode, "My Visa");
+        WirelessSteps.pick(main, R.id.dropdown_rateplan, "Unlimited Talk & Text 5GB");
+        submitAndConfirm(main);
+        assertEquals(102, WirelessSteps.line().get("ratePlanId").getAsInt());
+    }
+
     @Test
     public void aPlanMustBeChosen() throws Exception {
         MainActivity main = openPayBill();
@@ -117,6 +149,17 @@ public class PurchaseServicesTest {
         assertTrue(message, message.endsWith(Account.str(lastOrder(), "orderID")));
         assertEquals("25.00", Account.str(WirelessSteps.line(), "cashBalance"));
         assertEquals(before.subtract(new BigDecimal("20.00")), wallet());
+    }
+
+    /** The cash card chosen before the payment method is the one ordered. */
+    @Test
+    public void buysTheCashCardChosenBeforeTheCard() throws Exception {
+        MainActivity main = openPayBill();
+        option(main, "Cash Balance & Accessories");
+        WirelessSteps.pick(main, R.id.dropdown_CashPlan, "$20 Cash Card");
+        WirelessSteps.pick(main, R.id.dropdown_payment_mode, "My Visa");
+        submitAndConfirm(main);
+        assertEquals("25.00", Account.str(WirelessSteps.line(), "cashBalance"));
     }
 
     @Test

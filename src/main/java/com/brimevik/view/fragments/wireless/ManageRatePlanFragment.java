@@ -160,7 +160,7 @@ public class ManageRatePlanFragment extends Fragment implements OnClickListener 
 			amountToPay.setVisibility(View.VISIBLE);
 			// Default choice on first build; the block below then restores whatever showDropDown
 			// last saved under purchase_services.
-			Info.setPreferenceItem(activity, "purchase_services", "Buy Monthly Plan");
+			Info.setPreferenceItem(activity, "purchase_services", activity.getString(R.string.IDS_WIRELESS_BUY_MONTHLY_PLAN));
 		}
 		MyButton subMit_btn = (MyButton) view.findViewById(R.id.submit_btn);
 		subMit_btn.setTransformationMethod(null);
@@ -296,15 +296,14 @@ public class ManageRatePlanFragment extends Fragment implements OnClickListener 
 										// Type 0 confirms a purchase for the option in
 										// dropdownValue; any other type confirms a plan reset.
 										if(type==0){
-											// These literals must equal, ignoring case, the
-											// resource strings that dropdownValue is set from; if
+											// dropdownValue is set from the option strings; if
 											// none matches, OK only closes the dialog and no order
 											// is sent.
-											if (dropdownValue.equalsIgnoreCase("Buy Monthly Plan")) {
+											if (dropdownValue.equalsIgnoreCase(activity.getString(R.string.IDS_WIRELESS_BUY_MONTHLY_PLAN))) {
 												PayCashBuyMonth();
-											}  else if (dropdownValue.equalsIgnoreCase("Cash Balance & Accessories")) {
+											}  else if (dropdownValue.equalsIgnoreCase(activity.getString(R.string.IDS_WIRELESS_ADD_CASH))) {
 												payCash();
-											}else if (dropdownValue.equalsIgnoreCase("SIM Cards")) {
+											}else if (dropdownValue.equalsIgnoreCase(activity.getString(R.string.IDS_WIRELESS_SIM_CARDS))) {
 												simActivation();
 											}
 										}else{
@@ -571,7 +570,7 @@ public class ManageRatePlanFragment extends Fragment implements OnClickListener 
 			paymentMode = "CC";
 		}
 		// The rate plan ID comes from the first list entry, while ItemID comes from the row at
-		// position, the last row picked in a dropdown or found by setData.
+		// position, the last item row picked in a dropdown or found by setData.
 		JSONObject json = JsonBuilder.replenishMonth(Info.getPreferenceItem(activity, "LineMobileNo", ""),
 				ratePlansList.get(0).get("RateplanID").toString(), paymentMode,
 				ratePlansList.get(position).get("ItemID").toString(), "",
@@ -1291,7 +1290,7 @@ public class ManageRatePlanFragment extends Fragment implements OnClickListener 
 	
 	/**
 	 * Picker for payment cards ("CashMode"), SIM card accessories and cash balance items
-	 * ("addCash"). Each pick stores its row in position.
+	 * ("addCash"). Each item pick stores its row in position; a payment card pick does not.
 	 */
 	private void showDropDownCashBalanceDialog2(
 			final ArrayList<String> dropDownList, final String type,
@@ -1375,12 +1374,13 @@ public class ManageRatePlanFragment extends Fragment implements OnClickListener 
 						Fragment fragment = new Wireless_AddCreditCardFragment();
 						Constants.menuActon(fragment, activity);
 					} else {
-						position = arg2;
 						paymentModeDropDown.setText(cardList.get(arg2).get("nameOnCard").toString()+" "+cardList.get(arg2).get("cardNumber").toString());
 						// Rows added on the device, the wallet and link-card entries, carry no
-						// ccId.
+						// ccId, so picking one clears the card's.
 						if(cardList.get(arg2).get("ccId") != null){
-							wirelessCcID = cardList.get(position).get("ccId").toString();
+							wirelessCcID = cardList.get(arg2).get("ccId").toString();
+						} else {
+							wirelessCcID = "";
 						}
 						
 					}
