@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
+import android.provider.ContactsContract;
 import android.view.TextureView;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,6 +26,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,12 +67,7 @@ public class SendToWalletTest {
     }
 
     /** The camera hands the scanner a preview frame (NV21) showing the QR code of Sam Lee's wallet number. */
-    @Test
-    public void paysTheWalletOfAScannedQrCode() throws Exception {
-        MainActivity main = SendMoneyNav.signIn();
-        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        SendMoneyNav.openSendTile(main, R.string.IDS_SEND_MONEY_QR_Code);
-        ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof QRCodeScanFragment);
+    private void scan(MainActivity main) throws Exception {
         ViewGroup preview = main.findViewById(R.id.preview_view);
         TextureView texture = (TextureView) preview.getChildAt(preview.getChildCount() - 1);
         texture.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 480);
@@ -87,6 +84,18 @@ public class SendToWalletTest {
             }
         }
         shadowOf(camera).invokePreviewCallback(frame);
+    }
+
+    @Test
+    public void paysTheWalletOfAScannedQrCode() throws Exception {
+        MainActivity main = SendMoneyNav.signIn();
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        // the user let the app read the phone's contacts (none) earlier, so the send screen asks for no permission each time it opens
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        shadowOf(main.getContentResolver()).setCursor(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, new RoboCursor());
+        SendMoneyNav.openSendTile(main, R.string.IDS_SEND_MONEY_QR_Code);
+        ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof QRCodeScanFragment);
+        scan(main);
         ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof MoveMoneyFragment_New);
         assertEquals("5559876543", ((EditText) main.findViewById(R.id.et_acc_mobile)).getText().toString());
         fill(main, "12.50", "5559876543", "1234");
@@ -94,6 +103,10 @@ public class SendToWalletTest {
         Account account = ProgramRunner.backend().getStore().account(ProgramRunner.USER);
         ProgramRunner.waitFor(() -> SendMoneyNav.balance(account).compareTo(new BigDecimal("237.50")) == 0);
         assertTrue(SendMoneyNav.lastTransaction(account).contains("Money sent to Sam Lee"));
+        // the payment returns to the scanner, which scans again
+        ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof QRCodeScanFragment);
+        scan(main);
+        ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof MoveMoneyFragment_New);
     }
 
     @Test

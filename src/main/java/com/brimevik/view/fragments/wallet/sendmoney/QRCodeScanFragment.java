@@ -45,6 +45,7 @@ public class QRCodeScanFragment extends Fragment implements TextureView.SurfaceT
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         activity = getActivity();
+        scanned = false;
         binding = FragmentBarcodeScannerBinding.inflate(inflater, container, false);
         Constants.setHeaderContent(activity, binding.getRoot(), 5);
         binding.header.pageTitle.setVisibility(View.VISIBLE);
