@@ -56,11 +56,6 @@ public class DashboardActionsTest {
     @Test
     public void paymentWidgetOpensThePaymentProcessingPage() throws Exception {
         ProgramRunner.startBackend();
-        JsonObject section = new JsonObject();
-        section.addProperty("sectionName", "CUSTOMER_PAYMENT_PROCESSING");
-        section.addProperty("position", "10");
-        section.addProperty("isActive", "true");
-        ProgramRunner.backend().getStore().channel().getAsJsonArray("dashboardSections").add(section);
         WalletSteps.account().config().addProperty("enablePaymentProcessingWidget", "true");
         MainActivity main = ProgramRunner.signIn(ProgramRunner.launch());
         ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof Fragment_DashBoard);

@@ -3,6 +3,7 @@ package com.brimevik.wallet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brimevik.ProgramRunner;
@@ -30,5 +31,22 @@ public class WalletHomeTest {
         TextView badges = main.findViewById(R.id.tv_badges);
         ProgramRunner.waitFor(() -> badges.getText().toString().endsWith("account badges completed"));
         assertTrue(badges.getText().toString(), badges.getText().toString().matches("\\d+ of \\d+ account badges completed"));
+    }
+
+    @Test
+    public void sectionsStandInTheServersOrder() throws Exception {
+        MainActivity main = ProgramRunner.signIn();
+        ViewGroup sections = main.findViewById(R.id.lv_allDetails);
+        // the seed's order; the payment widget (position 13) is off in the user's config
+        ProgramRunner.waitFor(() -> {
+            StringBuilder ids = new StringBuilder();
+            for (int i = 0; i < sections.getChildCount(); i++) {
+                ids.append(' ').append(main.getResources().getResourceEntryName(sections.getChildAt(i).getId()));
+            }
+            assertEquals(" lv_balance_section lv_quickLink lv_debitcard_details lv_moveMoney_details lv_balanceHistory_details"
+                    + " lv_moneyInOut_details lv_badges_details lv_security_details lv_securitycheckup lv_referAFriend_details"
+                    + " lv_transCompanion_details lv_recentTransation_details lv_add_companion_details", ids.toString());
+            return true;
+        });
     }
 }
