@@ -65,24 +65,14 @@ public class PurchaseServicesTest {
     public void buysAMonthlyPlanFromTheWallet() throws Exception {
         MainActivity main = openPayBill();
         BigDecimal before = wallet();
+        // the card first: switching to the wallet row pays from the wallet
+        WirelessSteps.pick(main, R.id.dropdown_payment_mode, "My Visa");
         WirelessSteps.pick(main, R.id.dropdown_payment_mode, "Mobile wallet");
         WirelessSteps.pick(main, R.id.dropdown_rateplan, "Unlimited Talk & Text 5GB");
         assertEquals("35.00", ((EditText) main.findViewById(R.id.amount_to_pay_txt)).getText().toString());
         String message = submitAndConfirm(main);
         assertEquals(main.getString(R.string.your_order_id) + " " + Account.str(lastOrder(), "orderID"), message);
         assertEquals(102, WirelessSteps.line().get("ratePlanId").getAsInt());
-        assertEquals(before.subtract(new BigDecimal("35.00")), wallet());
-    }
-
-    /** Switching from the card to the wallet row pays from the wallet. */
-    @Test
-    public void buysAMonthlyPlanFromTheWalletAfterPickingTheCard() throws Exception {
-        MainActivity main = openPayBill();
-        BigDecimal before = wallet();
-        WirelessSteps.pick(main, R.id.dropdown_payment_mode, "My Visa");
-        WirelessSteps.pick(main, R.id.dropdown_payment_mode, "Mobile wallet");
-        WirelessSteps.pick(main, R.id.dropdown_rateplan, "Unlimited Talk & Text 5GB");
-        submitAndConfirm(main);
         assertEquals(before.subtract(new BigDecimal("35.00")), wallet());
     }
 
