@@ -562,8 +562,8 @@ public final class DebitCardHandlers {
         if (!suspend && !"Suspended".equalsIgnoreCase(status)) {
             return Reply.fail("The card is not suspended");
         }
+        // a suspended card keeps status key "a": the app reads its suspendStatus
         card.addProperty("status", suspend ? "Suspended" : "Activated");
-        card.addProperty("statusKey", suspend ? "s" : "a");
         return Reply.ok();
     }
 

@@ -342,8 +342,8 @@ public final class LinkedAccountHandlers {
         return Reply.ok(data);
     }
 
-    /** Checks the fields a card form sends; null when they are good. */
-    static Reply checkCardFields(Call call, String number) {
+    /** Checks the fields a card form sends (on an update, the CVV only when one is sent); null when they are good. */
+    static Reply checkCardFields(Call call, String number, boolean update) {
         if (!SendMoneyHandlers.cardNumber(number)) {
             return Reply.fail("Invalid card number");
         }
@@ -354,7 +354,7 @@ public final class LinkedAccountHandlers {
             return Reply.fail("The card has expired");
         }
         String cvv = call.param("cvv");
-        if (!Call.present(cvv) || !cvv.trim().matches(number.matches("3[47].*") ? "\\d{4}" : "\\d{3}")) {
+        if ((!update || Call.present(cvv)) && (!Call.present(cvv) || !cvv.trim().matches(number.matches("3[47].*") ? "\\d{4}" : "\\d{3}"))) {
             return Reply.fail("Invalid CVV");
         }
         for (String key : new String[]{"cardNameOnCard", "addressLine1", "city", "state", "zip", "country"}) {
@@ -378,7 +378,7 @@ public final class LinkedAccountHandlers {
     static Reply addCard(Call call, boolean debit) {
         Account account = call.account();
         String number = SendMoneyHandlers.digits(call.param("cardNumber"));
-        Reply refused = checkCardFields(call, number);
+        Reply refused = checkCardFields(call, number, false);
         if (refused != null) {
             return refused;
         }
@@ -431,7 +431,7 @@ public final class LinkedAccountHandlers {
         if (!number.equals(Account.str(card, "cardNumber"))) {
             return Reply.fail("The card number can't be changed; add the new card instead");
         }
-        Reply refused = checkCardFields(call, number);
+        Reply refused = checkCardFields(call, number, true);
         if (refused != null) {
             return refused;
         }

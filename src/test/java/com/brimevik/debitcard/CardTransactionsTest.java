@@ -63,10 +63,12 @@ public class CardTransactionsTest {
         ProgramRunner.waitFor(() -> ProgramRunner.screenText(main).contains("Hotel deposit"));
     }
 
+    /** No rows in the last 30 days say so; a longer range with rows lists them without that text. */
     @Test
     public void cardWithoutTransactionsShowsNoHistory() throws Exception {
         MainActivity main = ProgramRunner.signIn();
-        DebitCardFlow.card("P").add("transactions", new com.google.gson.JsonArray());
+        DebitCardFlow.card("P").add("transactions", com.google.gson.JsonParser.parseString(
+                "[{daysAgo: 45, description: 'Hotel deposit', depositAmount: '', withdrawalAmount: '$80.00', pending: false}]"));
         DebitCardFlow.openHome(main);
         DebitCardFlow.physicalTab(main);
         DebitCardFlow.tapTile(main, R.string.IDS_TRANSACTION_HISTORY);
@@ -74,6 +76,11 @@ public class CardTransactionsTest {
         ProgramRunner.waitFor(() -> DebitCardFlow.text(main, R.id.tv_VCTransaction)
                 .equals(main.getString(R.string.IDS_NO_TRANSACTIONS_HISTORY)));
         assertTrue(main.findViewById(R.id.tv_VCTransaction).isShown());
+        main.findViewById(R.id.selectDropDown).performClick();
+        ProgramRunner.idle();
+        ((ListView) DebitCardFlow.dialog().findViewById(R.id.credit_card_list)).performItemClick(null, 1, 1);
+        ProgramRunner.waitFor(() -> ProgramRunner.screenText(main).contains("Hotel deposit"));
+        assertFalse(main.findViewById(R.id.tv_VCTransaction).isShown());
     }
 
     /** With a companion card chosen, the pending toggle lists that card's pending rows, not the physical card's. */

@@ -30,14 +30,21 @@ public class CompanionCardActionsTest {
         return Account.str(DebitCardFlow.account().list("companionCards").get(index).getAsJsonObject(), "status");
     }
 
+    /** C18: the status toggle suspends the card; the suspended row shows the restore toggle, which restores it. */
     @Test
-    public void statusToggleSuspendsTheCard() throws Exception {
+    public void statusToggleSuspendsAndRestoresTheCard() throws Exception {
         MainActivity main = DebitCardFlow.openCompanions();
         row(main, 0).findViewById(R.id.status_icon).performClick();
         DebitCardFlow.alertMessage(null);
         DebitCardFlow.alertOk();
         ProgramRunner.waitFor(() -> "Suspended".equals(status(0)));
         ProgramRunner.waitFor(() -> ProgramRunner.screenText(main).contains("Status: Suspended"));
+        View suspended = row(main, 0);
+        assertEquals(View.VISIBLE, suspended.findViewById(R.id.show_pending_layout).getVisibility());
+        suspended.findViewById(R.id.status_icon).performClick();
+        DebitCardFlow.alertMessage(null);
+        DebitCardFlow.alertOk();
+        ProgramRunner.waitFor(() -> "Activated".equals(status(0)));
     }
 
     @Test

@@ -108,7 +108,8 @@ public class AddCardTest {
         } else {
             pick(main, R.id.txt_state, state);
         }
-        ((EditText) main.findViewById(R.id.et_cvv)).setText("123");
+        // a saved card's CVV is not asked for again
+        assertFalse(main.findViewById(R.id.et_cvv).isShown());
         main.findViewById(R.id.btn_submit).performClick();
         ProgramRunner.idle();
         assertTrue("no confirmation; toast: " + LoadMoneyNav.toast(), ShadowDialog.getLatestDialog() instanceof AlertDialog);

@@ -87,12 +87,9 @@ public class AddressesTest {
         ((EditText) dialog.findViewById(R.id.pinEditText)).setText("1234");
         dialog.findViewById(R.id.okBtn).performClick();
         ProgramRunner.waitFor(() -> WalletSteps.account().list("shippingAddresses").size() == 0);
-        // Opened again with no primary address, the screen no longer shows its delete icon.
-        main.onBackPressed();
-        ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof Fragment_DashBoard);
-        main.findViewById(R.id.lv_account_address).performClick();
-        ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof MyShippingAddressFragment
-                && main.findViewById(R.id.ll_parent_view).isShown());
+        // The list reply that follows holds no primary address: the deleted address and its delete icon go.
+        ProgramRunner.idle();
+        assertFalse(main.findViewById(R.id.primary_mail_address).isShown());
         assertFalse(main.findViewById(R.id.icon_primary_mail_delete).isShown());
     }
 

@@ -1,6 +1,7 @@
 package com.brimevik.wireless;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
@@ -67,6 +68,10 @@ public class WirelessShippingAddressTest {
         RecyclerView rows = main.findViewById(R.id.other_address_list);
         // the Home address is the primary mailing address, shown above the other addresses
         ProgramRunner.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        ProgramRunner.idle();
+        // the added address shows in the list, and the Home block stays beside it
+        assertTrue(rows.isShown());
+        assertTrue(main.findViewById(R.id.icon_primary_mail_delete).isShown());
         View office = WirelessSteps.row(rows, "400 Lake Road");
         office.findViewById(R.id.icon_delete).performClick();
         WirelessSteps.toast("Deleted Successfully");

@@ -607,6 +607,7 @@ public class ViewTransactionFragment extends Fragment {
                 }
             } else {
                 histry_list.setVisibility(View.VISIBLE);
+                tv_VCTransaction.setVisibility(View.GONE);
                 adapter = new DebitTransactionAdapter(activity, view_list);
                 histry_list.setAdapter(adapter);
                 adapter.notifyDataSetChanged();

@@ -411,12 +411,12 @@ public class MyShippingAddressFragment extends Fragment implements View.OnClickL
                 // The RecyclerView below gets a new adapter rather than a notify call.
                 list = new ArrayList<>();
                 ArrayList<CustomerShippingAddress> mailingAddress = CustomerShippingAddress.listFromJson(event.getJsonObject());
+                // The flag is reset on every successful response. After a failed response it keeps
+                // its old value.
+                isAnyDefaultAddress = false;
                 if (mailingAddress != null && mailingAddress.size() > 0)
                 {
                     shippingAddressView();
-                    // The flag is reset only when the response holds at least one address. After
-                    // an empty or failed response it keeps its old value.
-                    isAnyDefaultAddress = false;
                     for (CustomerShippingAddress mailing : mailingAddress)
                     {
                         Map<String, Object> mail = new HashMap<>();
@@ -456,6 +456,12 @@ public class MyShippingAddressFragment extends Fragment implements View.OnClickL
                         }
 
                     }
+                }
+                // With no primary address in the reply, the primary card and its data go.
+                if (!isAnyDefaultAddress)
+                {
+                    llPrimaryMailingInfo.setVisibility(View.GONE);
+                    primaryMailingMap = null;
                 }
             }
             else

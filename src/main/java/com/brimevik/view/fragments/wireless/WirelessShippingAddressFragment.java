@@ -439,10 +439,8 @@ public class WirelessShippingAddressFragment extends Fragment implements View.On
 
                         // Only "false" and "true" (any case) are sorted. Other values put the
                         // entry in neither the list nor the primary slot. llPrimaryMailingInfo
-                        // ends up following the last entry processed: a non-primary entry hides it
-                        // and a primary entry shows it.
+                        // shows when an entry is primary and hides when none is.
                         if (shippingAddress.getIsPrimaryAddress().equalsIgnoreCase("false")) {
-                            llPrimaryMailingInfo.setVisibility(View.GONE);
                             list.add(map);
 
                         }
@@ -453,6 +451,9 @@ public class WirelessShippingAddressFragment extends Fragment implements View.On
                             llPrimaryMailingInfo.setVisibility(View.VISIBLE);
 
                         }
+                    }
+                    if (!isAnyDefaultAddress) {
+                        llPrimaryMailingInfo.setVisibility(View.GONE);
                     }
                 }
             } else {
@@ -887,6 +888,7 @@ public class WirelessShippingAddressFragment extends Fragment implements View.On
 
     private void shippingAddressView() {
         primaryAddAcc.setVisibility(View.GONE);
+        account_list.setVisibility(View.VISIBLE);
         tvNoShippingAddress.setVisibility(View.GONE);
 
     }
