@@ -1,6 +1,7 @@
 package com.brimevik.loadmoney;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
@@ -72,6 +73,8 @@ public class AddScheduleTransactionTest {
     }
 
     private void fill(MainActivity main, String type, String amount) {
+        // before a type is chosen, no type's fields show
+        assertFalse(main.findViewById(R.id.mobile_layout).isShown() || main.findViewById(R.id.acc_dropdown_layout).isShown());
         pick(main, R.id.txt_transaction_type, main.getString(type == null ? R.string.IDS_LOAD_YOUR_ACCOUNT_FROM_BANK_ACCOUNT : R.string.IDS_SEND_FUNDS_TO_ANOTHER_WALLET));
         if (type == null) {
             pick(main, R.id.txt_acc_dropdown, null);

@@ -65,6 +65,11 @@ public class TransferToBankTest {
     @Test
     public void otherAccountNumbersMustMatch() throws Exception {
         MainActivity main = open();
+        // "Non linked account" is the entry chosen on open: its fields show
+        for (int field : new int[]{R.id.edtNameOnAccount, R.id.edtRoutingNumber, R.id.edtAccountNumber,
+                R.id.edtConfirmAccountNumber, R.id.txt_AccountType, R.id.request_funds_btn}) {
+            assertTrue(main.findViewById(field).isShown());
+        }
         ((EditText) main.findViewById(R.id.edtNameOnAccount)).setText("Pat Doe");
         ((EditText) main.findViewById(R.id.edtRoutingNumber)).setText("011000015");
         ((EditText) main.findViewById(R.id.edtAccountNumber)).setText("123456789");

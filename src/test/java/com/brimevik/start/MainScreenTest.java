@@ -107,6 +107,7 @@ public class MainScreenTest {
     @Test
     public void productSearchFindsAndBuysProduct() throws Exception {
         MainActivity main = ProgramRunner.signIn();
+        assertTrue(ProgramRunner.screenText(main.findViewById(R.id.layout_videoSearch)).contains(main.getString(R.string.IDS_SEARCH)));
         StartSteps.click(main, R.id.layout_videoSearch);
         ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof CameraFragment);
         TextureView preview = main.findViewById(R.id.texture);

@@ -26,6 +26,9 @@ public class NotificationsTest {
         main.findViewById(R.id.lv_notification).performClick();
         ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof MNewCommunication
                 && WalletSteps.shows(main, "Your statement is ready"));
+        // the page header first, then each label beside its value
+        assertTrue(ProgramRunner.screenText(main.findViewById(R.id.frame_container))
+                .startsWith("Notification\nCell\n5551234567\nMethod\nEmail\n"));
         WalletSteps.tap(main, "Your statement is ready");
         ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof MessageDetailsFragment);
         JsonObject message = WalletSteps.account().list("messages").get(1).getAsJsonObject();

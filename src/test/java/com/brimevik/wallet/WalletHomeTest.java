@@ -29,6 +29,13 @@ public class WalletHomeTest {
                 && ((TextView) main.findViewById(R.id.available_balance)).getText().toString().contains("$"));
         System.out.println(ProgramRunner.screenText(main));
         assertEquals("$250.00", ((TextView) main.findViewById(R.id.available_balance)).getText().toString().trim());
+        // the top bar gives the title room, and the balance starts above the bottom tabs, on the first screen
+        assertTrue(main.findViewById(R.id.heading_text).getWidth() > 0);
+        int[] balance = new int[2];
+        int[] tabs = new int[2];
+        main.findViewById(R.id.available_balance).getLocationOnScreen(balance);
+        main.findViewById(R.id.layoutBottomBar).getLocationOnScreen(tabs);
+        assertTrue(balance[1] < tabs[1]);
         ProgramRunner.waitFor(() -> ProgramRunner.screenText(main).contains("Transfer to Virtual card"));
         assertTrue(ProgramRunner.screenText(main).contains("Transfer to Virtual card"));
         TextView badges = main.findViewById(R.id.tv_badges);

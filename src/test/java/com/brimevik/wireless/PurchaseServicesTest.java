@@ -1,6 +1,7 @@
 package com.brimevik.wireless;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -33,6 +34,8 @@ public class PurchaseServicesTest {
         WirelessSteps.openHome(main);
         main.findViewById(R.id.payBillBtn).performClick();
         ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof ManageRatePlanFragment);
+        // the reset box shows only once a plan that allows a reset is chosen
+        assertFalse(main.findViewById(R.id.reset_plan).isShown());
         return main;
     }
 
