@@ -354,7 +354,7 @@ public final class LinkedAccountHandlers {
             return Reply.fail("The card has expired");
         }
         String cvv = call.param("cvv");
-        if ((!update || Call.present(cvv)) && (!Call.present(cvv) || !cvv.trim().matches(number.matches("3[47].*") ? "\\d{4}" : "\\d{3}"))) {
+        if (Call.present(cvv) ? !cvv.trim().matches(number.matches("3[47].*") ? "\\d{4}" : "\\d{3}") : !update) {
             return Reply.fail("Invalid CVV");
         }
         for (String key : new String[]{"cardNameOnCard", "addressLine1", "city", "state", "zip", "country"}) {
