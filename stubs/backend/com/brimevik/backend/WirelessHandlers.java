@@ -871,11 +871,12 @@ public final class WirelessHandlers {
     }
 
     static Reply deletePrimaryShippingAddress(Call call) {
-        JsonObject customer = call.account().obj("customer");
-        if (!customer.has("shipTo")) {
+        JsonArray list = call.account().list("shippingAddresses");
+        JsonObject primary = SendMoneyHandlers.find(list, "isDefault", "True");
+        if (primary == null) {
             return Reply.fail("No primary shipping address");
         }
-        customer.remove("shipTo");
+        list.remove(primary);
         return Reply.ok();
     }
 

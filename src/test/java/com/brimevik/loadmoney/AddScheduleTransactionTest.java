@@ -24,6 +24,7 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Predicate;
 
 import org.junit.Test;
@@ -51,16 +52,26 @@ public class AddScheduleTransactionTest {
 
     /** Opens a picker and chooses the row with this label, or the first row for null. */
     private void pick(MainActivity main, int field, String label) {
+        assertTrue(main.findViewById(field).isShown());
         main.findViewById(field).performClick();
         ProgramRunner.idle();
         ListView list = shown(d -> d.findViewById(R.id.credit_card_list) != null).findViewById(R.id.credit_card_list);
         int position = 0;
         for (int i = 0; label != null && i < list.getAdapter().getCount(); i++) {
-            if (label.equalsIgnoreCase(String.valueOf(list.getAdapter().getItem(i)))) {
+            Object item = list.getAdapter().getItem(i);
+            if (label.equalsIgnoreCase(String.valueOf(item instanceof Map ? ((Map<?, ?>) item).get("nick_name") : item))) {
                 position = i;
             }
         }
         list.performItemClick(null, position, position);
+        ProgramRunner.idle();
+    }
+
+    private static void chooseDay(MainActivity main) {
+        main.findViewById(R.id.txt_transaction_date).performClick();
+        DatePickerDialog picker = (DatePickerDialog) shown(d -> d instanceof DatePickerDialog);
+        picker.updateDate(DAY.getYear(), DAY.getMonthValue() - 1, DAY.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ProgramRunner.idle();
     }
 
@@ -82,11 +93,7 @@ public class AddScheduleTransactionTest {
             ((EditText) main.findViewById(R.id.et_acc_mobile)).setText(type);
         }
         ((EditText) main.findViewById(R.id.et_amount)).setText(amount);
-        main.findViewById(R.id.txt_transaction_date).performClick();
-        DatePickerDialog picker = (DatePickerDialog) shown(d -> d instanceof DatePickerDialog);
-        picker.updateDate(DAY.getYear(), DAY.getMonthValue() - 1, DAY.getDayOfMonth());
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ProgramRunner.idle();
+        chooseDay(main);
         ((EditText) main.findViewById(R.id.et_pin)).setText("1234");
         main.findViewById(R.id.btn_submit).performClick();
         ProgramRunner.idle();
@@ -109,6 +116,27 @@ public class AddScheduleTransactionTest {
         assertEquals("load_account", Account.str(schedule, "action"));
         assertEquals("40.00", Account.str(schedule, "amount"));
         assertEquals(DAY.format(DateTimeFormatter.ofPattern("MM/dd/yyyy")), Account.str(schedule, "startDate"));
+    }
+
+    @Test
+    public void schedulesATransferToANonLinkedBankAfterASavedOne() throws Exception {
+        MainActivity main = openAdd();
+        pick(main, R.id.txt_transaction_type, main.getString(R.string.IDS_TRANSFER_FUNDS_TO_A_US_BANK_ACCOOUNT));
+        pick(main, R.id.txt_acc_dropdown, null);
+        pick(main, R.id.txt_acc_dropdown, main.getString(R.string.IDS_NON_LINKED_ACCOUNT));
+        ((EditText) main.findViewById(R.id.et_routing_number)).setText("011401533");
+        ((EditText) main.findViewById(R.id.et_acc_number)).setText("123456789");
+        ((EditText) main.findViewById(R.id.et_acc_name)).setText("Alex Morgan");
+        // the account type picker shows again for the non-linked account
+        pick(main, R.id.txt_acc_type, null);
+        ((EditText) main.findViewById(R.id.et_amount)).setText("15");
+        chooseDay(main);
+        ((EditText) main.findViewById(R.id.et_pin)).setText("1234");
+        main.findViewById(R.id.btn_submit).performClick();
+        ProgramRunner.waitFor(() -> ShadowToast.showedToast(main.getString(R.string.IDS_SECURITY_CODE_SUCCESS_MESSAGE)));
+        JsonObject schedule = LoadMoneyNav.find("scheduledTransactions", "id", "1");
+        assertEquals("123456789", Account.str(schedule, "accountNumber"));
+        assertEquals(main.getString(R.string.IDS_CHECKING), Account.str(schedule, "achAccounttype"));
     }
 
     @Test

@@ -1,8 +1,10 @@
 package com.brimevik.sendmoney;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -42,7 +44,10 @@ public class SavedZelleRecipientTest {
         main.findViewById(R.id.tv_ZelleTab).performClick();
         ProgramRunner.waitFor(() -> list.getAdapter() instanceof ZelleAdapter && list.getAdapter().getItemCount() > 0
                 && list.findViewHolderForAdapterPosition(0) != null);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(icon).performClick();
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        // the row's expired and send lines, which nothing fills, leave no blank lines
+        assertFalse(row.findViewById(R.id.tv_expired).isShown() || row.findViewById(R.id.tv_sendMoney).isShown());
+        row.findViewById(icon).performClick();
         ProgramRunner.idle();
         return main;
     }

@@ -31,6 +31,11 @@ public class LanguageTest {
                 || "es".equals(main.getResources().getConfiguration().locale.getLanguage()));
         assertEquals(3, SettingsSteps.account().config().get("languageID").getAsInt());
         assertScreenSpeaks(main, "Tarjeta de débito");
+        // the tabs the screen filled before the change speak it too, and the balance label is text
+        assertEquals("Panel", ((TextView) main.findViewById(R.id.dashboardText)).getText().toString());
+        assertEquals("Segundo teléfono", ((TextView) main.findViewById(R.id.text_2ndph)).getText().toString());
+        assertEquals("Buscar", ((TextView) main.findViewById(R.id.text_videoSearch)).getText().toString());
+        assertTrue(ProgramRunner.screenText(main).contains("Saldo de la cuenta"));
     }
 
     /** A language in another script: the next screen's texts change with the choice. */

@@ -80,6 +80,19 @@ public class WirelessShippingAddressTest {
     }
 
     @Test
+    public void deletesTheHomeAddress() throws Exception {
+        MainActivity main = ProgramRunner.signIn();
+        WirelessSteps.openHome(main);
+        WirelessSteps.tapTile(main, R.string.IDS_WIRELESS_BILLING);
+        ProgramRunner.waitFor(() -> main.findViewById(R.id.icon_primary_mail_delete).isShown());
+        main.findViewById(R.id.icon_primary_mail_delete).performClick();
+        WirelessSteps.toast("Deleted Successfully");
+        assertEquals(0, addresses().size());
+        // the reply now holds no address: the Home block goes
+        ProgramRunner.waitFor(() -> !main.findViewById(R.id.ll_primary_mailing_info).isShown());
+    }
+
+    @Test
     public void aFirstNameIsRequired() throws Exception {
         MainActivity main = openAddForm();
         main.findViewById(R.id.btn_submit).performClick();

@@ -5772,6 +5772,9 @@ public class MainActivity extends BaseActivity implements
         healthText.setText(act.getString(R.string.IDS_MY_HEALTH));
         txt_marketPlace.setText(act.getString(R.string.IDS_MARKET_PLACE));
         accountText.setText(act.getString(R.string.IDS_ACCOUNT_TAB));
+        dashboardText.setText(act.getString(R.string.IDS_DASH_BOARD));
+        ((MyTextView) findViewById(R.id.text_2ndph)).setText(act.getString(R.string.IDS_SECOND_PHONE));
+        ((MyTextView) findViewById(R.id.text_videoSearch)).setText(act.getString(R.string.IDS_SEARCH));
     }
 
     /********** set Translation End ***********/

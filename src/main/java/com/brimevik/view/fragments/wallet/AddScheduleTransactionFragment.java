@@ -1604,6 +1604,7 @@ public class AddScheduleTransactionFragment extends Fragment implements View.OnC
                         lv_acc_name.setVisibility(View.VISIBLE);
                         et_acc_name.setVisibility(View.VISIBLE);
                         lv_acc_Type.setVisibility(View.VISIBLE);
+                        txt_acc_type.setVisibility(View.VISIBLE);
                         txt_acc_type.setEnabled(true);
                         txt_acc_type.setText("");
 

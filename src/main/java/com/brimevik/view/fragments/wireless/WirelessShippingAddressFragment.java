@@ -409,12 +409,10 @@ public class WirelessShippingAddressFragment extends Fragment implements View.On
             // handled as a failure.
             if (success) {
                 list = new ArrayList<>();
+                isAnyDefaultAddress = false;
                 ArrayList<CustomerShippingAddress> customerShippingAddresses = CustomerShippingAddress.listFromJson(customEvent.getJsonObject());
                 if (customerShippingAddresses != null && customerShippingAddresses.size() > 0) {
                     shippingAddressView();
-                    // Reset only when the response has entries, so an empty success keeps the
-                    // previous value.
-                    isAnyDefaultAddress = false;
                     for (CustomerShippingAddress shippingAddress : customerShippingAddresses) {
                         Map<String, Object> map = new HashMap<>();
                         map.put("Primary", shippingAddress.getIsDefault());
@@ -452,9 +450,9 @@ public class WirelessShippingAddressFragment extends Fragment implements View.On
 
                         }
                     }
-                    if (!isAnyDefaultAddress) {
-                        llPrimaryMailingInfo.setVisibility(View.GONE);
-                    }
+                }
+                if (!isAnyDefaultAddress) {
+                    llPrimaryMailingInfo.setVisibility(View.GONE);
                 }
             } else {
                 String errorMessage = "";
