@@ -402,6 +402,11 @@ public final class WalletHomeHandlers {
         if (!pinMatches(account, call.param("pin"))) {
             return Reply.fail("Invalid PIN");
         }
+        return removePrimaryAddress(account);
+    }
+
+    /** Removes the account's primary shipping address (the wireless screen's delete sends no PIN). */
+    static Reply removePrimaryAddress(Account account) {
         JsonObject primary = find(account.list("shippingAddresses"), "isDefault", "True");
         if (primary == null) {
             return Reply.fail("No primary shipping address");

@@ -54,7 +54,7 @@ public final class WirelessHandlers {
         b.api("POST", "/cellular/DeleteCreditCard", false, WirelessHandlers::deleteCard);
         b.api("POST", "/cellular/UpdateCustomerShippingAddress", false, WirelessHandlers::updateShippingAddress);
         b.api("DELETE", "/cellular/DeleteShippingAddress", false, WirelessHandlers::deleteShippingAddress);
-        b.api("POST", "/cellular/DeletePrimaryShippingAddress", false, WirelessHandlers::deletePrimaryShippingAddress);
+        b.api("POST", "/cellular/DeletePrimaryShippingAddress", false, c -> WalletHomeHandlers.removePrimaryAddress(c.account()));
         b.route("GET", "/Pages/WirelessUsageChart.aspx", true, WirelessHandlers::usageChartPage);
         b.route("GET", "/Pages/SimActivation.aspx", true, WirelessHandlers::simActivationPage);
         b.route("GET", "/marketplace/store", true, WirelessHandlers::storePage);
@@ -870,15 +870,6 @@ public final class WirelessHandlers {
         return Reply.ok();
     }
 
-    static Reply deletePrimaryShippingAddress(Call call) {
-        JsonArray list = call.account().list("shippingAddresses");
-        JsonObject primary = SendMoneyHandlers.find(list, "isDefault", "True");
-        if (primary == null) {
-            return Reply.fail("No primary shipping address");
-        }
-        list.remove(primary);
-        return Reply.ok();
-    }
 
     // ---- backend web pages the app shows in WebViews (no token: found by the line's activation id)
 

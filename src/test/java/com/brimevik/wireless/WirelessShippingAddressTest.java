@@ -26,14 +26,19 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class WirelessShippingAddressTest {
 
-    private static MainActivity openAddForm() throws Exception {
+    /** Opens the address list, where the Home address, the primary mailing address, shows with its edit and delete icons. */
+    private static MainActivity openList() throws Exception {
         MainActivity main = ProgramRunner.signIn();
         WirelessSteps.openHome(main);
         WirelessSteps.tapTile(main, R.string.IDS_WIRELESS_BILLING);
         ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof WirelessShippingAddressFragment);
         ProgramRunner.idle();
-        // the Home address is the primary mailing address: it shows with its edit and delete icons
         ProgramRunner.waitFor(() -> main.findViewById(R.id.icon_primary_mail_delete).isShown());
+        return main;
+    }
+
+    private static MainActivity openAddForm() throws Exception {
+        MainActivity main = openList();
         main.findViewById(R.id.add_account).performClick();
         ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof Wireless_AddShippingAddressFragment);
         ProgramRunner.idle();
@@ -81,10 +86,7 @@ public class WirelessShippingAddressTest {
 
     @Test
     public void deletesTheHomeAddress() throws Exception {
-        MainActivity main = ProgramRunner.signIn();
-        WirelessSteps.openHome(main);
-        WirelessSteps.tapTile(main, R.string.IDS_WIRELESS_BILLING);
-        ProgramRunner.waitFor(() -> main.findViewById(R.id.icon_primary_mail_delete).isShown());
+        MainActivity main = openList();
         main.findViewById(R.id.icon_primary_mail_delete).performClick();
         WirelessSteps.toast("Deleted Successfully");
         assertEquals(0, addresses().size());
