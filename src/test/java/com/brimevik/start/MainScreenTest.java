@@ -108,6 +108,8 @@ public class MainScreenTest {
     public void productSearchFindsAndBuysProduct() throws Exception {
         MainActivity main = ProgramRunner.signIn();
         assertTrue(ProgramRunner.screenText(main.findViewById(R.id.layout_videoSearch)).contains(main.getString(R.string.IDS_SEARCH)));
+        // the user has allowed the camera, which the preview needs
+        shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         StartSteps.click(main, R.id.layout_videoSearch);
         ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof CameraFragment);
         TextureView preview = main.findViewById(R.id.texture);

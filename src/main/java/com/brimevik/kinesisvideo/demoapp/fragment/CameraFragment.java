@@ -84,6 +84,7 @@ public class CameraFragment extends Fragment implements TextureView.SurfaceTextu
     private SharedPreferences sf;
     JSONArray terminal_array = new JSONArray();
     int counterIndex = 5;
+    private RequestQueue mRequestQueue;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -162,6 +163,7 @@ public class CameraFragment extends Fragment implements TextureView.SurfaceTextu
 
 
     private void resumeStreaming(){
+        if (isLive) return;
         try {
             isLive = true;
             Toast.makeText(getActivity(), navActivity.getResources().getString(R.string.IDS_ANALYZING_VIDEO),
@@ -206,6 +208,8 @@ public class CameraFragment extends Fragment implements TextureView.SurfaceTextu
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int i, int i1) {
         surfaceTexture = surface;
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA)
+                != PackageManager.PERMISSION_GRANTED) return;
         // Camera.open() with no id opens the first back-facing camera and returns null when there
         // is none.
         mCamera = Camera.open();
@@ -243,8 +247,11 @@ public class CameraFragment extends Fragment implements TextureView.SurfaceTextu
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
         // Returning true tells TextureView it may release the SurfaceTexture. The camera must be
         // freed first.
-        mCamera.stopPreview();
-        mCamera.release();
+        if (mCamera != null) {
+            mCamera.stopPreview();
+            mCamera.release();
+            mCamera = null;
+        }
         return true;
     }
 
@@ -310,8 +317,10 @@ public class CameraFragment extends Fragment implements TextureView.SurfaceTextu
                 LogFile.e("Debug :  ImageUploadRequest: error:  ", error.getMessage());
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
-        requestQueue.add(deleteRecord);
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(getActivity());
+        }
+        mRequestQueue.add(deleteRecord);
     }
 
     /**
@@ -353,8 +362,10 @@ public class CameraFragment extends Fragment implements TextureView.SurfaceTextu
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         deleteRecord.setRetryPolicy(policy);
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
-        requestQueue.add(deleteRecord);
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(getActivity());
+        }
+        mRequestQueue.add(deleteRecord);
     }
 
     public String convertBitmapToString(Bitmap bitmap) {
@@ -417,6 +428,7 @@ public class CameraFragment extends Fragment implements TextureView.SurfaceTextu
             if(counterIndex==0){
                 final String mURL_Url = UrlBuilder.getProductListFromTrigger();
                 ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonArrayWithHeader(getActivity(), Request.Method.POST, mURL_Url, terminal_array, "PRODUCT_LIST_FROM_TRIGGER");
+                terminal_array = new JSONArray();
                 return true;
             }
 
@@ -439,6 +451,17 @@ public class CameraFragment extends Fragment implements TextureView.SurfaceTextu
         super.onStart();
         // Registration must happen before any trigger request, or its result event is missed.
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        stopTimer();
+        pauseStreaming();
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+            mRequestQueue = null;
+        }
+        super.onDestroy();
     }
 
 
