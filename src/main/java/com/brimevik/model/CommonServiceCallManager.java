@@ -349,7 +349,7 @@ public class CommonServiceCallManager {
                 url,
                 params,
                 (JSONObject response) -> {
-                    LogFile.e("Debug : " + token + " Success response: ", "Debug " + response != null ? response.toString() : "Response Null");
+                    LogFile.e("Debug : " + token + " Success response: ", response != null ? "Response received" : "Response Null");
                     EventBus.getDefault().postSticky(
                             new CustomEvent(token + " True", "", response, null));
                 },
