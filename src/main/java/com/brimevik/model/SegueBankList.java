@@ -45,7 +45,7 @@ public class SegueBankList {
      * One supplier entry. It is Parcelable so it can be passed in a Parcel; only the fields
      * written in writeToParcel survive that trip.
      */
-    public class Datum implements Parcelable {
+    public static class Datum implements Parcelable {
 
         @Expose
         @SerializedName("mcnSupplierId")
@@ -194,7 +194,7 @@ public class SegueBankList {
             return 0;
         }
 
-        public final Creator<Datum> CREATOR = new Creator<Datum>() {
+        public static final Creator<Datum> CREATOR = new Creator<Datum>() {
             @Override
             public Datum createFromParcel(Parcel in) {
                 return new Datum(in);
