@@ -443,6 +443,15 @@ public class User implements Parcelable {
         mobileDepositFee = in.readString();
         approveForFutureTrans = in.readString();
         debitCardSupplierId = in.readString();
+        addAchMaxInitialLoadAmount = in.readString();
+        pendingSimActivation = in.readString();
+        simActivationURL = in.readString();
+        passwordResetRequired = in.readString();
+        enableAsPayrollPortal = in.readString();
+        notificationNumber = in.readString();
+        notificationEmail = in.readString();
+        alternateId = in.readString();
+        enablePaymentProcessingWidget = in.readString();
     }
 
     /**
@@ -464,8 +473,8 @@ public class User implements Parcelable {
      * This write order is the format that User(Parcel) reads back, and any new field must go at
      * the same position in both methods. addAchMaxInitialLoadAmount, pendingSimActivation,
      * simActivationURL, passwordResetRequired, enableAsPayrollPortal, notificationNumber,
-     * notificationEmail, alternateId and enablePaymentProcessingWidget are never written, so a
-     * copy rebuilt from a parcel has them null.
+     * notificationEmail, alternateId and enablePaymentProcessingWidget are written last, after
+     * debitCardSupplierId.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -520,6 +529,15 @@ public class User implements Parcelable {
         dest.writeString(mobileDepositFee);
         dest.writeString(approveForFutureTrans);
         dest.writeString(debitCardSupplierId);
+        dest.writeString(addAchMaxInitialLoadAmount);
+        dest.writeString(pendingSimActivation);
+        dest.writeString(simActivationURL);
+        dest.writeString(passwordResetRequired);
+        dest.writeString(enableAsPayrollPortal);
+        dest.writeString(notificationNumber);
+        dest.writeString(notificationEmail);
+        dest.writeString(alternateId);
+        dest.writeString(enablePaymentProcessingWidget);
     }
 
     /**
