@@ -133,6 +133,13 @@ public class AuthBankAccountPlaid implements Parcelable {
         // writeList writes each ApiAccount through its own writeToParcel, so its field order also
         // forms part of this layout.
         dest.writeList(this.accounts);
+        dest.writeString(this.firstName);
+        dest.writeString(this.middleName);
+        dest.writeString(this.lastName);
+        dest.writeString(this.institutionId);
+        dest.writeString(this.disclaimerMessage);
+        dest.writeString(this.nameInAccount);
+        dest.writeTypedList(this.selectAccount);
 
     }
 
@@ -144,6 +151,13 @@ public class AuthBankAccountPlaid implements Parcelable {
         this.accounts = new ArrayList<ApiAccount>();
         // The ApiAccount class loader lets the parcel find ApiAccount.CREATOR for each element.
         source.readList(this.accounts, ApiAccount.class.getClassLoader());
+        this.firstName = source.readString();
+        this.middleName = source.readString();
+        this.lastName = source.readString();
+        this.institutionId = source.readString();
+        this.disclaimerMessage = source.readString();
+        this.nameInAccount = source.readString();
+        this.selectAccount = source.createTypedArrayList(CustomPlaidAccount.CREATOR);
     }
 
     public AuthBankAccountPlaid() {
@@ -154,6 +168,13 @@ public class AuthBankAccountPlaid implements Parcelable {
         this.checkBookUserId = in.readString();
         this.accounts = new ArrayList<ApiAccount>();
         in.readList(this.accounts, ApiAccount.class.getClassLoader());
+        this.firstName = in.readString();
+        this.middleName = in.readString();
+        this.lastName = in.readString();
+        this.institutionId = in.readString();
+        this.disclaimerMessage = in.readString();
+        this.nameInAccount = in.readString();
+        this.selectAccount = in.createTypedArrayList(CustomPlaidAccount.CREATOR);
     }
 
     /**
