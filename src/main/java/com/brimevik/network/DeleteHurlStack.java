@@ -69,12 +69,18 @@ public class DeleteHurlStack extends HurlStack {
         connection.setRequestMethod("DELETE");
         connection.setDoOutput(true);
         connection.setRequestProperty("Content-Type", request.getBodyContentType());
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(body);
-        }
-        int responseCode = connection.getResponseCode();
-        if (responseCode == -1) {
-            throw new IOException("Could not retrieve response code from HttpUrlConnection.");
+        int responseCode;
+        try {
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body);
+            }
+            responseCode = connection.getResponseCode();
+            if (responseCode == -1) {
+                throw new IOException("Could not retrieve response code from HttpUrlConnection.");
+            }
+        } catch (IOException e) {
+            connection.disconnect();
+            throw e;
         }
         List<Header> responseHeaders = new ArrayList<>();
         for (Map.Entry<String, List<String>> field : connection.getHeaderFields().entrySet()) {
