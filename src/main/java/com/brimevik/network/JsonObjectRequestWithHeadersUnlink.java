@@ -37,13 +37,15 @@ public class JsonObjectRequestWithHeadersUnlink extends JsonObjectRequest {
     public Map<String, String> getHeaders() throws AuthFailureError {
         Map<String, String> headers = new HashMap<String, String>();
         // The token is read straight from the "unified_mwallet" preferences instead of through
-        // Info. This needs a non-null context, so only the first constructor can supply headers.
-        String accessToken = context.getSharedPreferences("unified_mwallet", Context.MODE_PRIVATE).getString("ApiAccessToken", "");
+        // Info. This needs a non-null context, so only the first constructor can supply the token.
+        String accessToken = context == null ? "" : context.getSharedPreferences("unified_mwallet", Context.MODE_PRIVATE).getString("ApiAccessToken", "");
         if (accessToken != null && !accessToken.equalsIgnoreCase("")) {
             headers.put("Authorization", "Bearer " + accessToken);
             headers.put("x-api-key", Constants.xApiKey());
         } else {
-            Info.setPreferenceItem(context, "ApiAccessToken", "");
+            if (context != null) {
+                Info.setPreferenceItem(context, "ApiAccessToken", "");
+            }
             headers.put("x-api-key", Constants.xApiKey());
 
         }
