@@ -236,17 +236,16 @@ public class MyFCMListenerService extends FirebaseMessagingService {
 
         }
 
-        // Every notification uses request code 0 and the same MainActivity intent.
-        // FLAG_UPDATE_CURRENT therefore rewrites earlier notifications' extras with this
-        // message's.
+        // Each notification uses its own id as the request code, so FLAG_UPDATE_CURRENT does not
+        // rewrite earlier notifications' extras with this message's.
         PendingIntent contentIntent = null;
 
         // Mutable is needed so the system can fill in RemoteInput results from the ACCEPT/DECLINE
         // actions. Android 12 and later require mutability to be stated explicitly.
         if (android.os.Build.VERSION.SDK_INT >= 23) {
-            contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+            contentIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         } else {
-            contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            contentIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
         // Create an Intent for the activity you want to start
@@ -276,7 +275,7 @@ public class MyFCMListenerService extends FirebaseMessagingService {
                     PendingIntent.getActivity(this, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         } else {
             wearResultPendingIntent =
-                    PendingIntent.getActivity(this, 0, intent,
+                    PendingIntent.getActivity(this, 0, resultIntent,
                             PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
