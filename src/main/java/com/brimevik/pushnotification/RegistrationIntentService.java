@@ -33,6 +33,7 @@ public class RegistrationIntentService extends IntentService {
         String token = null;
         try {
             token = FirebaseInstanceId.getInstance().getToken();
+            if (token == null) throw new IOException("Token not yet available");
             LogFile.i(TAG, "GCM Registration Token: " + token);
             // The token is stored in two places. The inner try keeps a failure writing the
             // "unified_mwallet" file from aborting the server send.
