@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageRequest;
@@ -48,10 +49,12 @@ public class DownloadService extends IntentService {
 
         // Max width and height of 0 keep the bitmap at full decoded size. Volley delivers the
         // listeners later on the main thread, after this method has returned.
+        final RequestQueue[] queueHolder = new RequestQueue[1];
         ImageRequest request = new ImageRequest(urlPath,
                 new Response.Listener<Bitmap>() {
                     @Override
                     public void onResponse(Bitmap bitmap) {
+                        queueHolder[0].stop();
                         FileOutputStream outputStream = null;
                         String filename = intent.getStringExtra(FILENAME);
 
@@ -87,7 +90,7 @@ public class DownloadService extends IntentService {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        queueHolder[0].stop();
                     }
                 });
         // A stack left null lets Volley pick its own default.
@@ -105,8 +108,9 @@ public class DownloadService extends IntentService {
             }
         }
 
-        // Each intent builds its own request queue.
-        Volley.newRequestQueue(this, stack).add(request);
+        // Each intent builds its own request queue, stopped once its request has finished.
+        queueHolder[0] = Volley.newRequestQueue(this, stack);
+        queueHolder[0].add(request);
     }
 
     /**
