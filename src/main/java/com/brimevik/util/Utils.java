@@ -149,8 +149,9 @@ public class Utils extends ContextWrapper {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setMessage(msg).setCancelable(false)
                 .setNegativeButton("OK", (dialog, id) -> dialog.cancel());
-        if (alertDialog == null) {
+        if (alertDialog == null || alertDialog.getOwnerActivity() != activity) {
             alertDialog = builder.create();
+            alertDialog.setOwnerActivity(activity);
             alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         } else alertDialog.setMessage(msg);
         if (!alertDialog.isShowing()) {
@@ -215,7 +216,10 @@ public class Utils extends ContextWrapper {
 
     private static RequestQueue volleyRequestQueue;
 
+    private static RequestQueue volleyRequestQueueDelete;
+
     public static RequestQueue getVolleyRequestQueueDelete(Activity activity) {
+        if (volleyRequestQueueDelete != null) return volleyRequestQueueDelete;
         DeleteHurlStack hurlStack = null;
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.GINGERBREAD) {
             try {
@@ -229,7 +233,8 @@ public class Utils extends ContextWrapper {
                 LogFile.i("NetworkClient", "can no create custom socket factory");
             }
         }
-        return Volley.newRequestQueue(activity, hurlStack);
+        volleyRequestQueueDelete = Volley.newRequestQueue(activity.getApplicationContext(), hurlStack);
+        return volleyRequestQueueDelete;
     }
 
     /**
