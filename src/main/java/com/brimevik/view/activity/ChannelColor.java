@@ -60,31 +60,31 @@ public class ChannelColor {
     public static void dynamicBackgroundColor(MyTextView myTextView, Context context) {
         String colorCode = Info.getPreferenceItem(context, "BGColor", "");
         if (colorCode.equalsIgnoreCase("Black")) {
-            myTextView.setBackgroundColor(Color.parseColor("000000"));
+            myTextView.setBackgroundColor(Color.parseColor("#000000"));
             LogFile.e("Color : ", "Black");
         } else if (colorCode.equalsIgnoreCase("Red")) {
-            myTextView.setBackgroundColor(Color.parseColor("FF0000"));
+            myTextView.setBackgroundColor(Color.parseColor("#FF0000"));
             LogFile.e("Color : ", "Red");
         } else if (colorCode.equalsIgnoreCase("Green")) {
-            myTextView.setBackgroundColor(Color.parseColor("008000"));
+            myTextView.setBackgroundColor(Color.parseColor("#008000"));
             LogFile.e("Color : ", "Green");
         } else if (colorCode.equalsIgnoreCase("Lime")) {
-            myTextView.setBackgroundColor(Color.parseColor("1ad800"));
+            myTextView.setBackgroundColor(Color.parseColor("#1ad800"));
             LogFile.e("Color : ", "Lime");
         } else if (colorCode.equalsIgnoreCase("Purple")) {
-            myTextView.setBackgroundColor(Color.parseColor("374185"));
+            myTextView.setBackgroundColor(Color.parseColor("#374185"));
             LogFile.e("Color : ", "Purple");
         } else if (colorCode.equalsIgnoreCase("KinesisBlue")) {
-            myTextView.setBackgroundColor(Color.parseColor("283655"));
+            myTextView.setBackgroundColor(Color.parseColor("#283655"));
         } else {
-            myTextView.setBackgroundColor(Color.parseColor("0000FF"));
+            myTextView.setBackgroundColor(Color.parseColor("#0000FF"));
             LogFile.e("Color : ", "Blue");
         }
     }
 
 
     public static void dynamicTextcolorChanged(MyTextView myTextView, Context context) {
-        myTextView.setTextColor(Color.parseColor("ffffff"));
+        myTextView.setTextColor(Color.parseColor("#ffffff"));
     }
 
 
