@@ -108,10 +108,6 @@ public class Confirm_Change_password extends Activity implements View.OnClickLis
         intentOne.putExtra("message", "mWallet-");
         LocalBroadcastManager.getInstance(activity).sendBroadcast(intentOne);
 
-        // The receiver is registered once here, but it is unregistered in both onStop and
-        // onDestroy.
-        LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint,
-                new IntentFilter("ChangePass_FingerPrint"));
         sf = activity.getSharedPreferences("unified_mwallet", MODE_PRIVATE);
         binding.header.stripLayout.setVisibility(View.GONE);
         binding.header.pageTitle.setText(activity.getString(R.string.IDS_CHANGE_PASSWORD));
@@ -271,7 +267,7 @@ public class Confirm_Change_password extends Activity implements View.OnClickLis
                         }
                     });
             boolcheck = false;
-        } else if (!(binding.etConfirmPassword.getText().toString().trim().equalsIgnoreCase(binding.etNewPassword.getText().toString()))) {
+        } else if (!(binding.etConfirmPassword.getText().toString().trim().equals(binding.etNewPassword.getText().toString()))) {
             binding.etConfirmPassword.requestFocus();
             String title = "";
             Constants.showInfoDialogWithOk(activity, title, activity.getString(R.string.IDS_NEW_CONFIRM_PASWORD_VALIDATION)
@@ -299,6 +295,7 @@ public class Confirm_Change_password extends Activity implements View.OnClickLis
         String userNme = "";
         // With no MAC or IP address, only an error dialog is shown and no request is made.
         if (TextUtils.isEmpty(macOrIpAddress)){
+            binding.animationView.setVisibility(View.GONE);
             Constants.showInfoDialogWithOk(activity, "", getString(R.string.something_went_wrong),
                     0, null);
         }else {
@@ -320,6 +317,9 @@ public class Confirm_Change_password extends Activity implements View.OnClickLis
     @Override
     public void onStart() {
         super.onStart();
+        // The receiver is registered here and unregistered in onStop and onDestroy.
+        LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint,
+                new IntentFilter("ChangePass_FingerPrint"));
         EventBus.getDefault().register(this);
     }
 
@@ -390,7 +390,7 @@ public class Confirm_Change_password extends Activity implements View.OnClickLis
     private void showHidePin(boolean bh) {
         if (bh) {
             mPin = !mPin;
-            binding.etOldPassword.setInputType(mPin ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD :
+            binding.etOldPassword.setInputType(mPin ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD :
                     InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             binding.imgPinOld.setImageDrawable(activity.getDrawable(mPin ? R.drawable.ic_eye_close : R.drawable.ic_eye_open));
             binding.etOldPassword.setSelection(binding.etOldPassword.getText().toString().length());
@@ -400,7 +400,7 @@ public class Confirm_Change_password extends Activity implements View.OnClickLis
     private void showNewHidePin(boolean bh) {
         if (bh) {
             newPin = !newPin;
-            binding.etNewPassword.setInputType(newPin ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD :
+            binding.etNewPassword.setInputType(newPin ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD :
                     InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             binding.imgPinNew.setImageDrawable(activity.getDrawable(newPin ? R.drawable.ic_eye_close : R.drawable.ic_eye_open));
             binding.etNewPassword.setSelection(binding.etNewPassword.getText().toString().length());
@@ -410,7 +410,7 @@ public class Confirm_Change_password extends Activity implements View.OnClickLis
     private void showConfirmHidePin(boolean bh) {
         if (bh) {
             pinConfirm = !pinConfirm;
-            binding.etConfirmPassword.setInputType(pinConfirm ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD :
+            binding.etConfirmPassword.setInputType(pinConfirm ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD :
                     InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             binding.imgPinConfirm.setImageDrawable(activity.getDrawable(pinConfirm ? R.drawable.ic_eye_close : R.drawable.ic_eye_open));
             binding.etConfirmPassword.setSelection(binding.etConfirmPassword.getText().toString().length());
