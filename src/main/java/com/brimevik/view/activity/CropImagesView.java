@@ -85,6 +85,8 @@ Activity activity;
                     baos1.close();
                 if(stream != null)
                     stream.close();
+                if(inputStream != null)
+                    inputStream.close();
             }
             catch(IOException ex)
             {
