@@ -47,6 +47,7 @@ import de.greenrobot.event.EventBus;
 import java.io.File;
 import java.io.FilenameFilter;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
@@ -255,7 +256,9 @@ public class ForgetPasswordActivity extends Activity {
             Drawable drawable = Drawable.createFromPath(targetPath.getPath() + '/' + pic);
             // Each picture is appended as a 7000 ms frame after whatever frames
             // blank_animation_background already holds.
-            animationDrawable.addFrame(drawable, 7000);
+            if (drawable != null) {
+                animationDrawable.addFrame(drawable, 7000);
+            }
         }
         animationDrawable.setOneShot(false);
         animationDrawable.start();
@@ -451,8 +454,12 @@ public class ForgetPasswordActivity extends Activity {
             for (int i = 0; i < imageUrl.size(); i++) {
                 try {
                     URL url = new URL(imageUrl.get(i));
-                    bitmap = BitmapFactory.decodeStream(url.openConnection()
-                            .getInputStream());
+                    InputStream in = url.openConnection().getInputStream();
+                    try {
+                        bitmap = BitmapFactory.decodeStream(in);
+                    } finally {
+                        in.close();
+                    }
 
                     bitmaps.add(bitmap);
                 } catch (IOException e) {
