@@ -48,6 +48,7 @@ import de.greenrobot.event.EventBus;
 import java.io.File;
 import java.io.FilenameFilter;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
@@ -272,7 +273,7 @@ public class ForgetUserNameActivity extends Activity {
 
     public void ForgetPassword() {
         loaderShow();
-        JSONObject object = JsonBuilder.forgetUsername(et_mdn.getText().toString().trim(), et_mdn.getText().toString().trim());
+        JSONObject object = JsonBuilder.forgetUsername(et_mdn.getText().toString().trim(), et_mwnumber.getText().toString().trim());
         String strUrl = UrlBuilder.forgetUsername();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(this, Request.Method.POST, strUrl, object, "ForgetUsername");
     }
@@ -349,7 +350,12 @@ public class ForgetUserNameActivity extends Activity {
             for (int i = 0; i < stringArrayList.size(); i++) {
                 try {
                     newUrl = new URL(stringArrayList.get(i));
-                    bm.add(BitmapFactory.decodeStream(newUrl.openConnection().getInputStream()));
+                    InputStream in = newUrl.openConnection().getInputStream();
+                    try {
+                        bm.add(BitmapFactory.decodeStream(in));
+                    } finally {
+                        in.close();
+                    }
 
                 } catch (IOException e) {
                     e.printStackTrace();
