@@ -222,7 +222,9 @@ public class LoginActivity extends Activity {
             Utils.showMessage(activity, event.getErrorMessage());
         } else if (event.getToken().equalsIgnoreCase("OTP_RESEND_SECURITY_CODE True")) {
             if (isSuccess(event)) {
-                startTimer();
+                if (codeBinding != null) {
+                    startTimer();
+                }
             } else {
                 Toast.makeText(activity, errorMessage(event), Toast.LENGTH_SHORT).show();
             }
@@ -365,11 +367,18 @@ public class LoginActivity extends Activity {
     }
 
     public void loaderShow() {
-        binding.animationView.setVisibility(View.VISIBLE);
+        if (codeBinding != null) {
+            codeBinding.animationView.setVisibility(View.VISIBLE);
+        } else {
+            binding.animationView.setVisibility(View.VISIBLE);
+        }
     }
 
     public void loaderHide() {
         binding.animationView.setVisibility(View.GONE);
+        if (codeBinding != null) {
+            codeBinding.animationView.setVisibility(View.GONE);
+        }
     }
 
     public static void alertShow(String message, Activity activity) {
