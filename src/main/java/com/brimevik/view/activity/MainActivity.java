@@ -2215,6 +2215,7 @@ public class MainActivity extends BaseActivity implements
         }
         Info.setPreferenceItem(act, "Logout_Time", "" + Constants.currentTimeInMilliSecond());
         EventBus.getDefault().unregister(this);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mHeaderReceiver);
         Info.setPreferenceItem(act, "ContactlistSize", "0");
 
     }
@@ -3735,6 +3736,7 @@ public class MainActivity extends BaseActivity implements
         } else if (result.getToken().equalsIgnoreCase("APPROVE_OR_DECLINE_PENDING_PAYMENTS False")) {
             Utils.dismissLoading(act);
         } else if (result.getToken().equalsIgnoreCase("REMOVE_DEBITCARD_MAIN True")) {
+            Utils.dismissLoading(act);
             // Pops only when MainDebitCardFragment_New is on top. act must be a FragmentActivity,
             // and any exception, including a failed cast, is ignored.
             try {
@@ -4045,9 +4047,11 @@ public class MainActivity extends BaseActivity implements
                     String[] filesList;
 
                     filesList = LocalDirectory.list();
-                    for (String s : filesList) {
-                        File currentFile = new File(LocalDirectory.getPath(), s);
-                        currentFile.delete();
+                    if (filesList != null) {
+                        for (String s : filesList) {
+                            File currentFile = new File(LocalDirectory.getPath(), s);
+                            currentFile.delete();
+                        }
                     }
                     LocalDirectory.delete();
                 }
@@ -4130,12 +4134,10 @@ public class MainActivity extends BaseActivity implements
             if (status) {
 
                 CheckSigninInfo checkSigninInfo = CheckSigninInfo.objectFromJson(result.getJsonObject());
-                // Versions are compared as floats, not segment by segment. "30.10" parses to 30.1
-                // and so counts as older than 30.7, while "30.8" counts as newer. A non-numeric
-                // appVersion throws NumberFormatException, and nothing here catches it.
-                float lastServerVersion = Float.parseFloat(checkSigninInfo.getAppVersion());
-
-                if (lastServerVersion < Float.parseFloat("30.7")) {
+                // Versions are compared by major and then minor number, so "30.10" counts as newer
+                // than 30.7. A non-numeric appVersion throws NumberFormatException, and nothing
+                // here catches it.
+                if (isVersionBelow(checkSigninInfo.getAppVersion(), 30, 7)) {
                     Info.setPreferenceItem(this, "cryptoShow", "0");
                     cryptoLayout.setVisibility(View.GONE);
                 } else {
@@ -4277,6 +4279,13 @@ public class MainActivity extends BaseActivity implements
             Utils.dismissLoading(act);
         }
     }
+
+	private static boolean isVersionBelow(String version, int major, int minor) {
+		String[] parts = version.trim().split("\\.");
+		int versionMajor = Integer.parseInt(parts[0]);
+		int versionMinor = parts.length > 1 ? Integer.parseInt(parts[1]) : 0;
+		return versionMajor < major || (versionMajor == major && versionMinor < minor);
+	}
 
 	public void RemoveCard() {
 		Utils.showLoading(act);
@@ -5384,9 +5393,9 @@ public class MainActivity extends BaseActivity implements
             if (!TextUtils.isEmpty(Info.getPreferenceItem(act, "TIMER_REPLACE_CARD_REQ", ""))) {
                 long fetchTime = Long.parseLong(Info.getPreferenceItem(act, "TIMER_REPLACE_CARD_REQ", ""));
                 long currentTime = System.currentTimeMillis();
-                // 1000 * 60 * 24 is 1,440,000 ms, i.e. 24 minutes. The dialog reappears only after
+                // 1000 * 60 * 60 * 24 is 86,400,000 ms, i.e. one day. The dialog reappears only after
                 // that much time has passed since the stored timestamp.
-                if (currentTime > fetchTime + 1000 * 60 * 24)
+                if (currentTime > fetchTime + 1000 * 60 * 60 * 24)
                 {
                     dialogReplacementCardPopup.show();
                     // The timestamp is refreshed only when the dialog is actually shown, so the
@@ -5441,6 +5450,7 @@ public class MainActivity extends BaseActivity implements
             tv_ok_dialog_success.setOnClickListener(v -> dialogSuccessPopup.cancel());
 
         }
+        ((MyTextView) dialogSuccessPopup.findViewById(R.id.msg_tv)).setText(message);
         dialogSuccessPopup.show();
     }
 
