@@ -122,6 +122,7 @@ public class SecurityCodeForm extends Activity {
                 if (checkInput.length() == 1) {
 
                     ((EditText) findViewById(R.id.otp_two)).clearFocus();
+                    ((EditText) findViewById(R.id.otp_three)).setFocusableInTouchMode(true);
                     ((EditText) findViewById(R.id.otp_three)).requestFocus();
                     ((EditText) findViewById(R.id.otp_three)).setCursorVisible(true);
                     ((LinearLayout) findViewById(R.id.lv_Otp_One)).setBackgroundResource(R.color.transparent);
@@ -283,6 +284,7 @@ public class SecurityCodeForm extends Activity {
                 // Acting only on ACTION_DOWN makes one key press, which sends both a down and an
                 // up event, step back once instead of twice.
                 if (keyCode == KeyEvent.KEYCODE_DEL && v.equals((EditText) findViewById(R.id.otp_six)) && event.getAction() == KeyEvent.ACTION_DOWN) {
+                    ((EditText) findViewById(R.id.otp_five)).setFocusableInTouchMode(true);
                     ((EditText) findViewById(R.id.otp_five)).requestFocus();
                     ((EditText) findViewById(R.id.otp_six)).setText("");
                     ((LinearLayout) findViewById(R.id.lv_Otp_One)).setBackgroundResource(R.color.transparent);
