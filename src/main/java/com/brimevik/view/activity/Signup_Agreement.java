@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.Toast;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.volley.toolbox.ImageLoader;
@@ -14,6 +15,7 @@ import com.fst.https.webservice.CustomVolleyRequestQueue;
 import com.brimevik.customui.MyTextView;
 import com.brimevik.databinding.SignupwebAgreementBinding;
 import com.brimevik.network.UrlBuilder;
+import com.brimevik.R;
 import com.brimevik.util.Utils;
 
 import java.io.BufferedInputStream;
@@ -83,7 +85,7 @@ public class Signup_Agreement extends Activity {
                     // success
                     inputStream = new BufferedInputStream(urlConnection.getInputStream());
                 }
-            } catch (IOException e) {
+            } catch (IOException | ClassCastException e) {
                 e.printStackTrace();
                 return null;
             }
@@ -93,6 +95,11 @@ public class Signup_Agreement extends Activity {
         @Override
         protected void onPostExecute(InputStream inputStream) {
             binding.animationView.setVisibility(View.GONE);
+            if (inputStream == null) {
+                Utils.dismissLoading(activity);
+                Toast.makeText(activity, activity.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+                return;
+            }
             DisplayMetrics displayMetrics = new DisplayMetrics();
             activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             binding.pdfView.fromStream(inputStream).load();
