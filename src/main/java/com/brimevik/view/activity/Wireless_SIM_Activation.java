@@ -88,7 +88,12 @@ public class Wireless_SIM_Activation extends Activity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == FILECHOOSER_RESULTCODE) {
-            if (null == mUploadMessage || null == data) return;
+            if (null == mUploadMessage) return;
+            if (resultCode != RESULT_OK || data == null) {
+                mUploadMessage.onReceiveValue(null);
+                mUploadMessage = null;
+                return;
+            }
             if (mUploadMessage != null && data != null) {
                 if (resultCode == RESULT_OK) {
                     Uri[] result = null;
@@ -196,13 +201,14 @@ public class Wireless_SIM_Activation extends Activity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url)
         {
-            // An "#external" URL is also opened by an outside app, and the URL is still passed on
-            // to the default handling.
+            // An "#external" URL is opened by an outside app and not loaded here. Other URLs are
+            // passed on to the default handling.
             if(url.contains("#external"))
             {
                 Intent external = new Intent(Intent.ACTION_VIEW);
                 external.setData(Uri.parse(url));
                 startActivity(external);
+                return true;
             }
             return super.shouldOverrideUrlLoading(view, url);
         }
@@ -213,7 +219,7 @@ public class Wireless_SIM_Activation extends Activity {
             builder.setPositiveButton("continue", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    handler.proceed();
+                    handler.cancel();
                 }
             });
             builder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
