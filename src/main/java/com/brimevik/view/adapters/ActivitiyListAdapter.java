@@ -41,7 +41,7 @@ public class ActivitiyListAdapter extends RecyclerView.Adapter<ActivitiyListAdap
     public CryptoViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
 
-        View view = LayoutInflater.from(mCtx).inflate(R.layout.activity_portfolio_item, null);
+        View view = LayoutInflater.from(mCtx).inflate(R.layout.activity_portfolio_item, parent, false);
         return new CryptoViewHolder(view);
     }
 
