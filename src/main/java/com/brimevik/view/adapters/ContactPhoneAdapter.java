@@ -63,8 +63,8 @@ public class ContactPhoneAdapter extends RecyclerView.Adapter<ContactPhoneAdapte
         try {
             if (list.get(position).getImage() != null && list.get(position).getImage().toString().length() > 0) {
                 // Decodes the full bitmap from the content URI while binding. If this throws, the
-                // catch below leaves this row's image views as they were, so a recycled row can
-                // still show the previous contact's state.
+                // catch below hides this row's image views, so a recycled row does not keep
+                // showing the previous contact's state.
                 bitmap = MediaStore.Images.Media.getBitmap(context.getContentResolver(), Uri.parse(list.get(position).getImage()));
                 holder.captureCircleImage.setImageBitmap(bitmap);
                 // Holders are recycled, so both views get their visibility set on every bind
@@ -81,12 +81,14 @@ public class ContactPhoneAdapter extends RecyclerView.Adapter<ContactPhoneAdapte
                 holder.tv_letter.setBackground(bgLetter);
                 holder.tv_letter.setText(firstLetter);
                 holder.tv_letter.setVisibility(View.VISIBLE);
-                holder.captureCircleImage.setVisibility(View.VISIBLE);
+                holder.captureCircleImage.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             // An empty name makes charAt(0) throw. That failure and any photo-loading failure are
-            // only logged here, and the name text set above stays.
+            // logged here and the row's image views are hidden; the name text set above stays.
             e.printStackTrace();
+            holder.captureCircleImage.setVisibility(View.GONE);
+            holder.tv_letter.setVisibility(View.GONE);
         }
     }
 
