@@ -71,7 +71,7 @@ public class CryptoCardAdapter extends RecyclerView.Adapter<CryptoCardAdapter.Cr
     public CryptoViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // In trade mode the holder skips the portfolio-only views, so they stay null and must not
         // be touched then.
-        View view = LayoutInflater.from(mCtx).inflate(isTrade ? R.layout.crypto_card_trade : R.layout.crypto_card, null);
+        View view = LayoutInflater.from(mCtx).inflate(isTrade ? R.layout.crypto_card_trade : R.layout.crypto_card, parent, false);
         CryptoViewHolder mViewHolder = new CryptoViewHolder(view);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -108,7 +108,6 @@ public class CryptoCardAdapter extends RecyclerView.Adapter<CryptoCardAdapter.Cr
         if (isTrade) {
             // For symbol "ETH" this gives CRYPTO_IMAGES_URL followed by "ETH.png".
             String url = AppData.CRYPTO_IMAGES_URL + mCurrency.getSymbol() + ".png";
-            mImageLoader.get(url, ImageLoader.getImageListener(holder.imageViewTrade, 0, 0));
             ((NetworkImageView) holder.imageViewTrade).setImageUrl(url, mImageLoader);
             ((NetworkImageView) holder.imageViewTrade).setTag(url);
         } else {
