@@ -135,8 +135,10 @@ public class DebitCardUIAdapter extends RecyclerView.Adapter<DebitCardUIAdapter.
                 holder.tvCardbalanceText.setVisibility(View.GONE);
                 if (!cardHolderName.isEmpty() && cardHolderName != null && cardHolderName.size() > 0)
                     holder.tvCardName.setText(cardHolderName.get(position));
-                if (!cardBalancevalue.isEmpty() && cardBalancevalue != null && cardBalancevalue.size() > 0)
+                if (!cardBalancevalue.isEmpty() && cardBalancevalue != null && cardBalancevalue.size() > 0) {
                     holder.tvCardbalance.setText(cardBalancevalue.get(position));
+                    holder.tvCardbalanceLeft.setText(cardBalancevalue.get(position));
+                }
 
                 if (!cardNumber.isEmpty() && cardNumber != null && cardNumber.size() > 0)
                     holder.tvCardNumber.setText(cardNumber.get(position));
@@ -200,14 +202,15 @@ public class DebitCardUIAdapter extends RecyclerView.Adapter<DebitCardUIAdapter.
                 }
 
                 // Nothing in this class sets referhdata back from "1", so after refreshList() a
-                // rebind updates only the text overlays and keeps the image already in the
-                // WebView.
-                if (!referhdata.equalsIgnoreCase("1")) {
-                    final String myURL = "file://" + webUrls.get(position);
+                // rebind of a holder already showing this card's image updates only the text
+                // overlays and keeps the image already in the WebView.
+                final String myURL = "file://" + webUrls.get(position);
+                if (!referhdata.equalsIgnoreCase("1") || !myURL.equals(holder.webView.getTag())) {
                     String customHtml = "<html><head></head><body>" +
                             "<img src=\"" + myURL + "\">" +
                             "</body></html>";
                     holder.webView.loadDataWithBaseURL("", customHtml, "text/html", "UTF-8", null);
+                    holder.webView.setTag(myURL);
 
                 }
             } else {
