@@ -78,8 +78,8 @@ public class DebitTransactionAdapter extends BaseAdapter {
         }
 
         try {
-            // Any missing key or non-HashMap entry throws into the catch below. A recycled row
-            // then keeps the values of the transaction it showed before.
+            // Any missing key or non-HashMap entry throws into the catch below, which clears the
+            // row so a recycled view does not keep the transaction it showed before.
             final HashMap mapCompl = (HashMap) list.get(position);
             // The row's map travels on the view tag so the click handler reads the current
             // transaction after the view is recycled, not the one bound first.
@@ -145,7 +145,14 @@ public class DebitTransactionAdapter extends BaseAdapter {
             holder.transactionDesc.setText(description);
 
         } catch (Exception e) {
-
+            holder.transactionDate.setText("");
+            holder.transactionAmount.setText("");
+            holder.transactionDesc.setText("");
+            holder.transaction_type_icon.setImageDrawable(null);
+            if (holder.transactionAmount.getTag() != list.get(position)) {
+                holder.transactionAmount.setTag(null);
+                convertView.setOnClickListener(null);
+            }
         }
         return convertView;
     }
