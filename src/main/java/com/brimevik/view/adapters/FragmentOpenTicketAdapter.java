@@ -131,7 +131,8 @@ public class FragmentOpenTicketAdapter extends RecyclerView.Adapter<FragmentOpen
 
         public void onClick(View v) {
 
-            listener.onClick(v, getAdapterPosition());
+            if (listener != null)
+                listener.onClick(v, getAdapterPosition());
         }
     }
 
