@@ -71,14 +71,16 @@ public class HealthSubscriptionPlanAdapter extends RecyclerView.Adapter<HealthSu
             holder.planDescription.setText(planList.getPlanSubscriptionDetails());
             e.printStackTrace();
         }
-        // The button text is set only when isRenew is non-empty. Otherwise the button keeps
-        // whatever text it already had.
+        // The button reads renew only when isRenew is "true". Otherwise the button shows the
+        // enroll text.
         if (!TextUtils.isEmpty(planList.getIsRenew())) {
             if (planList.getIsRenew().equalsIgnoreCase("true")) {
                 holder.enrollMe.setText(R.string.IDS_RENEW_PLOICY);
             } else {
                 holder.enrollMe.setText(R.string.IDS_ENROLL_ME);
             }
+        } else {
+            holder.enrollMe.setText(R.string.IDS_ENROLL_ME);
         }
         // The first plan hides the plus and behavioral-health images, and every later plan shows
         // them.
