@@ -59,8 +59,8 @@ public class LinkAdapter extends BaseAdapter {
         final ViewHolder holder;
 
 
-        // Text, background and click listener are set only when a new row is inflated. A recycled
-        // view keeps the heading and position it was first built with.
+        // Background and click listener are set only when a new row is inflated. A recycled
+        // view has its heading and position updated for the current row.
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.links_list_view, null);
@@ -95,6 +95,12 @@ public class LinkAdapter extends BaseAdapter {
 
         } else {
             holder = (ViewHolder) convertView.getTag();
+            holder.position = position;
+            try {
+                holder.bt.setText(list.get(position).get("heading").toString());
+            } catch (Exception e) {
+
+            }
         }
 
         return convertView;
