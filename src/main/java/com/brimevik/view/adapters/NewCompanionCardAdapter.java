@@ -240,7 +240,10 @@ public class NewCompanionCardAdapter extends BaseAdapter {
                 // underscore after the first character.
                 if (amountArray[position] != null &&
                         amountArray[position].indexOf("_") > 0) {
-                    et_loadAmount.setText(amountArray[position].split("_")[1]);
+                    String savedAmount = amountArray[position].split("_")[1];
+                    et_loadAmount.setText(savedAmount);
+                    amountArray[position] = companionCard.getId()
+                            + "_" + savedAmount + "_" + companionCard.isMobileWalletOnly();
 
                 } else {
                     et_loadAmount.setText("");
@@ -248,7 +251,7 @@ public class NewCompanionCardAdapter extends BaseAdapter {
 
                 }
                 // The watcher is added after setText, so restoring the saved amount does not
-                // rewrite the entry.
+                // trigger it.
                 et_loadAmount.addTextChangedListener(new TextWatcher() {
 
                     @Override
