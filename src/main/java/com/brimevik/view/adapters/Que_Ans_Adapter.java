@@ -47,6 +47,8 @@ public class Que_Ans_Adapter extends RecyclerView.Adapter<Que_Ans_Adapter.ViewHo
             final String type = jsonArray.getJSONObject(position).getString("Type").toString();
             String ansString = jsonArray.getJSONObject(position).getJSONArray("Answer").toString();
             JSONArray ansarray = jsonArray.getJSONObject(position).getJSONArray("Answer");
+            holder.rg_ans.clearCheck();
+            holder.rg_ans.removeAllViews();
             for (int i = 0; i < ansarray.length(); i++) {
                 final String option;
                 // Every answer must be a JSON string. Any other type throws ClassCastException,
