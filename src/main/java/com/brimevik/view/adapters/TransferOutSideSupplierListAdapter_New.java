@@ -69,7 +69,6 @@ public class TransferOutSideSupplierListAdapter_New extends RecyclerView.Adapter
 
         holder.txtsupplier_name.setText(list.getMcnSupplierName());
 
-        mImageLoader.get(list.getLogo(), ImageLoader.getImageListener(holder.imageSupplierIcon, 0, 0));
         // setImageUrl binds the request to this view, so a recycled row loads its own logo.
         holder.imageSupplierIcon.setImageUrl(list.getLogo(), mImageLoader);
         holder.imageSupplierIcon.setTag(list.getLogo());
