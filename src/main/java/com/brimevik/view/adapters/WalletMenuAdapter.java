@@ -37,8 +37,9 @@ public class WalletMenuAdapter extends RecyclerView.Adapter<WalletMenuAdapter.Vi
      */
     public void refreshList(ArrayList<AppMenuItem> listItems) {
         if (listItems == null || listItems.size() <= 0) return;
+        ArrayList<AppMenuItem> copy = new ArrayList<>(listItems);
         this.listItems.clear();
-        this.listItems.addAll(listItems);
+        this.listItems.addAll(copy);
         notifyDataSetChanged();
     }
 
@@ -74,6 +75,9 @@ public class WalletMenuAdapter extends RecyclerView.Adapter<WalletMenuAdapter.Vi
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else {
+            viewHolder.tvTitle.setPadding(viewHolder.titlePadding[0], viewHolder.titlePadding[1],
+                    viewHolder.titlePadding[2], viewHolder.titlePadding[3]);
         }
 
         // The pending badge matches either the resource title or the label stored under
@@ -177,10 +181,13 @@ public class WalletMenuAdapter extends RecyclerView.Adapter<WalletMenuAdapter.Vi
         ImageView imgMenu;
         LinearLayout rlMenu;
         MyTextView notificationCounter;
+        int[] titlePadding;
 
         public ViewHolder(View itemView) {
             super(itemView);
             tvTitle = (MyTextView)itemView.findViewById(R.id.tv_title);
+            titlePadding = new int[]{tvTitle.getPaddingLeft(), tvTitle.getPaddingTop(),
+                    tvTitle.getPaddingRight(), tvTitle.getPaddingBottom()};
             imgMenu = (ImageView)itemView.findViewById(R.id.img_menu);
             rlMenu = (LinearLayout) itemView.findViewById(R.id.rl_menu);
             notificationCounter = (MyTextView) itemView.findViewById(R.id.counter);
