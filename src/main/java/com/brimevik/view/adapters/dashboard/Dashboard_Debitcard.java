@@ -210,9 +210,10 @@ public class Dashboard_Debitcard extends RecyclerView.Adapter<Dashboard_Debitcar
                         e.printStackTrace();
                     }
                 }
-                if (!referhdata.equalsIgnoreCase("1")) {
+                if (!referhdata.equalsIgnoreCase("1") || !webUrls.get(position).equals(holder.webView.getTag())) {
                     String url = "<html><head></head><body><img src=\"file://" + webUrls.get(position) + "\"></body></html>";
                     holder.webView.loadDataWithBaseURL("", url, "text/html", "UTF-8", null);
+                    holder.webView.setTag(webUrls.get(position));
                     holder.webView.setBackgroundColor(context.getResources().getColor(R.color.portfolio_blue));
                 }
             } else {
