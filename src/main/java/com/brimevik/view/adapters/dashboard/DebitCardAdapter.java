@@ -40,9 +40,9 @@ public class DebitCardAdapter extends RecyclerView.Adapter<DebitCardAdapter.View
             try {
                 mobileNumber = context.getString(R.string.IDS_MOBILE_WALLETS) + Info.getPreferenceItem(context, "MobileNo", "");
                 // The last entry's nickName is checked so that building the adapter again on the
-                // same list does not append a second wallet entry. An empty list or a missing
-                // nickName throws here, which is caught and logged, and nothing is appended.
-                String nickName = list.get(list.size() > 0 ? list.size() - 1 : 0).get("nickName").toString();
+                // same list does not append a second wallet entry. An empty list gets the entry. A
+                // missing nickName throws here, which is caught and logged, and nothing is appended.
+                String nickName = list.size() > 0 ? list.get(list.size() - 1).get("nickName").toString() : "";
                 if (type.equalsIgnoreCase(mobileNumber)) {
                     if (!nickName.equalsIgnoreCase(mobileNumber)) {
                         Map<String, Object> items = new HashMap();
