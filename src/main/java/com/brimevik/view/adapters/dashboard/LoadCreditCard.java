@@ -39,8 +39,7 @@ public class LoadCreditCard extends RecyclerView.Adapter<LoadCreditCard.ViewHold
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         HashMap<String, Object> item = (HashMap<String, Object>) list.get(position);
-        // A missing key throws inside this block and is only logged, so the row keeps the text
-        // from its previous binding.
+        // A missing key throws inside this block; it is logged and the row's text is cleared.
         try {
             String cardType = item.get("cardType").toString();
             // "Home", "1234" and "Visa" give "Home 1234  (Visa)" with two spaces. An empty type
@@ -52,6 +51,7 @@ public class LoadCreditCard extends RecyclerView.Adapter<LoadCreditCard.ViewHold
             }
             holder.dropdown_text.setText(item.get("nickName").toString() + " " + item.get("cardNumber").toString() + " " + cardType);
         } catch (Exception e) {
+            holder.dropdown_text.setText("");
             e.printStackTrace();
         }
     }
