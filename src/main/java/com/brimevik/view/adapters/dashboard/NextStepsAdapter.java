@@ -87,6 +87,7 @@ public class NextStepsAdapter extends RecyclerView.Adapter<NextStepsAdapter.Cust
         if (item.getIsComplete()) {
             holder.imgBadges.setAlpha(1f);
             holder.txtItemName.setTextColor(ContextCompat.getColor(mActivity, R.color.black));
+            holder.txtItemName.setPaintFlags(holder.txtItemName.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
         } else {
             holder.txtItemName.setTextColor(ContextCompat.getColor(mActivity, R.color.blue));
             holder.imgBadges.setAlpha(0.3f);
