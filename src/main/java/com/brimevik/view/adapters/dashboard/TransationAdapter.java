@@ -61,14 +61,16 @@ public class TransationAdapter extends RecyclerView.Adapter<TransationAdapter.Vi
         String memo = description != null ? description.toString() : "";
 
         if (memo.contains("memo:")) {
-            memo.replace("memo:", "Memo:");
+            memo = memo.replace("memo:", "Memo:");
         } else if (memo.contains("note:")) {
-            memo.replace("note:", "Note:");
+            memo = memo.replace("note:", "Note:");
         }
         // The description is rendered as HTML, so tags in it are interpreted rather than shown. A
         // null or empty description skips this.
         if (item.get("description") != null && !item.get("description").toString().equalsIgnoreCase("")) {
-            holder.transactionDesc.setText(HtmlCompat.fromHtml(item.get("description").toString(),0));
+            holder.transactionDesc.setText(HtmlCompat.fromHtml(memo,0));
+        } else {
+            holder.transactionDesc.setText("");
         }
         holder.date.setText(item.get("date").toString());
         // Type "0" marks a debit, shown in red with the debit icon. Any other value is shown as a
