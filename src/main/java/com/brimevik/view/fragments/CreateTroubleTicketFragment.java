@@ -428,6 +428,7 @@ public class CreateTroubleTicketFragment extends Fragment implements View.OnClic
                 } catch (JSONException e) {
                 }
                 Info.response = msg;
+                Toast.makeText(activity, "" + Info.response, Toast.LENGTH_SHORT).show();
                 Info.wirelessLine_list = new ArrayList<>();
 
             }
@@ -635,8 +636,7 @@ public class CreateTroubleTicketFragment extends Fragment implements View.OnClic
     public void ConvertToString(Uri uri) {
 
         Log.d("data", "onActivityResult: uri" + uri.toString());
-        try {
-            InputStream inputStream = activity.getContentResolver().openInputStream(uri);
+        try (InputStream inputStream = activity.getContentResolver().openInputStream(uri)) {
             byte[] bytes = new byte[0];
             bytes = getBytes(inputStream);
             Log.d("data", "onActivityResult: bytes size=" + bytes.length);
