@@ -27,6 +27,9 @@ public class PendingTransactionFragment extends Fragment implements WearableList
 	private List<PendingTransactionApprovalList> list;
 	private Activity activity;
 	
+	public PendingTransactionFragment() {
+	}
+
 	public PendingTransactionFragment(List<PendingTransactionApprovalList> list) {
 		this.list = list;
 	}
@@ -109,7 +112,7 @@ public class PendingTransactionFragment extends Fragment implements WearableList
 			// character, so "-25.00" shows "25.00".
 			if(pendingPayments.getAmount().trim().startsWith("-"))
 			{
-				itemView.transactionAmount.setText(pendingPayments.getAmount().substring(1));
+				itemView.transactionAmount.setText(pendingPayments.getAmount().trim().substring(1));
 				itemView.transactionAmount.setTextColor(Constants.setColor(activity, R.color.red));
 			}
 			else
@@ -136,9 +139,9 @@ public class PendingTransactionFragment extends Fragment implements WearableList
 		
 		Intent intent = new Intent(activity, PendingDetailActivity.class);
 		intent.putExtra("amount", list.get(tag).getAmount());
-		// Passes characters 4 to 13 of the description, so a description shorter than 14
-		// characters throws StringIndexOutOfBoundsException.
-		intent.putExtra("fromAcc", list.get(tag).getDescription().substring(4, 14));
+		// Passes characters 4 to 13 of the description, or as many of them as it has.
+		String description = list.get(tag).getDescription();
+		intent.putExtra("fromAcc", description.substring(Math.min(4, description.length()), Math.min(14, description.length())));
 		intent.putExtra("transactionId", list.get(tag).getTransactionId());
 		activity.startActivity(intent);
 
