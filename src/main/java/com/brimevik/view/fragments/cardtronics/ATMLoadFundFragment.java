@@ -402,6 +402,9 @@ public class ATMLoadFundFragment extends Fragment implements View.OnClickListene
      */
     public void setUpLocationListener() {
 
+        if (fusedLocationProviderClient != null && locationCallback != null) {
+            fusedLocationProviderClient.removeLocationUpdates(locationCallback);
+        }
         setLocationCallBack();
         fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(activity);
         // set all properties of LocationRequest
@@ -465,6 +468,9 @@ public class ATMLoadFundFragment extends Fragment implements View.OnClickListene
     @Override
     public void onStop() {
         super.onStop();
+        if (fusedLocationProviderClient != null && locationCallback != null) {
+            fusedLocationProviderClient.removeLocationUpdates(locationCallback);
+        }
         LocalBroadcastManager.getInstance(activity).unregisterReceiver(mFingerPrint);
         EventBus.getDefault().unregister(this);
     }
