@@ -56,6 +56,14 @@ public class AtmTransactionDashboardFragment extends BaseFragment implements Vie
     }
 
     @Override
+    public void onDestroy() {
+        if (fusedLocationProviderClient != null && locationCallback != null) {
+            fusedLocationProviderClient.removeLocationUpdates(locationCallback);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         Constants.setHeaderContent(getActivity(), mBinding.getRoot(), 9);
