@@ -78,6 +78,9 @@ public class MapsFragment extends Fragment implements OnMapReadyCallback {
         List<Address> address;
         try {
             address = coder.getFromLocationName(strAddress, 5);
+            if (address == null || address.isEmpty()) {
+                return;
+            }
             Address location = address.get(0);
             location.getLatitude();
             location.getLongitude();
