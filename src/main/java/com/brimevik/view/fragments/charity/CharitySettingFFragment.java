@@ -280,6 +280,7 @@ public class CharitySettingFFragment extends BaseFragment implements View.OnClic
 
         try {
 
+            LocalBroadcastManager.getInstance(activity).unregisterReceiver(mFingerPrint);
             LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint,
                     new IntentFilter("Move_FingerPrint"));
         } catch (Exception e) {
@@ -446,6 +447,16 @@ public class CharitySettingFFragment extends BaseFragment implements View.OnClic
                 // because manageSettings matches against them.
                 getCustomerCharityDetails("");
 
+            } else {
+                String errorMessage = "";
+                try {
+                    errorMessage = event.getJsonObject().getString("errorMessage");
+                } catch (JSONException e) {
+                }
+
+                Info.response = errorMessage;
+                Toast.makeText(activity, "" + errorMessage, Toast.LENGTH_LONG).show();
+                Utils.dismissLoading(activity);
             }
 
         } else if (event.getToken().equalsIgnoreCase("GET_INITCHART false")) {
@@ -525,7 +536,7 @@ public class CharitySettingFFragment extends BaseFragment implements View.OnClic
      */
     private void manageSettings(CharitySettingModel model) {
 
-        for (int i = 0; i < charityNameDetailsLists.size(); i++) {
+        for (int i = 0; charityNameDetailsLists != null && i < charityNameDetailsLists.size(); i++) {
             if (model.charityId.equals(charityNameDetailsLists.get(i).getCharityId())) {
                 charitySettingAdapter.setDefaultValues(i);
                 onCharityValue(charityNameDetailsLists.get(i));
@@ -533,12 +544,13 @@ public class CharitySettingFFragment extends BaseFragment implements View.OnClic
             }
         }
 
-        for (int i = 0;i< charityDonateAmountLists.size();i++)
+        for (int i = 0; charityDonateAmountLists != null && i < charityDonateAmountLists.size(); i++)
         {
             // The "Other Amount" entry is found by its value text. It puts the saved amount into
-            // the free-text field and does not end the loop, so a later preset with the same
-            // amount also gets selected.
+            // the free-text field only when no preset has that amount.
             if (charityDonateAmountLists.get(i).getValue().equalsIgnoreCase("Other Amount")) {
+                if (hasPresetAmount(model.amount))
+                    continue;
                 isRepeatSelected = false;
                 if (charitySettingDonateAdapter != null)
                     charitySettingDonateAdapter.resetAdapter();
@@ -559,7 +571,7 @@ public class CharitySettingFFragment extends BaseFragment implements View.OnClic
         }
 
 
-        for (int i = 0; i < charityRepeatDonationLists.size(); i++) {
+        for (int i = 0; charityRepeatDonationLists != null && i < charityRepeatDonationLists.size(); i++) {
             if (model.scheduleType.equalsIgnoreCase(charityRepeatDonationLists.get(i).getName())) {
                 charityRepeatDonateAdapter.setDefaultValues(i);
                 repeatType = charityRepeatDonationLists.get(i).getName();
@@ -570,6 +582,14 @@ public class CharitySettingFFragment extends BaseFragment implements View.OnClic
         binding.checkImage.setVisibility(model.enableDonateRoundUp ? View.VISIBLE : View.GONE);
         donateRoundOff = model.enableDonateRoundUp;
 
+    }
+
+    private boolean hasPresetAmount(String amount) {
+        for (CharityDonateAmountList item : charityDonateAmountLists) {
+            if (!item.getValue().equalsIgnoreCase("Other Amount") && amount.equals(item.getAmount()))
+                return true;
+        }
+        return false;
     }
 
     @Override
@@ -884,10 +904,16 @@ public class CharitySettingFFragment extends BaseFragment implements View.OnClic
         MyTextView cancelView = dialog.findViewById(R.id.btn_validate);
         MyTextView verifyView = dialog.findViewById(R.id.btn_resendCode);
 
+        if (cancelView.getTag() == null) cancelView.setTag(cancelView.getText().toString());
+        if (verifyView.getTag() == null) verifyView.setTag(verifyView.getText().toString());
+
         if(isScheduleDonate)
         {
             cancelView.setText(getString(R.string.tv_cancel));
             verifyView.setText(getString(R.string.IDS_SAVE));
+        } else {
+            cancelView.setText((String) cancelView.getTag());
+            verifyView.setText((String) verifyView.getTag());
         }
 
         cancelView.setOnClickListener(v -> {
@@ -940,7 +966,7 @@ public class CharitySettingFFragment extends BaseFragment implements View.OnClic
             // mPin true means the PIN is visible. The eye icon shows the action a tap will do
             // next.
             mPin = !(mPin);
-            binding.pin.setInputType(mPin ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            binding.pin.setInputType(mPin ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             binding.imgPassword.setImageDrawable(ContextCompat.getDrawable(activity, !mPin ? R.drawable.ic_eye_open : R.drawable.ic_eye_close));
             // Puts the cursor back at the end after the input type changes.
             binding.pin.setSelection(binding.pin.getText().toString().length());
