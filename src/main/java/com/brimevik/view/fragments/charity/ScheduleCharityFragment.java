@@ -177,8 +177,8 @@ public class ScheduleCharityFragment extends BaseFragment implements View.OnClic
             updateSchedule = bundle.getString("update");
         }
 
-        // Card list and charity init requests go out together. The details handler reads cardList,
-        // so it expects the card list to have been loaded.
+        // Card list and charity init requests go out together. The saved payment source is applied
+        // by whichever of the card list and details replies arrives last.
         DebitCards();
         setOnClickListner();
         getInitCharity();
@@ -245,6 +245,7 @@ public class ScheduleCharityFragment extends BaseFragment implements View.OnClic
     public void onResume() {
         super.onResume();
         try {
+            LocalBroadcastManager.getInstance(activity).unregisterReceiver(mFingerPrint);
             LocalBroadcastManager.getInstance(activity).registerReceiver(
                     mFingerPrint, new IntentFilter("Move_FingerPrint"));
         } catch (Exception e) {
@@ -406,6 +407,9 @@ public class ScheduleCharityFragment extends BaseFragment implements View.OnClic
             // or saved details override it.
             binding.donateFrom.setText(cardList.get(0).get("cardNo").toString());
             cardId = cardList.get(0).get("id").toString();
+            if (model != null) {
+                restorePaymentSource();
+            }
         } else if (event.getToken().equalsIgnoreCase("LIST_OF_DEBIT_CARD False")) {
             Utils.showMessage(activity, event.getErrorMessage());
             Utils.dismissLoading(activity);
@@ -500,18 +504,8 @@ public class ScheduleCharityFragment extends BaseFragment implements View.OnClic
             }
             if (sucess) {
                 model = CharitySettingModel.fromJson(event.getJsonObject());
-                // Action "1" maps to the mobile wallet entry at index 0. Any other action takes
-                // index 1, the first real card, so at least one card must already be loaded.
-                if (model.action.equalsIgnoreCase("1")) {
-                    paymentAction = 1;
-                    binding.donateFrom.setText(cardList.get(0).get("cardNo").toString());
-                    cardId = cardList.get(0).get("id").toString();
-                } else {
-                    paymentAction = 2;
-                    cardId = cardList.get(1).get("id").toString();
-                    binding.donateFrom.setText(cardList.get(1).get("nameOnAccount").toString() +
-                            " " + cardList.get(1).get("cardType").toString() + " " +
-                            cardList.get(1).get("cardNo").toString());
+                if (!cardList.isEmpty()) {
+                    restorePaymentSource();
                 }
                 manageSettings(model);
 
@@ -529,6 +523,24 @@ public class ScheduleCharityFragment extends BaseFragment implements View.OnClic
         } else if (event.getToken().equalsIgnoreCase("CHARITY_DETAILS False")) {
             Utils.showMessage(activity, event.getErrorMessage());
             Utils.dismissLoading(activity);
+        }
+    }
+
+    /**
+     * Action "1" maps to the mobile wallet entry at index 0. Any other action takes index 1, the
+     * first real card, or the wallet entry when no card is loaded.
+     */
+    private void restorePaymentSource() {
+        if (model.action.equalsIgnoreCase("1") || cardList.size() < 2) {
+            paymentAction = 1;
+            binding.donateFrom.setText(cardList.get(0).get("cardNo").toString());
+            cardId = cardList.get(0).get("id").toString();
+        } else {
+            paymentAction = 2;
+            cardId = cardList.get(1).get("id").toString();
+            binding.donateFrom.setText(cardList.get(1).get("nameOnAccount").toString() +
+                    " " + cardList.get(1).get("cardType").toString() + " " +
+                    cardList.get(1).get("cardNo").toString());
         }
     }
 
@@ -877,9 +889,16 @@ public class ScheduleCharityFragment extends BaseFragment implements View.OnClic
         MyTextView btnValidate = (MyTextView) dialog.findViewById(R.id.btn_validate);
         MyTextView btnResendCode = (MyTextView) dialog.findViewById(R.id.btn_resendCode);
 
+        if (btnValidate.getTag(R.id.btn_validate) == null) {
+            btnValidate.setTag(R.id.btn_validate, btnValidate.getText().toString());
+            btnResendCode.setTag(R.id.btn_resendCode, btnResendCode.getText().toString());
+        }
         if (isScheduleDonate) {
             btnValidate.setText(getString(R.string.tv_cancel));
             btnResendCode.setText(getString(R.string.IDS_SAVE));
+        } else {
+            btnValidate.setText((String) btnValidate.getTag(R.id.btn_validate));
+            btnResendCode.setText((String) btnResendCode.getTag(R.id.btn_resendCode));
         }
 
         btnValidate.setOnClickListener(view -> dialog.dismiss());
@@ -931,7 +950,7 @@ public class ScheduleCharityFragment extends BaseFragment implements View.OnClic
     private void showHidePin(boolean isPinClick) {
         if (isPinClick) {
             mPin = !mPin;
-            binding.pin.setInputType(mPin ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            binding.pin.setInputType(mPin ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             binding.imgPassword.setImageDrawable(ContextCompat.getDrawable(activity, mPin ? R.drawable.ic_eye_close : R.drawable.ic_eye_open));
             binding.pin.setSelection(binding.pin.getText().toString().length());
         }
