@@ -61,7 +61,8 @@ public class CharityRepeatDonateAdapter extends RecyclerView.Adapter<CharityRepe
 
                 } else {
                     lastSelectedPosition = -1;
-                    onItemSelection.getItem(-1);
+                    if (onItemSelection != null)
+                        onItemSelection.getItem(-1);
                 }
                 // A full rebind is what clears the old row's highlight and draws the new one.
                 notifyDataSetChanged();
