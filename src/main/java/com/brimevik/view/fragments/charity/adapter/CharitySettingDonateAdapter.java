@@ -84,7 +84,10 @@ public class CharitySettingDonateAdapter extends RecyclerView.Adapter<CharitySet
         // Every text change writes the raw field text into the item's amount, unparsed, and
         // reports the item. This happens even if its radio is not selected. A cleared field stores
         // "".
-        holder.otherAmount.addTextChangedListener(new TextWatcher() {
+        if (holder.otherAmountWatcher != null) {
+            holder.otherAmount.removeTextChangedListener(holder.otherAmountWatcher);
+        }
+        holder.otherAmountWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -93,14 +96,16 @@ public class CharitySettingDonateAdapter extends RecyclerView.Adapter<CharitySet
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 arrayList.get(position).setAmount(s.toString());
-                onItemSelection.getItem(arrayList.get(position));
+                if (onItemSelection != null)
+                    onItemSelection.getItem(arrayList.get(position));
             }
 
             @Override
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        holder.otherAmount.addTextChangedListener(holder.otherAmountWatcher);
 
 
     }
@@ -117,6 +122,7 @@ public class CharitySettingDonateAdapter extends RecyclerView.Adapter<CharitySet
         ImageView img_selectionTen;
         MyEditText otherAmount;
         LinearLayout lvOtherAmt;
+        TextWatcher otherAmountWatcher;
 
         public ViewHolder(View view) {
             super(view);
