@@ -88,8 +88,8 @@ public class PendingOrderFragment extends Fragment implements PendingOrderAdapte
     }
 
     public void getUnSetteledOrders() {
-        // In this class the loader is dismissed only in the "UNSETTELED_ORDER True" branch of
-        // onEventMainThread.
+        // In this class the loader is dismissed in the "UNSETTELED_ORDER True" and
+        // "ORDER_CANCEL True" branches of onEventMainThread.
         Utils.showLoading(activity);
         String path = UrlBuilder.getUnSetteledOrders();
         // method 0 = GET
@@ -190,6 +190,7 @@ public class PendingOrderFragment extends Fragment implements PendingOrderAdapte
 
             Utils.dismissLoading(activity);
         } else if (customEvent.getToken().equalsIgnoreCase("ORDER_CANCEL True")) {
+            Utils.dismissLoading(activity);
             boolean success = false;
 
             try {
