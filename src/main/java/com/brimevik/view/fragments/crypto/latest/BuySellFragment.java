@@ -142,6 +142,15 @@ public class BuySellFragment extends Fragment implements View.OnClickListener, V
     String customerCurrencySymbol;
     Float transactionFee;
     Float percentMarkup;
+    private final Map<String, Float[]> feesByCurrency = new HashMap<>();
+
+    private void applyFees(CryptoCurrency crypto) {
+        Float[] fees = feesByCurrency.get(String.valueOf(crypto.getId()));
+        if (fees != null) {
+            transactionFee = fees[0];
+            percentMarkup = fees[1];
+        }
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -371,6 +380,7 @@ public class BuySellFragment extends Fragment implements View.OnClickListener, V
             CryptoCurrency crypto = cryptoList.get(position);
             selected_crypto_name.setText(crypto.getName());
             Info.selectedCrypto = crypto;
+            applyFees(crypto);
             crypto_symbol.setText(crypto.getSymbol());
             // A bid value, when present, takes priority over the current value for both the price
             // field and the "@" label.
@@ -690,10 +700,11 @@ public class BuySellFragment extends Fragment implements View.OnClickListener, V
         Utils.showLoading(activity);
         JSONObject json;
         // The scheduled time is rendered in GMT. A local 14:30 in a UTC+2 zone is sent as
-        // "…-12:30:00 PM". The "a" marker follows the device locale.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd-HH:mm:ss a", Locale.getDefault());
+        // "…-12:30:00 PM". The "a" marker is always in US English.
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd-HH:mm:ss a", Locale.US);
         sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
         String transDateTime = sdf.format(myCalendar.getTime());
+        cryptoamount = Utils.formatDoubleTrade(Info.selectedCrypto.getCurrentValue());
         // The payment type comes from the label text. Any label containing the mobile-wallet
         // string is sent as "MW", and everything else as "DC".
         json = JsonBuilder.purchaseOrder(String.valueOf(Info.selectedCrypto.getId()), crypto_qty.getText().toString()
@@ -717,19 +728,21 @@ public class BuySellFragment extends Fragment implements View.OnClickListener, V
         private Pattern mPattern;
 
         DecimalDigitsInputFilter(int digitsBeforeZero, int digitsAfterZero) {
-            // The limits are reduced by one because the pattern is checked against the text before
-            // the edit. For (20, 5) the pattern is "[0-9]{0,19}+((\.[0-9]{0,4})?)||(\.)?". It
-            // accepts up to 19 integer digits with an optional dot and up to 4 decimals, an empty
-            // string, or a lone dot.
-            mPattern = Pattern.compile("[0-9]{0," + (digitsBeforeZero - 1) + "}+((\\.[0-9]{0," + (digitsAfterZero - 1) + "})?)||(\\.)?");
+            // The pattern is checked against the text as it would be after the edit. For (20, 5)
+            // the pattern is "[0-9]{0,20}+((\.[0-9]{0,5})?)||(\.)?". It accepts up to 20 integer
+            // digits with an optional dot and up to 5 decimals, an empty string, or a lone dot.
+            mPattern = Pattern.compile("[0-9]{0," + digitsBeforeZero + "}+((\\.[0-9]{0," + digitsAfterZero + "})?)||(\\.)?");
         }
 
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            // Only dest, the text before this edit, is tested. Any insertion into matching text is
-            // kept, so a field can grow one character past each bound. Once dest stops matching,
-            // every insertion is dropped. Deletions still apply because they insert nothing.
-            Matcher matcher = mPattern.matcher(dest);
+            // setText hands its whole text with a dest that is no Editable, and the fragment's own
+            // computed values pass unchecked. An edit of the field is tested as the text it would
+            // produce, and a non-matching insertion is dropped. Deletions still apply because they
+            // insert nothing.
+            if (!(dest instanceof Editable)) return null;
+            String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length());
+            Matcher matcher = mPattern.matcher(result);
             if (!matcher.matches()) return "";
             return null;
         }
@@ -752,7 +765,7 @@ public class BuySellFragment extends Fragment implements View.OnClickListener, V
                     Toast.makeText(activity, "Please choose Order Type.", Toast.LENGTH_SHORT).show();
                 } else if (timeInForceId == null || timeInForceId.equals("")) {
                     Toast.makeText(activity, "Please choose Time In force.", Toast.LENGTH_SHORT).show();
-                } else if (amount.equals("") || amount.equals("0") || Info.selectedCrypto == null || Float.valueOf(amount) <= 0) {
+                } else if (amount.equals("") || amount.equals("0") || amount.equals(".") || Info.selectedCrypto == null || Float.valueOf(amount) <= 0) {
                     new AlertDialog.Builder(activity)
                             .setTitle(getString(R.string.IDS_ALERT))
                             .setMessage(getString(R.string.IDS_BUY_SELL_NO_AMOUNT_ALERT))
@@ -1009,6 +1022,7 @@ public class BuySellFragment extends Fragment implements View.OnClickListener, V
             adapter.setSelected(0);
             CryptoCurrency crypto = cryptoList.get(0);
             Info.selectedCrypto = crypto;
+            applyFees(crypto);
 
             selected_crypto_name.setText(crypto.getName());
             crypto_symbol.setText(crypto.getSymbol());
@@ -1160,7 +1174,7 @@ public class BuySellFragment extends Fragment implements View.OnClickListener, V
                         String bidPrice = item.getBidPrice();
                         Double d = Float.valueOf(currentTotalUnits).doubleValue();
                         owned_crypto_list.add(new CryptoCurrency(currencyId, currencyName, currencySymbol, d, 0, price
-                                , 0, "", currencyName.toLowerCase().contains("lincoln") ? 2.131231397E09 : 2.131231449E09, ""
+                                , 0, "", currencyName.toLowerCase().contains("lincoln") ? R.drawable.icon_lincoin : R.drawable.kinesis_money, ""
                                 , currencyBidValue, bidPrice));
                     }
                     LogFile.d("TAG", "this is list" + owned_crypto_list.toString());
@@ -1196,10 +1210,10 @@ public class BuySellFragment extends Fragment implements View.OnClickListener, V
                         int currencyId = item.getCurrencyId();
                         String currencyName = item.getCurrencyName();
                         String currencySymbol = item.getCurrencySymbol();
-                        // The fee fields are overwritten on every item, so the last currency's
-                        // fees apply to every currency in the calculations.
+                        // Each currency's fees are kept by id and applied when it is selected.
                         transactionFee = Float.valueOf(item.getTransactionFee());
                         percentMarkup = Float.valueOf(item.getPercentMarkup());
+                        feesByCurrency.put(String.valueOf(currencyId), new Float[]{transactionFee, percentMarkup});
 
                         float currentTotalUnits = (float) item.getCurrentTotalValue();
                         Double d = Float.valueOf(currentTotalUnits).doubleValue();
@@ -1207,16 +1221,18 @@ public class BuySellFragment extends Fragment implements View.OnClickListener, V
                                 , "", 0.0, currencyName.toLowerCase().contains("lincoln") ? R.drawable.icon_lincoin : R.drawable.kinesis_money, ""));
                     }
                     LogFile.d("TAG", "this is list" + supported_crypto_list.toString());
-                    // The current list is emptied in place and refilled, and the first supported
-                    // currency becomes the selection.
-                    if (cryptoList != null) {
-                        cryptoList.clear();
-                    } else {
+                    // On the buy tab the current list is emptied in place and refilled, and the
+                    // first currency of the shown list becomes the selection.
+                    if (cryptoList == null) {
                         cryptoList = new ArrayList<>();
                     }
-                    cryptoList.addAll(supported_crypto_list);
+                    if (!Info.tradeType.equalsIgnoreCase("S")) {
+                        cryptoList.clear();
+                        cryptoList.addAll(supported_crypto_list);
+                    }
                     CryptoCurrency crypto = cryptoList.get(0);
                     Info.selectedCrypto = crypto;
+                    applyFees(crypto);
                     selected_crypto_name.setText(crypto.getName());
                     crypto_symbol.setText(crypto.getSymbol());
                     if (Info.selectedCrypto.getCurrencyBidValue() != null) {
@@ -1227,8 +1243,8 @@ public class BuySellFragment extends Fragment implements View.OnClickListener, V
                         crypto_price.setText(Utils.formatDoubleTrade(Info.selectedCrypto.getCurrentValue()));
                         crypto_price.setText(Utils.formatNumber(crypto_price.getText().toString()));
                     }
-                    // cryptoamount is assigned only here, from the first supported currency.
-                    // Selecting another currency does not change it.
+                    // cryptoamount is first set here, and orderCryptoAPI refreshes it from the
+                    // selected currency.
                     cryptoamount=Utils.formatDoubleTrade(Info.selectedCrypto.getCurrentValue());
                     SetScreen();
                 }
@@ -1424,9 +1440,11 @@ public class BuySellFragment extends Fragment implements View.OnClickListener, V
                     }
                 }
                 for (int i = 0; i < sellOrderTypesItemArrayList.size(); i++) {
-                    if (sellOrderTypesItemArrayList.get(i).getTimeInForce().get(i).getText().equalsIgnoreCase("Immediate or Cancel")) {
-                        selectedTimeInForce.setText(sellOrderTypesItemArrayList.get(i).getTimeInForce().get(i).getText());
-                        timeInForceId = sellOrderTypesItemArrayList.get(i).getTimeInForce().get(i).getValue();
+                    for (int j = 0; j < sellOrderTypesItemArrayList.get(i).getTimeInForce().size(); j++) {
+                        if (sellOrderTypesItemArrayList.get(i).getTimeInForce().get(j).getText().equalsIgnoreCase("Immediate or Cancel")) {
+                            selectedTimeInForce.setText(sellOrderTypesItemArrayList.get(i).getTimeInForce().get(j).getText());
+                            timeInForceId = sellOrderTypesItemArrayList.get(i).getTimeInForce().get(j).getValue();
+                        }
                     }
                 }
                 // Both lists are loaded by now, so the drop-down defaults can follow the current
@@ -1501,6 +1519,7 @@ public class BuySellFragment extends Fragment implements View.OnClickListener, V
         try {
             // onStop unregisters the receiver, and registering it here restores fingerprint
             // results after the fragment returns to the foreground.
+            LocalBroadcastManager.getInstance(activity).unregisterReceiver(mFingerPrint);
             LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint, new IntentFilter("Request_FingerPrint"));
         } catch (Exception e) {
             e.printStackTrace();
