@@ -238,6 +238,13 @@ public class CryptoPortfolioFragment extends Fragment implements View.OnClickLis
         EventBus.getDefault().unregister(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(mPortfolioBalanceReceiver);
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(mBalanceReceiver);
+    }
+
     public void getTotalPortFolioValues(String currencyId) {
         Utils.showLoading(activity);
         String url = "";
@@ -303,7 +310,8 @@ public class CryptoPortfolioFragment extends Fragment implements View.OnClickLis
                 if (model != null) {
                     String percentageChange = String.valueOf(model.getPercentageChange());
                     String totalValue = model.getTotalValue();
-                    metalTotalValues = model.getTotalValue();
+                    if (selectedType != PortfolioType.CRYPTO.ordinal())
+                        metalTotalValues = model.getTotalValue();
                     String count = String.valueOf(model.getCount());
                     String profitLossAmount = model.getProfilLossAmount();
                     // The order of the fields here must match the tokenizing in
@@ -459,7 +467,7 @@ public class CryptoPortfolioFragment extends Fragment implements View.OnClickLis
                         tv_change_txt.setText(profilLossAmount + " in last 30 Days");
                     } else {
                         tv_portfolio_balance.setText(totalValue);
-                        tv_percentage.setText("(" + percentageChange7 + "%)");
+                        tv_percentage.setText("(" + percentageChange + "%)");
                         tv_change_txt.setText(percentageChange + ("% in last 7 Days"));
                     }
 
@@ -509,7 +517,7 @@ public class CryptoPortfolioFragment extends Fragment implements View.OnClickLis
                     tv_change_txt.setText(profilLossAmount + " in last 30 Days");
                 } else {
                     tv_portfolio_balance.setText(totalValue);
-                    tv_percentage.setText("(" + percentageChange7 + "%)");
+                    tv_percentage.setText("(" + percentageChange + "%)");
                     tv_change_txt.setText(percentageChange + ("% in last 7 Days"));
                 }
 
@@ -745,8 +753,8 @@ public class CryptoPortfolioFragment extends Fragment implements View.OnClickLis
                 if (!Info.isMetalFirstTime) {
 
                     try {
-                        // metalTotalValues holds the last total from any PORTFOLIO_TOTAL_VALUE
-                        // response, crypto or metal. Before any response it is "0.0"; substring(1)
+                        // metalTotalValues holds the last PORTFOLIO_TOTAL_VALUE total that arrived
+                        // while crypto was not selected. Before any such response it is "0.0"; substring(1)
                         // gives ".0", which parses as 0.0, so the market tab is shown.
                         if (Float.parseFloat(metalTotalValues.substring(1)) <= 0) {
                             try {
