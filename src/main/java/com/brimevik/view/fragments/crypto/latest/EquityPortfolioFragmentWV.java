@@ -81,7 +81,7 @@ public class EquityPortfolioFragmentWV extends Fragment {
         getMarketPlaceToken();
         webView.setOnKeyListener((v, keyCode, event) -> {
             // This handles only ACTION_DOWN. When the WebView does not go back, the activity's
-            // back handling runs and false is still returned.
+            // back handling runs and true is returned.
             if (event.getAction() == KeyEvent.ACTION_DOWN) {
                 WebView webView = (WebView) v;
                 switch (keyCode) {
@@ -91,6 +91,7 @@ public class EquityPortfolioFragmentWV extends Fragment {
                             return true;
                         } else {
                             activity.onBackPressed();
+                            return true;
                         }
                 }
             }
@@ -150,10 +151,10 @@ public class EquityPortfolioFragmentWV extends Fragment {
     public void equityUrl() {
         try {
             if (!TextUtils.isEmpty(accessToken)) {
-                // The preference default is "", so an empty stored value still passes the null
-                // check below.
+                // The preference default is "", so a missing or empty stored value shows the
+                // not-available message.
                 this.marketPlaceURL = Info.getPreferenceItem(activity, "marketPlaceURL", "");
-                if (this.marketPlaceURL != null) {
+                if (!TextUtils.isEmpty(this.marketPlaceURL)) {
                     String url = marketPlaceURL + accessToken + "&url=/" + equityPage();
 
 
@@ -307,18 +308,18 @@ public class EquityPortfolioFragmentWV extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if (requestCode == FILECHOOSER_RESULTCODE) {
-            // Only RESULT_OK with an intent answers the callback. A null data string is passed on
-            // as a null array, and mUploadMessage is then cleared.
-            if (null == mUploadMessage || null == intent) return;
-            if (resultCode == Activity.RESULT_OK) {
+            // Every result answers the callback. A cancel, a missing intent or a null data string
+            // is passed on as a null array, and mUploadMessage is then cleared.
+            if (null == mUploadMessage) return;
+            Uri[] dataUris = null;
+            if (resultCode == Activity.RESULT_OK && intent != null) {
                 String dataString = intent.getDataString();
-                Uri[] dataUris = null;
                 if (dataString != null) {
                     dataUris = new Uri[]{Uri.parse(dataString)};
                 }
-                mUploadMessage.onReceiveValue(dataUris);
-                mUploadMessage = null;
             }
+            mUploadMessage.onReceiveValue(dataUris);
+            mUploadMessage = null;
         }
     }
 }
