@@ -141,6 +141,12 @@ public class MyPortfolioFragment extends Fragment implements View.OnClickListene
         EventBus.getDefault().unregister(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mPortfolioBalanceReceiver);
+    }
+
     private void initView() {
         // The receiver is attached to the activity's LocalBroadcastManager under
         // "TotalPortFolioValue" and updates mTotalValue whenever that total is broadcast.
@@ -493,7 +499,10 @@ public class MyPortfolioFragment extends Fragment implements View.OnClickListene
                     msg = event.getJsonObject().getString("errorMessage");
                 } catch (JSONException ignored) {
                 }
+                if (!msg.equalsIgnoreCase(""))
+                    Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
             }
+            Utils.dismissLoading(getActivity());
         }
     }
 
