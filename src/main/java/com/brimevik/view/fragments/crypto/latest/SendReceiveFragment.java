@@ -178,7 +178,7 @@ public class SendReceiveFragment extends Fragment implements View.OnClickListene
             qty = 0;
             if (!strQty.equals("")) {
                 try {
-                    qty = Float.valueOf(strQty).doubleValue();
+                    qty = Double.valueOf(strQty).doubleValue();
                 } catch (Exception e) {
                     qty = 0.0;
                 }
@@ -190,7 +190,7 @@ public class SendReceiveFragment extends Fragment implements View.OnClickListene
             price = 0;
             if (!strPrice.equals("")) {
                 try {
-                    price = Float.valueOf(strPrice).doubleValue();
+                    price = Double.valueOf(strPrice).doubleValue();
                 } catch (Exception e) {
                     price = 0.0;
                 }
@@ -257,7 +257,7 @@ public class SendReceiveFragment extends Fragment implements View.OnClickListene
             price = 0;
             if (!currentPriceStr.equals("")) {
                 try {
-                    price = Float.valueOf(currentPriceStr).doubleValue();
+                    price = Double.valueOf(currentPriceStr).doubleValue();
                 } catch (Exception e) {
                     price = 0.0;
                 }
@@ -266,7 +266,7 @@ public class SendReceiveFragment extends Fragment implements View.OnClickListene
             amount = 0;
             if (!strAmount.equals("")) {
                 try {
-                    amount = Float.valueOf(strAmount).doubleValue();
+                    amount = Double.valueOf(strAmount).doubleValue();
                 } catch (Exception e) {
                     e.printStackTrace();
                     amount = 0.0;
@@ -605,6 +605,12 @@ public class SendReceiveFragment extends Fragment implements View.OnClickListene
                 pinView();
             } else {
                 LogFile.e("Debug : ", "Debug Login Success User object null");
+                try {
+                    response = closeEvent.getJsonObject().getString("errorMessage");
+                } catch (JSONException e) {
+                    response = "";
+                }
+                Toast.makeText(activity, "" + response, Toast.LENGTH_LONG).show();
             }
             Utils.dismissLoading(activity);
 
@@ -626,6 +632,7 @@ public class SendReceiveFragment extends Fragment implements View.OnClickListene
                 loaderHide();
                 Toast.makeText(activity, getString(R.string.IDS_SECURITY_CODE_SEND), Toast.LENGTH_SHORT).show();
             } else {
+                loaderHide();
                 LogFile.e("Debug : ", "Debug Login Success User object null");
             }
             Utils.dismissLoading(activity);
@@ -633,6 +640,7 @@ public class SendReceiveFragment extends Fragment implements View.OnClickListene
 
         } else if (token.equalsIgnoreCase("RESEND_SECURITY_CODE False")) {
             Utils.showMessage(activity, closeEvent.getErrorMessage());
+            loaderHide();
             Utils.dismissLoading(activity);
 
         } else if (token.equalsIgnoreCase("VERIFY_SECURITY_CODE True")) {
@@ -787,6 +795,7 @@ public class SendReceiveFragment extends Fragment implements View.OnClickListene
                 sendCrypto();
                 btn_send_crypto.setEnabled(true);
             } else {
+                btn_send_crypto.setEnabled(true);
                 Connection.showAlert(activity);
             }
         }
@@ -1048,18 +1057,21 @@ public class SendReceiveFragment extends Fragment implements View.OnClickListene
         private Pattern mPattern;
 
         DecimalDigitsInputFilter(int digitsBeforeZero, int digitsAfterZero) {
-            // Each limit is one less than its argument. For (20, 6) this gives up to 19 digits
-            // before the point and up to 5 after it. The alternatives also accept an empty string
-            // or a lone point.
-            mPattern = Pattern.compile("[0-9]{0," + (digitsBeforeZero - 1) + "}+((\\.[0-9]{0," + (digitsAfterZero - 1) + "})?)||(\\.)?");
+            // For (20, 6) this gives up to 20 digits before the point and up to 6 after it. The
+            // alternatives also accept an empty string or a lone point.
+            mPattern = Pattern.compile("[0-9]{0," + digitsBeforeZero + "}+((\\.[0-9]{0," + digitsAfterZero + "})?)||(\\.)?");
         }
 
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 
-            // Tests dest, the field's text before this edit, not the text the edit would produce.
+            // setText hands its whole text with a dest that is no Editable, and the fragment's own
+            // computed values pass unchecked. An edit of the field is tested as the text it would
+            // produce from dest and the typed characters.
             // Returning "" drops the typed characters and returning null keeps them unchanged.
-            if (!mPattern.matcher(dest).matches())
+            if (!(dest instanceof Editable)) return null;
+            String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length());
+            if (!mPattern.matcher(result).matches())
                 return "";
             return null;
         }
