@@ -88,7 +88,6 @@ public class CryptoAdapter extends RecyclerView.Adapter<CryptoAdapter.CryptoView
         holder.textCryptoName.setText(crypto.getName());
 
         String imgUrl = AppData.CRYPTO_IMAGES_URL + crypto.getSymbol() + ".png";
-        mImageLoader.get(imgUrl, ImageLoader.getImageListener(holder.imageViewTrade, 0, 0));
         holder.imageViewTrade.setImageUrl(imgUrl, mImageLoader);
         holder.imageViewTrade.setTag(imgUrl);
 
