@@ -91,6 +91,8 @@ public class MetalsAdapter extends RecyclerView.Adapter<MetalsAdapter.MetalsView
         } else if (metalList.get(position).getCurrencySymbol().equalsIgnoreCase("AG")) {
             holder.viewIcon.setVisibility(View.VISIBLE);
             holder.viewIcon.setBackgroundResource(R.drawable.bg_silver);
+        } else {
+            holder.viewIcon.setVisibility(View.GONE);
         }
 
         // Buy mode is checked first, so if both flags are "1" the ask price is shown. Sell mode
