@@ -90,6 +90,8 @@ public class MetalsSellAdapter extends RecyclerView.Adapter<MetalsSellAdapter.Me
         } else if (metalList.get(position).getCurrencySymbol().equalsIgnoreCase("AG")) {
             holder.viewIcon.setVisibility(View.VISIBLE);
             holder.viewIcon.setBackgroundResource(R.drawable.bg_silver);
+        } else {
+            holder.viewIcon.setVisibility(View.GONE);
         }
 
         // The buy flag takes precedence over the sell flag. Buy shows the price and sell shows the
