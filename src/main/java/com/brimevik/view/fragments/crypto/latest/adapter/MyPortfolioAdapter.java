@@ -87,7 +87,6 @@ public class MyPortfolioAdapter extends RecyclerView.Adapter<MyPortfolioAdapter.
         // An image failure is caught so the rest of the row still binds.
         try {
             String imgUrl = AppData.CRYPTO_IMAGES_URL + crypto.getSymbol() + ".png";
-            mImageLoader.get(imgUrl, ImageLoader.getImageListener(holder.imageView, 0, 0));
             holder.imageView.setImageUrl(imgUrl, mImageLoader);
         } catch (Exception e) {
             e.printStackTrace();
