@@ -64,6 +64,8 @@ public class MyPortfolioMetalAdapter extends RecyclerView.Adapter<MyPortfolioMet
             binding.imgMetal.setImageResource(R.drawable.bg_gold);
         } else if ("AG".equalsIgnoreCase(symbol)) {
             binding.imgMetal.setImageResource(R.drawable.bg_silver);
+        } else {
+            binding.imgMetal.setImageDrawable(null);
         }
         binding.llCurrency.setBackgroundColor(Color.parseColor(position == selected ? "#D8D8D8" : "#ffffff"));
         binding.llCurrency.setOnClickListener(v -> {
