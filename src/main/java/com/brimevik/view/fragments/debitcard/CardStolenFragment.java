@@ -328,6 +328,10 @@ public class CardStolenFragment extends Fragment implements View.OnClickListener
 
 
     public void SendReport() {
+        if (customerPersonalInfo == null) {
+            Toast.makeText(activity, activity.getString(R.string.failure), Toast.LENGTH_SHORT).show();
+            return;
+        }
         Utils.showLoading(activity);
 
         String debitCardId = "", stateValue = "";
@@ -875,7 +879,7 @@ public class CardStolenFragment extends Fragment implements View.OnClickListener
             // state selection stays.
             if (shipState.contains(stateName)) {
                 state = stateList.get(i).get("stateCode").toString();
-                stateETV.setText(stateName);
+                stateTV.setText(stateName);
 
                 break;
             }
@@ -886,7 +890,7 @@ public class CardStolenFragment extends Fragment implements View.OnClickListener
             mPin = !mPin;
             // mPin flips on every tap. True selects the first input type with the eye-closed icon,
             // and false selects the second with the eye-open icon.
-            et_pin.setInputType(mPin ? 144 : 129);
+            et_pin.setInputType(mPin ? 145 : 129);
             img_pin.setImageDrawable(mPin ? activity.getDrawable(R.drawable.ic_eye_close) : activity.getDrawable(R.drawable.ic_eye_open));
             // Changing the input type can move the cursor, so it is placed back at the end of the
             // PIN.
