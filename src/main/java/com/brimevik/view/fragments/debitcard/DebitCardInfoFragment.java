@@ -640,6 +640,8 @@ public class DebitCardInfoFragment extends Fragment implements View.OnClickListe
 					JSONObject params = JsonBuilder.tokenPCI(pciToken);
 					ModelManager.getInstance().getCommonServiceCallManager()
 							.serviceCallJsonObjectWithHeaderPCI(getActivity(), 1, pciURL, params, "PCI_DATA");
+				} else {
+					Utils.dismissLoading(activity);
 				}
 			} catch (JSONException e) {
 				((MainActivity)getActivity()).onBackPressed();
@@ -865,7 +867,7 @@ public class DebitCardInfoFragment extends Fragment implements View.OnClickListe
 		if (clicked) {
 			mPin = !mPin;
 			et_pin.setInputType(mPin
-					? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+					? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
 					: InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 			img_pin.setImageDrawable(activity.getDrawable((mPin ?
 					R.drawable.ic_eye_close : R.drawable.ic_eye_open)));
@@ -894,13 +896,21 @@ public class DebitCardInfoFragment extends Fragment implements View.OnClickListe
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Registers the fingerprint receiver again on each resume, in addition to the registration
-		// in pinView.
+		// Registers the fingerprint receiver again on each resume, replacing any registration
+		// made in pinView.
 		try {
+			LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mFingerPrint);
 			LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mFingerPrint, new IntentFilter("Move_FingerPrint"));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		LocalBroadcastManager.getInstance(activity).unregisterReceiver(mBalanceReceiver);
+		LocalBroadcastManager.getInstance(activity).unregisterReceiver(mFingerPrint);
 	}
 
 }
