@@ -98,6 +98,7 @@ public class DebitChangePinFragment extends Fragment implements View.OnClickList
     @Override
     public void onPause() {
         super.onPause();
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mFingerPrint);
         AppData.activityPaused();
     }
 
@@ -482,6 +483,7 @@ public class DebitChangePinFragment extends Fragment implements View.OnClickList
                     JSONObject dataObject = tokenObject.optJSONObject("data");
                     if (dataObject.optBoolean("status")) {
                         debitCardsTokenInfo();
+                        return;
                     } else {
                         msg = customEvent.getJsonObject().getString("errorMessage");
                         if (msg.equalsIgnoreCase("") || msg == null) {
@@ -683,7 +685,7 @@ public class DebitChangePinFragment extends Fragment implements View.OnClickList
     private void showHidePin(boolean forShow) {
         if (forShow) {
             mPin = !mPin;
-            binding.etOldPin.setInputType(mPin ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            binding.etOldPin.setInputType(mPin ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             binding.imgPinOld.setImageDrawable(getActivity().getDrawable(mPin ? R.drawable.ic_eye_close : R.drawable.ic_eye_open));
             binding.etOldPin.setSelection(binding.etOldPin.getText().toString().length());
         }
@@ -693,7 +695,7 @@ public class DebitChangePinFragment extends Fragment implements View.OnClickList
         if (forShow) {
             newPin = !newPin;
 
-            binding.etNewPin.setInputType(newPin ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            binding.etNewPin.setInputType(newPin ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             binding.imgPinNew.setImageDrawable(getActivity().getDrawable(newPin ? R.drawable.ic_eye_close : R.drawable.ic_eye_open));
             binding.etNewPin.setSelection(binding.etNewPin.getText().toString().length());
         }
@@ -702,7 +704,7 @@ public class DebitChangePinFragment extends Fragment implements View.OnClickList
     private void showConfirmHidePin(boolean forShow) {
         if (forShow) {
             pinConfirm = !pinConfirm;
-            binding.etConfirmPin.setInputType(pinConfirm ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            binding.etConfirmPin.setInputType(pinConfirm ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             binding.imgPinConfirm.setImageDrawable(getActivity().getDrawable(pinConfirm ? R.drawable.ic_eye_close : R.drawable.ic_eye_open));
             binding.etConfirmPin.setSelection(binding.etConfirmPin.getText().toString().length());
         }
