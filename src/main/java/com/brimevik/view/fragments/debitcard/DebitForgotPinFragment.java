@@ -149,8 +149,7 @@ public class DebitForgotPinFragment extends Fragment implements View.OnClickList
 				et_password.setText(message);
 			}
 			requestSubmission();
-			LogFile.d("receiver", "Got message: "
-					+ message);
+			LogFile.d("receiver", "Got message");
 		}
 	};
 
@@ -201,6 +200,8 @@ public class DebitForgotPinFragment extends Fragment implements View.OnClickList
 
 			// Re-registers the receiver, which onStop unregisters, so it is active again whenever
 			// the fragment is resumed.
+			LocalBroadcastManager.getInstance(activity)
+					.unregisterReceiver(mFingerPrint);
 			LocalBroadcastManager.getInstance(activity)
 					.registerReceiver(mFingerPrint,
 							new IntentFilter("ForgotPin_FingerPrint"));
