@@ -99,6 +99,8 @@ import com.brimevik.view.activity.ChannelID;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.Closeable;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -985,6 +987,12 @@ public class MainDebitCardFragment_New extends Fragment implements OnItemSelecti
     public void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(mBalanceReceiver);
+        super.onDestroyView();
     }
 
     /**
@@ -1942,11 +1950,9 @@ public class MainDebitCardFragment_New extends Fragment implements OnItemSelecti
 
 
                         mapVirtualCardName.put("id", Info.dashboardVirtualCardTypeID);
-                        // Index 1 is valid only when the physical entry was already inserted at
-                        // index 0. On an empty list, add(1, ...) throws IndexOutOfBoundsException.
-                        // Own cards sit at positions 0 and 1, and companion cards are appended
-                        // after them.
-                        Info.active_companion_List.add(1, mapVirtualCardName);
+                        // Appended after the physical entry when there is one. Own cards come
+                        // first, and companion cards are appended after them.
+                        Info.active_companion_List.add(mapVirtualCardName);
                     }
 
                     ArrayList<Active_CompanionCardList> activeCompanionCardLists = companionActiveCardList.getCards();
@@ -2733,7 +2739,7 @@ public class MainDebitCardFragment_New extends Fragment implements OnItemSelecti
     private void showHideActiveCard(boolean value) {
         if (value) {
             mPin = !mPin;
-            card_Number.setInputType(mPin ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            card_Number.setInputType(mPin ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             img_pin.setImageDrawable(activity.getDrawable(mPin ? R.drawable.ic_eye_close : R.drawable.ic_eye_open));
 
             // Moves the cursor back to the end of the text after the input type changes.
@@ -2779,7 +2785,7 @@ public class MainDebitCardFragment_New extends Fragment implements OnItemSelecti
                 // Any pending, approved, rejected or soft-failed card application hides the order
                 // link again, even when no card is shown.
                 if ((Info.virtualSoftFailure || Info.physicalSoftFailure || Info.virtualDocumentWait || Info.virtualCardDocumentApproved || Info.virtualDocRejected
-                        || Info.physicalDocumentWait || Info.physicalDocumentApproved || Info.physicalDocumentApproved) ) {
+                        || Info.physicalDocumentWait || Info.physicalDocumentApproved || physicalDocRejected) ) {
                     binding.tvOrderDebitCard.setVisibility(View.GONE);
                 }
             } else if (Info.showPhysicalCardLink) {
@@ -3179,16 +3185,21 @@ public class MainDebitCardFragment_New extends Fragment implements OnItemSelecti
 
     @Override
     public void onPageLoadingFinished(String url) {
-        // The adapter calls this for each page that finishes loading, and every call registers one
-        // more callback.
+        // The adapter calls this for each page that finishes loading, and each call replaces the
+        // callback registered by the previous one.
         registerScrollChangeListener();
     }
 
     /**
      * This tracks cardSelectedPosition separately from cardChangedPostion.
      */
+    private ViewPager2.OnPageChangeCallback scrollChangeCallback;
+
     private void registerScrollChangeListener() {
-        binding.lineChartViewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        if (scrollChangeCallback != null) {
+            binding.lineChartViewPager.unregisterOnPageChangeCallback(scrollChangeCallback);
+        }
+        scrollChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
@@ -3212,7 +3223,8 @@ public class MainDebitCardFragment_New extends Fragment implements OnItemSelecti
             @Override
             public void onPageScrollStateChanged(int state) {
             }
-        });
+        };
+        binding.lineChartViewPager.registerOnPageChangeCallback(scrollChangeCallback);
     }
 
     /**
@@ -3546,7 +3558,7 @@ public class MainDebitCardFragment_New extends Fragment implements OnItemSelecti
 
         if (isPhysical.equalsIgnoreCase("V")) {
             if (Info.twiceCallVirtualCard.equalsIgnoreCase("0")) {
-                Info.twiceCallVirtualCard = "0";
+                Info.twiceCallVirtualCard = "1";
                 // The virtual token request is sent 5000 ms later on the calling thread's Handler.
                 // The physical request below is sent at once.
                 new Handler().postDelayed(new Runnable() {
@@ -3562,7 +3574,7 @@ public class MainDebitCardFragment_New extends Fragment implements OnItemSelecti
 
         } else {
             if (Info.twiceCallPhysicalCard.equalsIgnoreCase("0")) {
-                Info.twiceCallPhysicalCard = "0";
+                Info.twiceCallPhysicalCard = "1";
 
                 ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "DEBIT_CARDS_TOKEN_INFO_PHYSICAL");
 
@@ -3702,6 +3714,16 @@ public class MainDebitCardFragment_New extends Fragment implements OnItemSelecti
         }
     }
 
+    private void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
     void DownloadImageS(String URl) {
         DownloadsImageS downloadsImage = new DownloadsImageS();
         downloadsImage.execute(URl);
@@ -3749,11 +3771,15 @@ public class MainDebitCardFragment_New extends Fragment implements OnItemSelecti
                     }
                     Bitmap bmp = null;
 
+                    InputStream inputStream = null;
                     try {
 
-                        bmp = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                        inputStream = url.openConnection().getInputStream();
+                        bmp = BitmapFactory.decodeStream(inputStream);
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        closeQuietly(inputStream);
                     }
                     File file = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES + "/mwallet");
 
@@ -3791,6 +3817,8 @@ public class MainDebitCardFragment_New extends Fragment implements OnItemSelecti
 
 
                     } catch (Exception e) {
+                    } finally {
+                        closeQuietly(outputStream);
                     }
                 }
             }
@@ -3830,11 +3858,15 @@ public class MainDebitCardFragment_New extends Fragment implements OnItemSelecti
                     }
                     Bitmap bmp = null;
 
+                    InputStream inputStream = null;
                     try {
 
-                        bmp = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                        inputStream = url.openConnection().getInputStream();
+                        bmp = BitmapFactory.decodeStream(inputStream);
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        closeQuietly(inputStream);
                     }
                     File file = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES + "/mwallet");
 
@@ -3865,6 +3897,8 @@ public class MainDebitCardFragment_New extends Fragment implements OnItemSelecti
 
 
                     } catch (Exception e) {
+                    } finally {
+                        closeQuietly(outputStream);
                     }
                 }
             }
