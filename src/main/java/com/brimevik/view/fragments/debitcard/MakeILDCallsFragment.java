@@ -357,6 +357,7 @@ public class MakeILDCallsFragment extends Fragment implements View.OnClickListen
             // Called for both outcomes, since the "success" flag is checked inside.
             onGetCountryListSuccess(event, success);
         } else if (event.getToken().equalsIgnoreCase("GET_COUNTRY False")) {
+            Utils.dismissLoading(getActivity());
             Utils.showMessage(getActivity(), event.getErrorMessage());
         }
     }
@@ -371,8 +372,7 @@ public class MakeILDCallsFragment extends Fragment implements View.OnClickListen
 
     public void requestContactsPermission() {
         String[] PERMISSIONS = {CALL_PHONE};
-        ActivityCompat.requestPermissions(activity,
-                PERMISSIONS, ASK_PHONE_PERMISSION_REQUEST_CODE);
+        requestPermissions(PERMISSIONS, ASK_PHONE_PERMISSION_REQUEST_CODE);
     }
 
 
