@@ -343,6 +343,7 @@ public class MoveMoneyToMobileWalletFragment extends Fragment implements
     public void onResume() {
         super.onResume();
         try {
+            LocalBroadcastManager.getInstance(activity).unregisterReceiver(mFingerPrint);
             LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint, new IntentFilter("MoveWallet_FingerPrint"));
         } catch (Exception e) {
             e.printStackTrace();
@@ -495,7 +496,7 @@ public class MoveMoneyToMobileWalletFragment extends Fragment implements
      */
     public void DebitCardBalance() {
 
-        cardId = Info.getPreferenceItem(activity, "DebitCardID", null);
+        cardId = Info.getPreferenceItem(activity, "DebitCardID", "");
 
         String URL = UrlBuilder.getDebitCardBalance(cardId);
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, URL, null, "DEBIT_CARD_BALANCE");
@@ -706,7 +707,8 @@ public class MoveMoneyToMobileWalletFragment extends Fragment implements
             mPin = !mPin;
             pin.setInputType(!mPin ? InputType.TYPE_CLASS_TEXT
                     | InputType.TYPE_TEXT_VARIATION_PASSWORD
-                    : InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    : InputType.TYPE_CLASS_TEXT
+                    | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             img_pin.setImageDrawable(activity.getDrawable(mPin ?
                     R.drawable.ic_eye_close : R.drawable.ic_eye_open));
             // Changing the input type can move the cursor, so it is put back at the end of the
