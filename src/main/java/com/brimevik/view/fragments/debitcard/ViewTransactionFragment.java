@@ -127,7 +127,10 @@ public class ViewTransactionFragment extends Fragment {
         // straight away. Otherwise the card list is fetched first, and its handler picks a card.
         if (Info.getPreferenceItem(activity, "DebitCard", "").length() > 0) {
             Constants.setHeaderWithNoDropDown(activity, rootView,5);
-            TransHistoryAsyn(TransactionHistoryFragment.selectDateList.get(0).get("endDate").toString(), TransactionHistoryFragment.selectDateList.get(0).get("startDate").toString());
+            // With the companion selector shown, the companion request below loads the list instead.
+            if (!(Info.showCompanionCardLink && !Info.tabcheck.equalsIgnoreCase("1"))) {
+                TransHistoryAsyn(TransactionHistoryFragment.selectDateList.get(0).get("endDate").toString(), TransactionHistoryFragment.selectDateList.get(0).get("startDate").toString());
+            }
         } else {
             if (cd) {
                 DebitCards();
@@ -178,8 +181,8 @@ public class ViewTransactionFragment extends Fragment {
         AppData.activityResumed();
 
         // Companion mode with the selector shown needs active_companion_List to be non-empty, or
-        // get(0) throws. That request can be in flight together with the one above. Both reply
-        // under the same token, so whichever is handled last fills the list.
+        // get(0) throws. A request sent after the card list loads can still be in flight together
+        // with this one. Both reply under the same token, so whichever is handled last fills the list.
         if (Info.showCompanionCardLink) {
 
             if (Info.tabcheck.equalsIgnoreCase("1")) { // hide the companion card selector
