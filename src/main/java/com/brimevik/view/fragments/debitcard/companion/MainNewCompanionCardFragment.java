@@ -282,6 +282,8 @@ public class MainNewCompanionCardFragment extends Fragment implements OnItemSele
 			view_pending.setVisibility(View.GONE);
 			availableBalance.setText(Info.availableBalance);
 		}else{
+			layout_pending_balance.setVisibility(View.VISIBLE);
+			view_pending.setVisibility(View.VISIBLE);
 			pendingBalance.setText(Info.currentBalance);
 			availableBalance.setText(Info.availableBalance);
 		}
@@ -321,6 +323,12 @@ public class MainNewCompanionCardFragment extends Fragment implements OnItemSele
 		// Register to receive the fingerprint / PIN message.
 		LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint, new IntentFilter("Add_Edit_FingerPrint"));
 
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		LocalBroadcastManager.getInstance(activity).unregisterReceiver(mFingerPrint);
 	}
 
 	@Override
@@ -456,6 +464,8 @@ public class MainNewCompanionCardFragment extends Fragment implements OnItemSele
 
 					// Every response replaces the field list; the balance chain starts only when
 					// there are cards, from the card at cardNumber.
+					if (cards == null)
+						cards = new ArrayList<CompanionCard>();
 					this.cards = cards;
 					if (cards != null && cards.size() > 0) {
 						getCompanionCardBal(cards.get(cardNumber).getId());
