@@ -92,12 +92,14 @@ public class NewOrderCardFragment extends Fragment {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-            // "#external" links are also handed to another app. The super call returns false, so
-            // the WebView loads them too.
+            // "#external" links are handed to another app and are not loaded in the WebView.
+            // Other links fall through to the super call, which returns false, so the WebView
+            // loads them.
             if (url.contains("#external")) {
                 Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
                 startActivity(intent);
+                return true;
             }
             return super.shouldOverrideUrlLoading(view, url);
 
