@@ -309,7 +309,9 @@ public class ThirdPartySuppliersFragment extends Fragment {
 			
 			Info.setPreferenceItem(activity, "cardTypeAlias",
 					Info.debitCard_list.get(position).get("cardTypeAlias").toString());
-			Info.setPreferenceItem(activity, "supplierId", Info.debitCard_list.get(position).get("supplierId").toString());
+			if (Info.debitCard_list.get(position).get("supplierId") != null) {
+				Info.setPreferenceItem(activity, "supplierId", Info.debitCard_list.get(position).get("supplierId").toString());
+			}
 			
 			Info.nickName = Info.debitCard_list.get(position).get("name").toString();
 			Info.cardNumber = Info.debitCard_list.get(position).get("cardNo").toString();
@@ -390,6 +392,12 @@ public class ThirdPartySuppliersFragment extends Fragment {
 			EventBus.getDefault().unregister(this);
 		};
 
+		@Override
+		public void onDestroyView() {
+			LocalBroadcastManager.getInstance(activity).unregisterReceiver(mBalanceReceiver);
+			super.onDestroyView();
+		}
+
 		/**
 		 * The token is the request tag plus " True" or " False", so the tag used in DebitCards()
 		 * must match "LIST_OF_DEBIT_CARDS" exactly. A True token can still carry success=false in
@@ -439,6 +447,7 @@ public class ThirdPartySuppliersFragment extends Fragment {
 							item.put("cardType", cardType);
 							item.put("routingNumber", routinNum);
 							item.put("prn", prn);
+							item.put("supplierId", debitCards.getSupplierId());
 
 							Info.debitCard_list.add(item);
 						}
