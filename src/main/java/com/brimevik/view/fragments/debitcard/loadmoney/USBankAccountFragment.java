@@ -612,7 +612,7 @@ public class USBankAccountFragment extends Fragment implements View.OnClickListe
                     }
                 }, 200);
             }
-            LogFile.d("receiver", "Got message: " + message);
+            LogFile.d("receiver", "Got fingerprint message");
         }
     };
 
@@ -633,7 +633,7 @@ public class USBankAccountFragment extends Fragment implements View.OnClickListe
             mPin=!mPin;
             // When mPin is true, the PIN shows as visible text. Otherwise it goes back to masked
             // text. The cursor is then put at the end, for example at position 4 for "1234".
-            et_pin.setInputType(mPin ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            et_pin.setInputType(mPin ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             img_pin.setImageDrawable(mPin ?  activity.getDrawable(R.drawable.ic_eye_close):activity.getDrawable(R.drawable.ic_eye_open));
             et_pin.setSelection(et_pin.getText().toString().length());
         }
@@ -656,10 +656,18 @@ public class USBankAccountFragment extends Fragment implements View.OnClickListe
     public void onResume() {
         super.onResume();
         try {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mFingerPrint);
             LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mFingerPrint, new IntentFilter("Move_FingerPrint"));
         } catch (Exception e) {
             e.printStackTrace();
         }
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(mBalanceReceiver);
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(mFingerPrint);
+        super.onDestroyView();
     }
 }
