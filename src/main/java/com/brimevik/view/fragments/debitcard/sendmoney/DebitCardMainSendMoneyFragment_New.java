@@ -73,6 +73,12 @@ public class DebitCardMainSendMoneyFragment_New extends Fragment implements OnIt
     }
 
     @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(mBalanceReceiver);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
