@@ -235,6 +235,12 @@ public class InformationalScreenFragment extends Fragment {
 		super.onStop();
 		EventBus.getDefault().unregister(this);
 	}
+
+	@Override
+	public void onDestroyView() {
+		LocalBroadcastManager.getInstance(activity).unregisterReceiver(mBalanceReceiver);
+		super.onDestroyView();
+	}
 	/**
 	 * Following the EventBus naming convention, this runs on the main thread, so it may touch
 	 * views and show messages directly.
@@ -492,7 +498,7 @@ public class InformationalScreenFragment extends Fragment {
 			informationScreenListItems.add(new InformationScreenListItem(getActivity().getResources().getString(R.string.IDS_SAFE_AND_SECURE),AppData.TYPE_SUB_HEADING,0,false));
 			if(Info.getPreferenceItem(activity,"debitCardSupplierId","").equalsIgnoreCase("4")) {
 				informationScreenListItems.add(new InformationScreenListItem(getActivity().getResources().getString(R.string.IDS_SAMSUNG_PAY_SUB_DESC_1_VISA), AppData.TYPE_TEXT, 0, false));
-				informationScreenListItems.add(new InformationScreenListItem(getActivity().getResources().getString(R.string.IDS_SAMSUNG_PAY_SUB_DESC_2_VISA),AppData.TYPE_HEADING,0,false));
+				informationScreenListItems.add(new InformationScreenListItem(getActivity().getResources().getString(R.string.IDS_SAMSUNG_PAY_TITLE_2),AppData.TYPE_HEADING,0,false));
 			}
 			else{
 				informationScreenListItems.add(new InformationScreenListItem(getActivity().getResources().getString(R.string.IDS_SAMSUNG_PAY_SUB_DESC_1),AppData.TYPE_TEXT,0,false));
