@@ -418,7 +418,7 @@ public class ManageDependantFragment extends Fragment implements View.OnClickLis
                 if (!message.equalsIgnoreCase(""))
                     Info.response = message;
                 else
-                    Info.response = message;
+                    Info.response = getActivity().getString(R.string.IDS_SUCCESS_TITLE);
 
                 // This collapses the form back to the show button, the reverse of the
                 // tv_add_dependantShow click. The list is then refetched so the new dependent
@@ -448,13 +448,14 @@ public class ManageDependantFragment extends Fragment implements View.OnClickLis
                 isSuccess = event.getJsonObject().getBoolean("success");
             } catch (JSONException ex) {
             }
-            // The loading indicator is dismissed here only on success.
+            // The loading indicator is dismissed on success and on failure.
             if (isSuccess) {
                 existingDependentsDetail = ExistingDependentsDetail.listFromJson(event.getJsonObject());
                 setUpExistingDependentData(existingDependentsDetail);
                 Utils.dismissLoading(getActivity());
             } else {
                 handleErrorMessages(event);
+                Utils.dismissLoading(getActivity());
             }
         } else if (event.getToken().equalsIgnoreCase("UPDATE_DEPENDENT True")) {
             boolean isSuccess = false;
