@@ -63,6 +63,7 @@ public class MyHealthDashBoardFragment extends Fragment implements OnItemSelecti
     }
 
     private MenuScreen screen;
+    private boolean planServiceShown;
     private List<Map<String, Object>> stateList, relationshipList, genderList;
     LinearLayout lv_myhealth;
     String memdUrl;
@@ -145,9 +146,11 @@ public class MyHealthDashBoardFragment extends Fragment implements OnItemSelecti
 
     private void createMenuList(Boolean enrolled) {
         ArrayList<AppMenuItem> menuItems = new ArrayList<>();
-        // A user who is not enrolled is sent straight to the plan service screen. The menu stays
-        // empty, and the loading indicator is not dismissed here.
-        if (! enrolled) {
+        // A user who is not enrolled is sent straight to the plan service screen, once per
+        // fragment instance, so Back can return here. The menu stays empty, and the loading
+        // indicator is not dismissed here.
+        if (! enrolled && ! planServiceShown) {
+            planServiceShown = true;
             Fragment fragment = MyHealthPlanServiceFragment.newInstance();
             menuActons(fragment);
         }
