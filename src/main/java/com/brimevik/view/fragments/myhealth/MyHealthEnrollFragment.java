@@ -81,8 +81,8 @@ public class MyHealthEnrollFragment extends Fragment implements View.OnClickList
 		Bundle args = new Bundle();
 		args.putInt("HEALTH_PLAN", healthPlan);
 		args.putString("HEALTH_PLANID", id);
-		// enrollMe reads this static field, not the arguments bundle, so the id sent is whatever
-		// the most recent newInstance call passed, across all instances.
+		// This static field holds the id from the most recent newInstance call across all
+		// instances; enrollMe reads the id from this instance's arguments bundle instead.
 		MyHealthEnrollFragment.subscriptionId = id;
 		myHealthEnrollFragment.setArguments(args);
 		return myHealthEnrollFragment;
@@ -682,7 +682,7 @@ public class MyHealthEnrollFragment extends Fragment implements View.OnClickList
 			// The state goes out as its display text, not the "value" kept in the state field. The
 			// date is built from the format string with month, day and year in that order, and
 			// month is the 1-based number from the picker or the stored birth date.
-			JSONObject object = JsonBuilder.enrollMeParams(subscriptionId, binding.securityNumber.getText().toString(),
+			JSONObject object = JsonBuilder.enrollMeParams(getArguments().getString("HEALTH_PLANID"), binding.securityNumber.getText().toString(),
 					binding.firstName.getText().toString(), binding.etMiddleName.getText().toString(),
 					binding.lastName.getText().toString(), binding.email.getText().toString(), gender,
 					binding.address1.getText().toString(), binding.address2.getText().toString(),
