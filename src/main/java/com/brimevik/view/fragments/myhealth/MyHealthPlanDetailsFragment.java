@@ -209,7 +209,7 @@ public class MyHealthPlanDetailsFragment extends Fragment implements View.OnClic
                 }
             }
             Utils.dismissLoading(getActivity());
-        } else if (event.getToken().equalsIgnoreCase("GET_INIT_MYHEALTH False")) {
+        } else if (event.getToken().equalsIgnoreCase("GET_MYHEALTH_PLAN_DETAILS False")) {
             Utils.showMessage(getActivity(), event.getErrorMessage());
             Utils.dismissLoading(getActivity());
         } else if (event.getToken().equalsIgnoreCase("Enable_Auto_Renew True")) {
