@@ -60,13 +60,18 @@ public class MyHealthTermConditionWebView extends Fragment {
     class RetrivePDFfromUrl extends AsyncTask<String, Void, InputStream> {
         @Override
         protected InputStream doInBackground(String... strings) {
+            HttpURLConnection connection = null;
             try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(strings[0]).openConnection();
+                connection = (HttpURLConnection) new URL(strings[0]).openConnection();
                 if (connection.getResponseCode() == 200) {
                     return new BufferedInputStream(connection.getInputStream());
                 }
+                connection.disconnect();
             } catch (IOException e) {
                 e.printStackTrace();
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
             return null;
         }
