@@ -143,6 +143,10 @@ public class MyhealthUpdatePloicyDetails extends Fragment implements View.OnClic
         binding.header.pageTitle.setText(getString(R.string.IDS_MY_HEALTH));
         ChannelColor.dynamicBackgroundResource(binding.updatePolicy, getActivity());
         setOnClickListener();
+        monthCount.clear();
+        dayList.clear();
+        yearList.clear();
+        birthYearList.clear();
         monthCount.addAll(Arrays.asList(getResources().getStringArray(R.array.month)));
         Constants.setRedAsterick(binding.tvStreetAddress, getString(R.string.IDS_STREET_ADDRESS));
         Constants.setRedAsterick(binding.lvMobile, getString(R.string.IDS_MOBILE_NUMBER));
