@@ -96,12 +96,15 @@ public class AddCommentFragment extends Fragment implements View.OnClickListener
             try {
                 InputStream inputStream = activity.getContentResolver().openInputStream(uri);
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buffer = new byte[1024];
-                int len;
-                while ((len = inputStream.read(buffer)) != -1) {
-                    out.write(buffer, 0, len);
+                try {
+                    byte[] buffer = new byte[1024];
+                    int len;
+                    while ((len = inputStream.read(buffer)) != -1) {
+                        out.write(buffer, 0, len);
+                    }
+                } finally {
+                    inputStream.close();
                 }
-                inputStream.close();
                 fileContent = Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
                 fileName = uri.getLastPathSegment();
                 Cursor cursor = activity.getContentResolver().query(uri, null, null, null, null);
@@ -115,6 +118,10 @@ public class AddCommentFragment extends Fragment implements View.OnClickListener
                 binding.tvNofileChose.setText(fileName);
             } catch (Exception e) {
                 e.printStackTrace();
+                fileName = "";
+                fileContent = "";
+                binding.tvNofileChose.setVisibility(View.GONE);
+                Toast.makeText(activity, activity.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
             }
         }
     }
