@@ -364,8 +364,8 @@ public class AddProfileFragmet extends Fragment implements View.OnClickListener 
             // Result of the CropImage screen started from the camera or gallery branch.
             if (requestCode == 203) {
 
-                CropImage.getActivityResult(data);
                 if (resultCode == Activity.RESULT_OK) {
+                    selectedImageUri = CropImage.getActivityResult(data).getUri();
                     InputStream inputStream = null;
                     try {
                         inputStream = activity.getContentResolver().openInputStream(selectedImageUri);
@@ -619,6 +619,7 @@ public class AddProfileFragmet extends Fragment implements View.OnClickListener 
                     errorMessage = activity.getString(R.string.failure);
                 }
                 Info.response = errorMessage;
+                Utils.showMessage(activity, Info.response);
                 Info.response = null;
             }
 
