@@ -102,6 +102,7 @@ public class Airwallex_Webview extends Fragment {
                             return true;
                         } else {
                             activity.onBackPressed();
+                            return true;
                         }
                 }
             }
@@ -267,7 +268,7 @@ public class Airwallex_Webview extends Fragment {
             builder.setPositiveButton("continue", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    handler.proceed();
+                    handler.cancel();
                 }
             });
             builder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
@@ -342,9 +343,9 @@ public class Airwallex_Webview extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 
         if (requestCode == FILECHOOSER_RESULTCODE) {
-            if (null == mUploadMessage || intent == null || resultCode != Activity.RESULT_OK) return;
+            if (null == mUploadMessage) return;
 
-            String dataString = intent.getDataString();
+            String dataString = (intent != null && resultCode == Activity.RESULT_OK) ? intent.getDataString() : null;
             Uri[] results = dataString != null ? new Uri[]{Uri.parse(dataString)} : null;
 
             mUploadMessage.onReceiveValue(results);
