@@ -68,8 +68,6 @@ public class ChangePasswordFragment extends Fragment implements View.OnClickList
         Intent i = new Intent("Header");
         i.putExtra("message", "mWallet-");
         LocalBroadcastManager.getInstance(activity).sendBroadcast(i);
-        LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint,
-                new IntentFilter("ChangePass_FingerPrint"));
         View rootView = inflater.inflate(R.layout.fragment_change_password, container, false);
 
         sf = activity.getSharedPreferences("unified_mwallet", Context.MODE_PRIVATE);
@@ -254,7 +252,7 @@ public class ChangePasswordFragment extends Fragment implements View.OnClickList
                     Toast.LENGTH_SHORT)
                     .show();
         }
-        else if (!et_confirm_password.getText().toString().trim().equalsIgnoreCase(et_new_password.getText().toString())) {
+        else if (!et_confirm_password.getText().toString().trim().equals(et_new_password.getText().toString())) {
             valid = false;
             et_confirm_password.requestFocus();
             Toast.makeText(activity, getString(R.string.IDS_NEW_CONFIRM_PASWORD_VALIDATION),
@@ -288,6 +286,8 @@ public class ChangePasswordFragment extends Fragment implements View.OnClickList
     @Override
     public void onStart() {
         super.onStart();
+        LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint,
+                new IntentFilter("ChangePass_FingerPrint"));
         EventBus.getDefault().register(this);
     }
 
@@ -339,7 +339,7 @@ public class ChangePasswordFragment extends Fragment implements View.OnClickList
     private void showHidePin(boolean show) {
         if (show) {
             mPin = !mPin;
-            et_old_password.setInputType(mPin ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            et_old_password.setInputType(mPin ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             img_pin_old.setImageDrawable(activity.getDrawable(mPin ? R.drawable.ic_eye_close : R.drawable.ic_eye_open));
             et_old_password.setSelection(et_old_password.getText().toString().length());
         }
@@ -348,7 +348,7 @@ public class ChangePasswordFragment extends Fragment implements View.OnClickList
     private void showNewHidePin(boolean show) {
         if (show) {
             newPin = !newPin;
-            et_new_password.setInputType(newPin ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            et_new_password.setInputType(newPin ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             img_pin_new.setImageDrawable(activity.getDrawable(newPin ? R.drawable.ic_eye_close : R.drawable.ic_eye_open));
             et_new_password.setSelection(et_new_password.getText().toString().length());
         }
@@ -357,7 +357,7 @@ public class ChangePasswordFragment extends Fragment implements View.OnClickList
     private void showConfirmHidePin(boolean show) {
         if (show) {
             pinConfirm = !pinConfirm;
-            et_confirm_password.setInputType(pinConfirm ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            et_confirm_password.setInputType(pinConfirm ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             img_pin_confirm.setImageDrawable(activity.getDrawable(pinConfirm ? R.drawable.ic_eye_close : R.drawable.ic_eye_open));
             et_confirm_password.setSelection(et_confirm_password.getText().toString().length());
         }
