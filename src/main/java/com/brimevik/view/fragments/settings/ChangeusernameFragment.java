@@ -171,13 +171,13 @@ public class ChangeusernameFragment extends Fragment implements View.OnClickList
     public boolean validate() {
         boolean mReturnValue = false;
 
-        // The PIN is required only when the preference equals "false" ignoring case. If the
-        // preference is empty or absent, an empty PIN passes.
+        // The PIN is required unless the preference equals "true" ignoring case, matching when the
+        // PIN section is shown.
         if (et_new_username.getText().toString().length() == 0) {
             et_new_username.requestFocus();
             Toast.makeText(activity, getString(R.string.IDS_NEW_USERNAME_VALIDATION), Toast.LENGTH_SHORT).show();
-        } else if ((et_pin.getText().toString().length() == 0) && (Info.getPreferenceItem(activity, "isWirelessOnlyAccount", "").equalsIgnoreCase
-                ("false"))) {
+        } else if ((et_pin.getText().toString().length() == 0) && !(Info.getPreferenceItem(activity, "isWirelessOnlyAccount", "").equalsIgnoreCase
+                ("true"))) {
             et_pin.requestFocus();
             Toast.makeText(activity, getString(R.string.IDS_PINS), Toast.LENGTH_SHORT).show();
         } else {
@@ -302,7 +302,7 @@ public class ChangeusernameFragment extends Fragment implements View.OnClickList
         if (isforclick) {
             // mPin starts false, so the first tap reveals the PIN. True means the PIN is shown.
             mPin = !mPin;
-            et_pin.setInputType(mPin ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD));
+            et_pin.setInputType(mPin ? (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) : (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD));
             if (mPin) {
                 img_pin.setImageDrawable(activity.getDrawable(R.drawable.ic_eye_close));
             } else {
