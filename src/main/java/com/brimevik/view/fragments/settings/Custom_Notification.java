@@ -359,7 +359,7 @@ public class Custom_Notification extends Fragment implements View.OnClickListene
                         // methodValue comes from the arguments. When the saved method appears in
                         // the list, its name, code, email and cell are restored and the form is
                         // laid out for it. methodId is set only here or from the method picker.
-                        if (methodValue.equalsIgnoreCase(dataItem.getMethodCode())) {
+                        if (methodValue != null && methodValue.equalsIgnoreCase(dataItem.getMethodCode())) {
                             et_email.setText(emailValue);
                             methodId = dataItem.getMethodCode();
                             tv_methiod.setText(dataItem.getMethodName());
@@ -463,6 +463,7 @@ public class Custom_Notification extends Fragment implements View.OnClickListene
                 countryCodeList = new ArrayList();
                 ArrayList<CountryCodeList> commisionList = CountryCodeList.listFromJson(response.getJsonObject());
                 if (commisionList != null && commisionList.size() > 0) {
+                    boolean matched = false;
                     for (CountryCodeList res : commisionList) {
                         Map<String, Object> map = new HashMap<>();
                         String id = res.getId();
@@ -474,11 +475,12 @@ public class Custom_Notification extends Fragment implements View.OnClickListene
                         countryCodeList.add(map);
                         // countrycode from the arguments is matched against each entry's id, not
                         // its dialing code. Each matching entry overwrites the selection, so the
-                        // last one in list order wins.
+                        // last match in list order wins, and the default never replaces a match.
                         if (countrycode != null && countrycode.equalsIgnoreCase(res.getId())) {
                             tv_country.setText(countryText);
                             strCountryID = id;
-                        } else if (res.getId().equalsIgnoreCase("229")) {
+                            matched = true;
+                        } else if (!matched && res.getId().equalsIgnoreCase("229")) {
                             // default country when none was passed in
                             tv_country.setText(countryText);
                             strCountryID = id;
@@ -511,6 +513,7 @@ public class Custom_Notification extends Fragment implements View.OnClickListene
     public void onResume() {
         super.onResume();
         try {
+            LocalBroadcastManager.getInstance(activity).unregisterReceiver(mFingerPrint);
             LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint, new IntentFilter("Add_Custom_Notification_FingerPrint"));
         } catch (Exception e) {
             e.printStackTrace();
@@ -643,10 +646,11 @@ public class Custom_Notification extends Fragment implements View.OnClickListene
 
     /**
      * Checks run in a fixed order and stop at the first empty field: method, email, country, cell.
-     * The method check applies only when cell details are required ("2" or "3").
+     * The method check applies when cell details are required ("2" or "3") or no method mode is
+     * set ("0").
      */
     public boolean validation() {
-        if ((checkValidation.equalsIgnoreCase("3") || checkValidation.equalsIgnoreCase("2")) && tv_methiod.getText().toString().trim().length() == 0) {
+        if ((checkValidation.equalsIgnoreCase("0") || checkValidation.equalsIgnoreCase("3") || checkValidation.equalsIgnoreCase("2")) && tv_methiod.getText().toString().trim().length() == 0) {
             tv_methiod.requestFocus();
             messageView(activity.getString(R.string.IDS_METHODS));
             return false;
