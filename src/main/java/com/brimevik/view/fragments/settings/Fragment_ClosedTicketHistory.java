@@ -133,8 +133,9 @@ public class Fragment_ClosedTicketHistory extends Fragment implements View.OnCli
                     msg1 = event.getJsonObject().getString("errorMessage");
                 } catch (JSONException ex) {
                 }
-                // Info.closeTicketHistory is not reset on this path. The size check below
-                // therefore sees the contents left from the previous load.
+                // Info.closeTicketHistory is reset on this path, so the size check below
+                // does not see the contents left from the previous load.
+                Info.closeTicketHistory = new ArrayList<Map<String, Object>>();
                 binding.rvOpenTicket.setAdapter(null);
                 binding.tvNoRecoed.setVisibility(View.VISIBLE);
                 Info.response = msg1;
