@@ -78,18 +78,24 @@ public class Fragment_Legal_Webview extends Fragment {
         @Override
         protected InputStream doInBackground(String... strings) {
             InputStream inputStream = null;
+            HttpsURLConnection urlConnection = null;
             try {
                 URL url = new URL(strings[0]);
                 // The cast requires an https link; a connection of another type does not fit
                 // HttpsURLConnection.
-                HttpsURLConnection urlConnection = (HttpsURLConnection) url.openConnection();
+                urlConnection = (HttpsURLConnection) url.openConnection();
                 // Only HTTP 200 yields a stream. Any other status, like an IOException, passes
                 // null to onPostExecute.
                 if (urlConnection.getResponseCode() == 200) {
                     inputStream = new BufferedInputStream(urlConnection.getInputStream());
+                } else {
+                    urlConnection.disconnect();
                 }
-            } catch (IOException e) {
+            } catch (IOException | ClassCastException e) {
                 e.printStackTrace();
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
+                }
                 return null;
             }
             return inputStream;
