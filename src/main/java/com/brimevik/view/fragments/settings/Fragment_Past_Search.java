@@ -153,7 +153,13 @@ public class Fragment_Past_Search extends Fragment {
                 @Override
                 public void run() {
                     try {
-                        final Drawable drawable = Drawable.createFromStream((InputStream) new URL(imgUrl).getContent(), "src");
+                        InputStream in = (InputStream) new URL(imgUrl).getContent();
+                        final Drawable drawable;
+                        try {
+                            drawable = Drawable.createFromStream(in, "src");
+                        } finally {
+                            in.close();
+                        }
 
                         // Views may only be touched on the UI thread, so the decoded drawable is
                         // posted back there.
@@ -261,7 +267,7 @@ public class Fragment_Past_Search extends Fragment {
                             Fragment historyDetailsFragment = new HistoryDetailsFragment_new();
                             Bundle ordersbundle = new Bundle();
                             ordersbundle.putString("SQSFlag", "1");
-                            ordersbundle.putString("pos", "" + list.indexOf(datum));
+                            ordersbundle.putString("pos", "" + Info.pending_list.indexOf(datum));
                             // HashMap implements Serializable, so the map can go into the bundle
                             // whole.
                             ordersbundle.putSerializable("map", (Serializable) datum);
