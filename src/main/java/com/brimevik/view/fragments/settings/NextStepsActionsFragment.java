@@ -220,12 +220,13 @@ public class NextStepsActionsFragment extends Fragment {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            // A "#external" URL is also handed to ACTION_VIEW. The return value still comes from
-            // super either way.
+            // A "#external" URL is handed to ACTION_VIEW and not loaded in the WebView. Other
+            // URLs take the return value from super.
             if(url.contains("#external")){
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
                 startActivity(intent);
+                return true;
             }
             return super.shouldOverrideUrlLoading(view, url);
         }
@@ -272,9 +273,9 @@ public class NextStepsActionsFragment extends Fragment {
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // -1 is Activity.RESULT_OK. Only a successful pick with an intent answers the callback.
-        if (requestCode == FILECHOOSER_RESULTCODE && this.mUploadMessage != null && intent != null && resultCode == -1) {
-            String dataString = intent.getDataString();
+        // -1 is Activity.RESULT_OK. A cancelled or empty pick answers the callback with null.
+        if (requestCode == FILECHOOSER_RESULTCODE && this.mUploadMessage != null) {
+            String dataString = (intent != null && resultCode == -1) ? intent.getDataString() : null;
             // A single Uri is passed back, or null when the intent has no data string.
             Uri[] results = dataString != null ? new Uri[]{Uri.parse(dataString)} : null;
             mUploadMessage.onReceiveValue(results);
