@@ -281,6 +281,7 @@ public class NextStepsFragment extends Fragment {
                             fragment = new AddCheckingAccountFragment();
                         }
                         externalUrl = null;
+                        return;
                     }
                 } else {
                     Constants.identityVerifiedview(getActivity());
