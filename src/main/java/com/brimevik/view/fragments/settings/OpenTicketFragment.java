@@ -180,6 +180,7 @@ public class OpenTicketFragment extends Fragment implements View.OnClickListener
                     } catch (JSONException e) {
                     }
                     Info.response = errorMsg;
+                    Utils.showMessage(activity, errorMsg);
                 }
                 Utils.dismissLoading(activity);
                 Info.response = null;
