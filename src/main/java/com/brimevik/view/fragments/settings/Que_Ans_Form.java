@@ -129,9 +129,14 @@ public class Que_Ans_Form extends Fragment {
                 prompt = jsonData.getString("Prompt");
                 answer = getAnswer;
 
-                question.add(pos, prompt);
-                answers.add(pos, answer);
-                questionType.add(pos, skipFlag);
+                while (question.size() <= pos) {
+                    question.add(null);
+                    answers.add(null);
+                    questionType.add(null);
+                }
+                question.set(pos, prompt);
+                answers.set(pos, answer);
+                questionType.set(pos, skipFlag);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
