@@ -117,6 +117,7 @@ public class ReferAFriendFragment extends Fragment implements android.view.View.
 
     ArrayList<String> allWalletNumberArrayList = new ArrayList<>();
     int cursorCount = -1;
+    boolean contactsLoading = false;
     String clickDialig = "0";
     MyTextView txt_Country_Name;
     public String serviceEmail = "";
@@ -431,7 +432,7 @@ public class ReferAFriendFragment extends Fragment implements android.view.View.
             // Contacts are still loading. Because clickDialig is already "1", the dialog is opened
             // later by onPostExecute or by the wallet-number response.
             Utils.showLoading(activity);
-            if (cursorCount == -1) {
+            if (cursorCount == -1 && !contactsLoading) {
                 new FetchContact().execute();
             }
         }
@@ -483,6 +484,11 @@ public class ReferAFriendFragment extends Fragment implements android.view.View.
                 ContactsContract.Contacts.PHOTO_THUMBNAIL_URI
         };
 
+        @Override
+        protected void onPreExecute() {
+            contactsLoading = true;
+        }
+
 
         @Override
         protected ArrayList<Contact> doInBackground(Void... voids) {
@@ -493,6 +499,7 @@ public class ReferAFriendFragment extends Fragment implements android.view.View.
                 ContentResolver cr = activity.getContentResolver();
                 Cursor cursor = cr.query(ContactsContract.Contacts.CONTENT_URI, PROJECTION,
                         FILTER, null, ORDER);
+                try {
                 if (cursor != null && cursor.moveToFirst()) {
                     do {
                         String id = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
@@ -502,10 +509,13 @@ public class ReferAFriendFragment extends Fragment implements android.view.View.
                         // contactEmail stays null when the contact has no email row. Only the
                         // first email row and the first phone row of each contact are read.
                         contactEmail = null;
+                        contactPhone = "";
 
                         Cursor emails = cr.query(ContactsContract.CommonDataKinds.Email.CONTENT_URI, null, ContactsContract.CommonDataKinds.Email.CONTACT_ID + " = ?", new String[]{id}, null);
                         if (emails != null && emails.moveToFirst()) {
                             contactEmail = emails.getString(emails.getColumnIndex(ContactsContract.CommonDataKinds.Email.DATA));
+                        }
+                        if (emails != null) {
                             emails.close();
                         }
                         if (hasPhone > 0) {
@@ -515,6 +525,8 @@ public class ReferAFriendFragment extends Fragment implements android.view.View.
 
                             if (phones!=null&&phones.moveToFirst()) {
                                 contactPhone = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                            }
+                            if (phones != null) {
                                 phones.close();
                             }
 
@@ -543,10 +555,14 @@ public class ReferAFriendFragment extends Fragment implements android.view.View.
                         // EntryItem.compare needs non-null names.
                         Collections.sort(filterPersonContacts, new EntryItem());
                     } while (cursor.moveToNext());
-                    cursor.close();
                 } else {
                     cursorCount = 0;
                     Utils.dismissLoading(activity);
+                }
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                 }
                 // With no wallet numbers cached, the collected numbers are sent for lookup, and
                 // the GET_ALL_WALLET_NUMBER response does the hiding. Otherwise the cached list is
@@ -594,6 +610,7 @@ public class ReferAFriendFragment extends Fragment implements android.view.View.
 
         @Override
         protected void onPostExecute(ArrayList<Contact> result) {
+            contactsLoading = false;
             // A null result means the load threw, which leaves cursorCount at -1. A load that
             // found nothing has already set it to 0.
             if (result != null && result.size() > 0) {
@@ -1371,7 +1388,7 @@ public class ReferAFriendFragment extends Fragment implements android.view.View.
         if (TextUtils.isEmpty(email)) {
             return false;
         } else {
-            String emailPattern = "^[\\w\\-]([\\.\\w])+[\\w]+@([\\w\\-]+\\.)+[A-Z]{2,4}$";
+            String emailPattern = "^[\\w\\-+]([\\.\\w\\-+]*[\\w\\-+])?@([\\w\\-]+\\.)+[A-Z]{2,}$";
             Pattern pattern = Pattern.compile(emailPattern, Pattern.CASE_INSENSITIVE);
             Matcher matcher = pattern.matcher(email);
             return matcher.matches();
