@@ -269,7 +269,7 @@ public class ReferDta extends Fragment implements View.OnFocusChangeListener {
         else {
             Pattern p = Pattern
                     .compile(
-                            "^[\\w\\-]([\\.\\w])+[\\w]+@([\\w\\-]+\\.)+[A-Z]{2,4}$",
+                            "^[\\w\\-+]([\\.\\w\\-+]*[\\w\\-+])?@([\\w\\-]+\\.)+[A-Z]{2,}$",
                             Pattern.CASE_INSENSITIVE);
             Matcher m = p.matcher(input);
             return m.matches();
@@ -406,6 +406,7 @@ public class ReferDta extends Fragment implements View.OnFocusChangeListener {
 
                 }
                 Info.response = errorMessage;
+                Toast.makeText(activity, Info.response, Toast.LENGTH_SHORT).show();
                 countryCodeList = new ArrayList<>();
 
 
@@ -609,6 +610,7 @@ public class ReferDta extends Fragment implements View.OnFocusChangeListener {
     }
 
     public void GetContactsIntoArrayList() {
+        phoneContactsList.clear();
         cursor = getActivity().getContentResolver()
                 .query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null, null);
         // display names already added, so each contact appears once
@@ -616,7 +618,7 @@ public class ReferDta extends Fragment implements View.OnFocusChangeListener {
         while (cursor.moveToNext()) {
             String displayName = cursor.getString(cursor.getColumnIndex("display_name"));
             String contactNumber = cursor.getString(cursor.getColumnIndex("data1"));
-            email = cursor.getString(cursor.getColumnIndex("data1"));
+            email = "";
             String photo = cursor.getString(cursor.getColumnIndex("photo_thumb_uri"));
 
             // Contacts are deduplicated by display name. Only the first phone row per name is
@@ -635,6 +637,7 @@ public class ReferDta extends Fragment implements View.OnFocusChangeListener {
                 addedNames.add(displayName);
             }
         }
+        cursor.close();
     }
 
     public void getCountryList() {
@@ -757,6 +760,10 @@ public class ReferDta extends Fragment implements View.OnFocusChangeListener {
                 toReturn = new StringBuilder(clearString.substring(0, 2) + "(" + clearString.substring(2, 5) + ")" + clearString.substring(5, 8) + "-" + clearString.substring(8, 12));
                 break;
             default:
+                if (clearString.length() < 7) {
+                    toReturn = new StringBuilder(clearString);
+                    break;
+                }
                 // Longer numbers also use a two-digit prefix, and every digit after the eighth
                 // goes into the last group.
                 toReturn = new StringBuilder(clearString.substring(0, 2) + "(" + clearString.substring(2, 5) + ")" + clearString.substring(5, 8) + "-" + clearString.substring(8));
