@@ -265,7 +265,7 @@ public class ReferSection extends Fragment implements View.OnFocusChangeListener
         }
         Pattern pattern;
         Matcher matcher;
-        String EMAIL_REGEX = "^[\\w\\-]([\\.\\w])+[\\w]+@([\\w\\-]+\\.)+[A-Z]{2,4}$";
+        String EMAIL_REGEX = "^[\\w\\-+]([\\.\\w\\-+]*[\\w\\-+])?@([\\w\\-]+\\.)+[A-Z]{2,}$";
         pattern = Pattern.compile(EMAIL_REGEX, Pattern.CASE_INSENSITIVE);
         matcher = pattern.matcher(email);
         return matcher.matches();
@@ -648,8 +648,7 @@ public class ReferSection extends Fragment implements View.OnFocusChangeListener
                     ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
             String phoneNumber = cursor.getString(cursor.getColumnIndex(
                     ContactsContract.CommonDataKinds.Phone.NUMBER));
-            int type = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.TYPE);
-            email = cursor.getString(type);
+            email = getContactEmail(cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.CONTACT_ID)));
             String mylangInArabic = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.PHOTO_THUMBNAIL_URI));
 
 
@@ -670,6 +669,21 @@ public class ReferSection extends Fragment implements View.OnFocusChangeListener
                 normalizedNumbersAlreadyFound.add(name);
             }
         }
+        cursor.close();
+    }
+
+    @SuppressLint("Range")
+    private String getContactEmail(String contactId) {
+        Cursor emailCursor = getActivity().getContentResolver().query(ContactsContract.CommonDataKinds.Email.CONTENT_URI, null,
+                ContactsContract.CommonDataKinds.Email.CONTACT_ID + " = ?", new String[]{contactId}, null);
+        String address = "";
+        if (emailCursor != null) {
+            if (emailCursor.moveToFirst()) {
+                address = emailCursor.getString(emailCursor.getColumnIndex(ContactsContract.CommonDataKinds.Email.ADDRESS));
+            }
+            emailCursor.close();
+        }
+        return address;
     }
 
 
@@ -782,7 +796,7 @@ public class ReferSection extends Fragment implements View.OnFocusChangeListener
                 formatPhoneNo = new StringBuilder(phoneNo.substring(0, 3) + phoneNo.substring(3, 7));
                 break;
             default:
-                formatPhoneNo = new StringBuilder(phoneNo.substring(0, 2) + "(" + phoneNo.substring(2, 5) + ")" + phoneNo.substring(5, 8) + "-" + phoneNo.substring(8));
+                formatPhoneNo = new StringBuilder(phoneNo.length() < 8 ? phoneNo : phoneNo.substring(0, 2) + "(" + phoneNo.substring(2, 5) + ")" + phoneNo.substring(5, 8) + "-" + phoneNo.substring(8));
 
         }
 
