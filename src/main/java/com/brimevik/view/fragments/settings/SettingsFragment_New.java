@@ -727,9 +727,9 @@ public class SettingsFragment_New extends Fragment implements OnItemSelection, V
     }
 
     /**
-     * Sends one message to every connected wearable node. As an inner class it uses the fragment's
-     * googleClient. A failure is logged per node and not retried, and with no connected nodes
-     * nothing is sent.
+     * Sends one message to every connected wearable node. It connects its own client on the
+     * application context, so the screen's lifecycle cannot cancel the send. A failure is logged
+     * per node and not retried, and with no connected nodes nothing is sent.
      */
     class SendToDataLayerThread extends  Thread {
         String path;
@@ -742,15 +742,26 @@ public class SettingsFragment_New extends Fragment implements OnItemSelection, V
         }
 
         public void run() {
-            NodeApi.GetConnectedNodesResult nodes = Wearable.NodeApi.getConnectedNodes(googleClient).await();
-            for (Node node : nodes.getNodes()) {
-                // getBytes() encodes with the platform default charset.
-                MessageApi.SendMessageResult result = Wearable.MessageApi.sendMessage(googleClient, node.getId(), path, message.getBytes()).await();
-                if (result.getStatus().isSuccess()) {
-                    LogFile.v("myTag", "Message: {" + message + "} sent to: " + node.getDisplayName());
-                } else {
-                    LogFile.v("myTag", "ERROR: failed to send Message");
+            GoogleApiClient client = new GoogleApiClient.Builder(activity.getApplicationContext())
+                    .addApi(Wearable.API)
+                    .build();
+            if (!client.blockingConnect().isSuccess()) {
+                LogFile.v("myTag", "ERROR: failed to send Message");
+                return;
+            }
+            try {
+                NodeApi.GetConnectedNodesResult nodes = Wearable.NodeApi.getConnectedNodes(client).await();
+                for (Node node : nodes.getNodes()) {
+                    // getBytes() encodes with the platform default charset.
+                    MessageApi.SendMessageResult result = Wearable.MessageApi.sendMessage(client, node.getId(), path, message.getBytes()).await();
+                    if (result.getStatus().isSuccess()) {
+                        LogFile.v("myTag", "Message: {" + message + "} sent to: " + node.getDisplayName());
+                    } else {
+                        LogFile.v("myTag", "ERROR: failed to send Message");
+                    }
                 }
+            } finally {
+                client.disconnect();
             }
         }
     }
@@ -1092,6 +1103,8 @@ public class SettingsFragment_New extends Fragment implements OnItemSelection, V
 
                     // the last card in the list is the one offered for removal
                     showRemoveCardAlert(cardIdDebitCard);
+                } else {
+                    Utils.dismissLoading(activity);
                 }
 
             } else {
