@@ -27,6 +27,7 @@ import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -88,6 +89,7 @@ public class UploadToSearchFragment extends Fragment {
      * Collects one {trigger_id, score} entry per upload reply until the batch is sent.
      */
     JSONArray terminal_array =new JSONArray();
+    private RequestQueue requestQueue;
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         activity = super.getActivity();
@@ -173,19 +175,19 @@ public class UploadToSearchFragment extends Fragment {
                     // frame is at 5,000,000 µs.
                     Bitmap bitmap = null;
                     if (counter == 1) {
-                        long fs = (duration * 20) / 100;    // 20% of duration - 1st counter
+                        long fs = ((long) duration * 20) / 100;    // 20% of duration - 1st counter
                         bm2 = retriveVideoFrameFromVideo(real_path, fs);
                         bitmap = bm2;
                     } else if (counter == 2) {
-                        long fs = (duration * 30) / 100;  //30% of duration - 2nd counter
+                        long fs = ((long) duration * 30) / 100;  //30% of duration - 2nd counter
                         bm3 = retriveVideoFrameFromVideo(real_path, fs);
                         bitmap = bm3;
                     } else if (counter == 3) {
-                        long fs = (duration * 50) / 100;  //50% of duration - 3rd counter
+                        long fs = ((long) duration * 50) / 100;  //50% of duration - 3rd counter
                         bm4 = retriveVideoFrameFromVideo(real_path, fs);
                         bitmap = bm4;
                     } else if (counter == 4) {
-                        long fs = (duration * 70) / 100;  //70% of duration - 4th counter
+                        long fs = ((long) duration * 70) / 100;  //70% of duration - 4th counter
                         bm5 = retriveVideoFrameFromVideo(real_path, fs);
                         Utils.dismissLoading(activity);
                         bitmap = bm5;
@@ -195,6 +197,11 @@ public class UploadToSearchFragment extends Fragment {
                     // else branch makes it 6, which is the value getProductListFromTrigger waits
                     // for before sending the batch.
                     if (counter < 5) {   // upto 5 Post image call and get response simultaneously
+                        if (bitmap == null) {
+                            Utils.dismissLoading(activity);
+                            Toast.makeText(activity, activity.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         String imgUrl = convertBitmapToString(bitmap);
                         uploadImageData(imgUrl);
                         counter++;
@@ -217,7 +224,9 @@ public class UploadToSearchFragment extends Fragment {
                 Utils.dismissLoading(activity);
             }
         });
-        Volley.newRequestQueue(getActivity()).add(imgUploadRequst);
+        if (requestQueue == null)
+            requestQueue = Volley.newRequestQueue(getActivity());
+        requestQueue.add(imgUploadRequst);
     }
 
     /**
@@ -260,13 +269,18 @@ public class UploadToSearchFragment extends Fragment {
                         Utils.showLoading(getActivity());
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(activity, activity.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                     }
                 } else if (selection.equalsIgnoreCase("1")) { //Video selection
                     bottomSheetDialog.cancel();
                     final Uri selectedMediaUri = data.getData();
                     real_path = getPath(selectedMediaUri);
 
-                    final MediaPlayer mp = MediaPlayer.create(activity, Uri.parse(real_path));
+                    final MediaPlayer mp = real_path == null ? null : MediaPlayer.create(activity, Uri.parse(real_path));
+                    if (mp == null) {
+                        Toast.makeText(activity, activity.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // MediaPlayer reports milliseconds and getFrameAtTime takes microseconds,
                     // hence the factor 1000.
                     duration = mp.getDuration() * 1000;
@@ -275,10 +289,14 @@ public class UploadToSearchFragment extends Fragment {
                     // becomes 1 so the first reply takes the 20 percent frame.
                     long fs = (duration * 5) / 100; // taking 5% of duration and capture image from video(frame capture method)
                     bm1 = retriveVideoFrameFromVideo(real_path, fs);
+                    if (bm1 == null) {
+                        Toast.makeText(activity, activity.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     String imgUrl = convertBitmapToString(bm1);
                     uploadImageData(imgUrl);
                     Utils.showLoading(getActivity());
-                    counter++;
+                    counter = 1;
                 }
             }
         }
@@ -365,6 +383,15 @@ public class UploadToSearchFragment extends Fragment {
         EventBus.getDefault().unregister(this);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+    }
+
     /**
      * Records one reply and sends the whole array once the video's sixth count or the single image
      * is reached. Returns true only when the batch is sent.
@@ -383,9 +410,12 @@ public class UploadToSearchFragment extends Fragment {
                 ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonArrayWithHeader(getActivity(), Request.Method.POST, url, (JSONArray) terminal_array, "PRODUCT_LIST_FROM_TRIGGER");
                 // Brings cameraCounter back to 0 so later replies don't resend.
                 cameraCounter--;
+                terminal_array = new JSONArray();
                 return true;
             }
         }catch (JSONException e) {
+            if (cameraCounter == 1)
+                cameraCounter--;
         }
         return false;
     }
@@ -429,9 +459,13 @@ public class UploadToSearchFragment extends Fragment {
         Bitmap bitmap = null;
         try {
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-            mediaMetadataRetriever.setDataSource(videoPath);
+            try {
+                mediaMetadataRetriever.setDataSource(videoPath);
 
-            bitmap = mediaMetadataRetriever.getFrameAtTime(timeUs);
+                bitmap = mediaMetadataRetriever.getFrameAtTime(timeUs);
+            } finally {
+                mediaMetadataRetriever.release();
+            }
         } catch (Exception e) {
         }
         return bitmap;
@@ -444,9 +478,13 @@ public class UploadToSearchFragment extends Fragment {
         String[] projection = {MediaStore.Video.Media.DATA};
         Cursor cursor = activity.getContentResolver().query(uri, projection, null, null, null);
         if (cursor != null) {
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
-            cursor.moveToFirst();
-            return cursor.getString(column_index);
+            try {
+                int column_index = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
+                cursor.moveToFirst();
+                return cursor.getString(column_index);
+            } finally {
+                cursor.close();
+            }
         }
         else
             return null;
