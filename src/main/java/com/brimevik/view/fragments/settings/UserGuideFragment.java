@@ -56,7 +56,7 @@ public class UserGuideFragment extends Fragment {
         String userGuideUrl = Info.getPreferenceItem(activity, "userGuideUrl", "");
         share.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                if (userGuideUrl != null) {
+                if (userGuideUrl != null && !userGuideUrl.isEmpty()) {
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("text/plain");
                     shareIntent.putExtra(Intent.EXTRA_SUBJECT, "");
@@ -86,8 +86,10 @@ public class UserGuideFragment extends Fragment {
                 // Only an HTTP 200 yields a stream; any other code leaves it null.
                 if (urlConnection.getResponseCode() == 200) {
                     inputStream = new BufferedInputStream(urlConnection.getInputStream());
+                } else {
+                    urlConnection.disconnect();
                 }
-            } catch (IOException e) {
+            } catch (IOException | ClassCastException e) {
                 e.printStackTrace();
                 return null;
             }
