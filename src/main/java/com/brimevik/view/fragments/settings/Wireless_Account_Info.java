@@ -139,7 +139,7 @@ public class Wireless_Account_Info extends Fragment {
                 // recomputes the flag.
                 if(smsOptionFlag){
                     alert.setMessage(activity.getString(R.string.IDS_WIRELESS_OPT_IN_SMS_ALERT));
-                    alert.setCancelable(true);
+                    alert.setCancelable(false);
                     alert.setPositiveButton("Ok",
                             new DialogInterface.OnClickListener() {
                                 @Override
@@ -163,7 +163,7 @@ public class Wireless_Account_Info extends Fragment {
                     alertDialog.show();
                 }else {
                     alert.setMessage(activity.getString(R.string.IDS_WIRELESS_OPT_OUT_SMS_ALERT));
-                    alert.setCancelable(true);
+                    alert.setCancelable(false);
                     alert.setPositiveButton("Ok",
                             new DialogInterface.OnClickListener() {
                                 @Override
@@ -382,9 +382,9 @@ public class Wireless_Account_Info extends Fragment {
                     // The first line in the list becomes the current line and is saved to
                     // preferences. The header check below and later screens read these
                     // preferences.
-                    Info.setPreferenceItem(activity, "LineNo", Info.wirelessLine_list.get(0).get("formattedMobileNo").toString());
+                    Info.setPreferenceItem(activity, "LineNo", Info.wirelessLine_list.get(0).get("formattedMobileNo") != null ? Info.wirelessLine_list.get(0).get("formattedMobileNo").toString() : "");
                     Info.setPreferenceItem(activity, "LineMobileNo", Info.wirelessLine_list.get(0).get("mobileNo").toString());
-                    Info.setPreferenceItem(activity, "ActivationID", Info.wirelessLine_list.get(0).get("activationId").toString());
+                    Info.setPreferenceItem(activity, "ActivationID", Info.wirelessLine_list.get(0).get("activationId") != null ? Info.wirelessLine_list.get(0).get("activationId").toString() : "");
                     Info.setPreferenceItem(activity, "Status", Info.wirelessLine_list.get(0).get("status").toString());
                     Info.setPreferenceItem(activity, "wirelessMobileNumber", Info.wirelessLine_list.get(0).get("mobileNo").toString());
                     // activationID must be set before getDashboardCelluarInfo. The bucket balance
@@ -513,6 +513,13 @@ public class Wireless_Account_Info extends Fragment {
                     }
                 });
             }
+        } else if (ev.getToken().equalsIgnoreCase("GET_CELLULAR_INFO" + " " + false)
+                || ev.getToken().equalsIgnoreCase("GET_BUCKET_BALANCE" + " " + false)
+                || ev.getToken().equalsIgnoreCase("UPDATE_CELLULAR_NICKNAME" + " " + false)
+                || ev.getToken().equalsIgnoreCase("SMS_ALERT" + " " + false)
+                || ev.getToken().equalsIgnoreCase("COMMUNICATION_ALERT" + " " + false)
+                || ev.getToken().equalsIgnoreCase("UPDATE_DEFAULT_LINE" + " " + false)) {
+            Utils.dismissLoading(activity);
         }
     }
     private void getDashboardCelluarInfo(String actid) {
@@ -589,13 +596,13 @@ public class Wireless_Account_Info extends Fragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position indexes Info.wirelessLine_list directly. It must still be the list
                 // given to the adapter while the dialog is open.
-                if (Info.wirelessLine_list.get(position).get("formattedMobileNo").toString() != null) {
+                if (Info.wirelessLine_list.get(position).get("formattedMobileNo") != null) {
                     binding.txtMobileNumber.setText(Info.wirelessLine_list.get(position).get("formattedMobileNo").toString());
                     String splitValue[]=Info.wirelessLine_list.get(position).get("formattedMobileNo").toString().split("-");
                     String nickname = splitValue[0];
                     binding.etNickName.setText(nickname);
                 }
-                if (Info.wirelessLine_list.get(position).get("activationId").toString() != null) {
+                if (Info.wirelessLine_list.get(position).get("activationId") != null) {
                     String ActivationID = Info.wirelessLine_list.get(position).get("activationId").toString();
                     // The chosen line becomes current for nickname, default line, alert and bucket
                     // requests.
