@@ -226,8 +226,20 @@ public class AddRecipientDetails extends Fragment implements View.OnClickListene
             if (isSuccess){
                 Toast.makeText(getContext(),""+getString(R.string.IDS_SUCCESS_TITLE),Toast.LENGTH_SHORT).show();
                 // The screen closes only when the server reports success. Otherwise the form stays
-                // as it is with no message.
+                // as it is and the server's error message is shown.
                 getActivity().getSupportFragmentManager().popBackStack();
+            } else {
+                String error_msg = "";
+                try {
+                    error_msg = customEvent.getJsonObject().getString("errorMessage");
+                } catch (JSONException exe) {
+
+                }
+                if (!error_msg.equalsIgnoreCase("")) {
+
+                    Info.response = error_msg;
+                }
+                Toast.makeText(getActivity(), Info.response, Toast.LENGTH_SHORT).show();
             }
         }
         else if (customEvent.getToken().equalsIgnoreCase("ADD_RECIPIET" + " False")) {
