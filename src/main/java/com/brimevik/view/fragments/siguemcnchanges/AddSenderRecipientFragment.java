@@ -709,9 +709,9 @@ public class AddSenderRecipientFragment extends Fragment implements View.OnClick
                 binding.etAccountNumber.setError(null);
                 binding.etAccountNumber.setBackgroundResource(R.drawable.upper_round);
             }
-            if (binding.etConfirmAccNumber.getText().length() == 0) {
+            if (binding.etConfirmAccNumber.getText().length() == 0 || !binding.etAccountNumber.getText().toString().equalsIgnoreCase(binding.etConfirmAccNumber.getText().toString())) {
                 binding.etConfirmAccNumber.requestFocus();
-                binding.etConfirmAccNumber.setError(getResources().getString(R.string.IDS_PLEASE_ENTER_CONFIRM_ACCOUNT_NUMBER), errorIcon);
+                binding.etConfirmAccNumber.setError(getResources().getString(binding.etConfirmAccNumber.getText().length() == 0 ? R.string.IDS_PLEASE_ENTER_CONFIRM_ACCOUNT_NUMBER : R.string.IDS_ACCOUNT_NOT_MATCH), errorIcon);
                 binding.etConfirmAccNumber.setBackgroundResource(R.drawable.bg_validate_color);
                 return false;
             }else {
@@ -889,7 +889,7 @@ public class AddSenderRecipientFragment extends Fragment implements View.OnClick
      */
     private boolean validDocument() {
 
-        if (senderBeneficiaryRelationshipId && relationShipId.isEmpty()) {
+        if (senderBeneficiaryRelationshipId && (relationShipId.isEmpty() || "0".equals(relationShipId))) {
             Toast.makeText(getActivity(), getString(R.string.IDS_RELATIONSHIP), Toast.LENGTH_SHORT).show();
             binding.tvRecipientRelationship.requestFocus();
             return false;
@@ -1000,7 +1000,7 @@ public class AddSenderRecipientFragment extends Fragment implements View.OnClick
                     senderId,
                     identificationTypeId,
                     binding.identificationDeliveryDate.getText().toString(),
-                    "",
+                    binding.issueCountry.getText().toString(),
                     binding.issueDate.getText().toString(),
                     binding.issuePlace.getText().toString(),
                     binding.identificationNumber.getText().toString(),
@@ -1037,6 +1037,7 @@ public class AddSenderRecipientFragment extends Fragment implements View.OnClick
         } else if (event.getToken().equalsIgnoreCase("GET_COUNTRY False")) {
             String errormsg = event.getErrorMessage();
             Utils.showMessage(getActivity(), errormsg);
+            Utils.dismissLoading(getActivity());
         } else if(event.getToken().equalsIgnoreCase("ADD_RECIPIET True"))
         {
             Utils.dismissLoading(getActivity());
@@ -1057,6 +1058,7 @@ public class AddSenderRecipientFragment extends Fragment implements View.OnClick
         {
             String errormsg = event.getErrorMessage();
             Utils.showMessage(getActivity(), errormsg);
+            Utils.dismissLoading(getActivity());
         }
         else if(event.getToken().equalsIgnoreCase("GET_ALL_BENEFICIARY_DETAILS_SIGUE True")) {
             Utils.dismissLoading(getActivity());
@@ -1085,6 +1087,7 @@ public class AddSenderRecipientFragment extends Fragment implements View.OnClick
         else if(event.getToken().equalsIgnoreCase("GET_ALL_BENEFICIARY_DETAILS_SIGUE False")) {
             String errormsg = event.getErrorMessage();
             Utils.showMessage(getActivity(), errormsg);
+            Utils.dismissLoading(getActivity());
         }
         else if (event.getToken().equalsIgnoreCase("LIST_OF_SIGUE_INFO_DATA True")) {
             Utils.dismissLoading(getActivity());
@@ -1101,13 +1104,13 @@ public class AddSenderRecipientFragment extends Fragment implements View.OnClick
                 ArrayList<Sigue_ReasonType> reason = sigueInfoData.getReason();
                 ArrayList<Sigue_AccountType>  accountType= sigueInfoData.getAccountType();
                 ArrayList<Sigue_BankType> bankType = sigueInfoData.getBanks();
-                // Gender, occupation and relationship lists are cleared on every successful reply.
+                // Gender, occupation, relationship and reason lists are cleared on every successful reply.
                 // Banks and account types are replaced only when the reply carries some, so an
-                // empty list there keeps the previous entries. Info.reasonType is never cleared
-                // here, so each reply appends its reasons after the ones already present.
+                // empty list there keeps the previous entries.
                 Info.genderType.clear();
                 Info.ocuupationType.clear();
                 Info.relationshipType.clear();
+                Info.reasonType.clear();
                 if (bankType != null && bankType.size() > 0) {
                     Info.bankType.clear();
                     for (Sigue_BankType bank : bankType) {
@@ -1416,6 +1419,7 @@ public class AddSenderRecipientFragment extends Fragment implements View.OnClick
                     errormsg = getActivity().getString(R.string.failure);
                 }
                 Info.response = errormsg;
+                Utils.showMessage(getActivity(), errormsg);
                 Info.response = null;
             }
         }
@@ -1725,6 +1729,7 @@ public class AddSenderRecipientFragment extends Fragment implements View.OnClick
     public void onResume() {
         super.onResume();
         try {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mFingerPrint);
             LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mFingerPrint,
                     new IntentFilter("Move_FingerPrint"));
         } catch (Exception e) {
@@ -1761,6 +1766,7 @@ public class AddSenderRecipientFragment extends Fragment implements View.OnClick
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mFingerPrint);
     }
     /**
      * Creates the recipient when no receiver id is known. The reply (token "ADD_RECIPIET") stores
@@ -1839,7 +1845,8 @@ public class AddSenderRecipientFragment extends Fragment implements View.OnClick
             }
             break;
 
-            case "RELATIONSHIP": {
+            case "RELATIONSHIP":
+            case "RECIPIENT_RELATIONSHIP": {
                 title.setText(getActivity().getString(R.string.IDS_SENDER_RELATIONSHIP));
                 if (Info.relationshipType != null && Info.relationshipType.size() > 0) {
                     CommonDropDownAdapter reasonDropDownAdapter = new CommonDropDownAdapter(getActivity(), Info.relationshipType, comeFrom);
@@ -1854,7 +1861,8 @@ public class AddSenderRecipientFragment extends Fragment implements View.OnClick
 
 
             //Choose Reason for Sending
-            case "REASON": {
+            case "REASON":
+            case "RECIPIENT_REASON": {
                 title.setText(getActivity().getString(R.string.IDS_SENDER_SENDING_REASON));
                 if (Info.reasonType != null && Info.reasonType.size() > 0) {
                     CommonDropDownAdapter reasonDropDownAdapter = new CommonDropDownAdapter(getActivity(), Info.reasonType, comeFrom);
@@ -1956,6 +1964,14 @@ public class AddSenderRecipientFragment extends Fragment implements View.OnClick
                     case "REASON":
                         reasonId = Info.reasonType.get(position).get("reasonId").toString();
                         binding.tvSenderReason.setText(Info.reasonType.get(position).get("reasonName").toString());
+                        break;
+                    case "RECIPIENT_RELATIONSHIP":
+                        relationShipId = Info.relationshipType.get(position).get("relationshipId").toString();
+                        binding.tvRecipientRelationship.setText(Info.relationshipType.get(position).get("relationshipName").toString());
+                        break;
+                    case "RECIPIENT_REASON":
+                        reasonId = Info.reasonType.get(position).get("reasonId").toString();
+                        binding.tvRecipientReason.setText(Info.reasonType.get(position).get("reasonName").toString());
                         break;
 
 
@@ -2101,9 +2117,11 @@ public class AddSenderRecipientFragment extends Fragment implements View.OnClick
                     holder.bt.setText(hshmp.get("currencyName").toString());
                     break;
                 case "RELATIONSHIP":
+                case "RECIPIENT_RELATIONSHIP":
                     holder.bt.setText(hshmp.get("relationshipName").toString());
                     break;
                 case "REASON":
+                case "RECIPIENT_REASON":
                     holder.bt.setText(hshmp.get("reasonName").toString());
                     break;
                 case "OCCUPATION":
@@ -2190,7 +2208,7 @@ public class AddSenderRecipientFragment extends Fragment implements View.OnClick
                 binding.etEmail.getText().toString(),senderId,
                 receiverIdS,
                 binding.etAccountNumber.getText().toString(),
-                binding.etAccountNumber.getText().toString(),
+                binding.etConfirmAccNumber.getText().toString(),
                 binding.tvAccountType.getText().toString(),localBankCode,localBankName,
                 binding.etLocalbankCOde.getText().toString(),binding.etRecipientFirstname.getText().toString(),
                 binding.etRecipientMiddlename.getText().toString(),
@@ -2231,11 +2249,11 @@ public class AddSenderRecipientFragment extends Fragment implements View.OnClick
         if (cameraNeeded) {
             // Uses 300, the value of CAMERA_REQUEST_CODE, so the result is handled in that case of
             // onRequestPermissionsResult.
-            ActivityCompat.requestPermissions(getActivity(),
+            requestPermissions(
                     new String[]{Manifest.permission.CAMERA, WRITE_EXTERNAL_STORAGE},
                     300);
         } else {
-            ActivityCompat.requestPermissions(getActivity(),
+            requestPermissions(
                     new String[]{WRITE_EXTERNAL_STORAGE},
                     STORAGEREQUEST_CODE);
         }
@@ -2657,11 +2675,11 @@ public class AddSenderRecipientFragment extends Fragment implements View.OnClick
 
     boolean mPin;
 
-    // toggles the PIN between visible text (144) and masked password (129)
+    // toggles the PIN between visible text (145) and masked password (129)
     private void showHidePin(boolean flag) {
         if (flag) {
             mPin = !mPin;
-            binding.etPin.setInputType(mPin ? 144 : 129);
+            binding.etPin.setInputType(mPin ? 145 : 129);
             binding.imgPin.setImageDrawable(activity.getDrawable(mPin ? R.drawable.ic_eye_close : R.drawable.ic_eye_open));
             // Puts the cursor back after the last character once the input type has changed.
             binding.etPin.setSelection(binding.etPin.getText().toString().length());
