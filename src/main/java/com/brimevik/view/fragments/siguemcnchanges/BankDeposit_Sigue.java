@@ -206,12 +206,19 @@ public class BankDeposit_Sigue extends Fragment implements View.OnClickListener 
                    binding.rvBanks.setLayoutManager(new LinearLayoutManager(getActivity()));
                    this.segueBankLists=list.data;
                    binding.rvBanks.setAdapter(bankListAdapter);
+               } else {
+                   binding.tvnoData.setVisibility(View.VISIBLE);
+                   binding.rvBanks.setVisibility(View.GONE);
                }
+           } else {
+               binding.tvnoData.setVisibility(View.VISIBLE);
+               binding.rvBanks.setVisibility(View.GONE);
            }
 
        }
 
        else if (customEvent.getToken().equalsIgnoreCase("GET_BANK_LIST" + " False")){
+           Utils.dismissLoading(getActivity());
            Utils.showMessage(getActivity(), customEvent.getErrorMessage());
 
        }
