@@ -56,6 +56,7 @@ public class ChooseRecipient extends Fragment implements View.OnClickListener, C
     FragmentCallback fragmentCallback;
 
     ArrayList<AddRecipientList_Model> addRecipientList_models = new ArrayList<>();
+    ArrayList<AddRecipientList_Model> shownRecipientList = new ArrayList<>();
     RecipientAdapter recipientAdapter;
     ChooseRecipientAdapter chooseRecipientAdapter;
     ContactListAdapter contactListAdapter;
@@ -167,6 +168,7 @@ public class ChooseRecipient extends Fragment implements View.OnClickListener, C
                 menuActon(new AddRecipientDetails());
                 break;
             case R.id.btn_recipient:
+                searchingPoint = false;
                 binding.tvtitle.setText(getContext().getString(R.string.IDS_RECIPIENTS));
                 binding.btnRecipient.setTextColor(Constants.setColor(getActivity(), R.color.blue_strip));
                 binding.btnRecipient.setBackgroundDrawable(getActivity().getDrawable(R.drawable.bg_trade_button));
@@ -185,6 +187,7 @@ public class ChooseRecipient extends Fragment implements View.OnClickListener, C
                     binding.rvRecipient.setVisibility(View.VISIBLE);
                     binding.tvRecipient.setVisibility(View.GONE);
 
+                    shownRecipientList = addRecipientList_models;
                     recipientAdapter = new RecipientAdapter(getActivity(), addRecipientList_models, this);
                     binding.rvRecipient.setLayoutManager(new LinearLayoutManager(getActivity()));
                     binding.rvRecipient.setAdapter(recipientAdapter);
@@ -255,7 +258,7 @@ public class ChooseRecipient extends Fragment implements View.OnClickListener, C
                 phoneContactsList = removeDuplicates(list);
                 filterPhoneContactsList = removeDuplicates(list);
 
-                if (filterPhoneContactsList != null) {
+                if (filterPhoneContactsList != null && !filterPhoneContactsList.isEmpty()) {
 
                     contactListAdapter = new ContactListAdapter(getContext(), filterPhoneContactsList, this);
                     binding.rvContact.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -270,7 +273,7 @@ public class ChooseRecipient extends Fragment implements View.OnClickListener, C
 
     /**
      * searchingPoint chooses the list to search. It becomes true when the contacts tab opens, and
-     * the recipients tab does not reset it. Empty text matches every name, which restores the full
+     * false again when the recipients tab opens. Empty text matches every name, which restores the full
      * list.
      */
     void filter(String text) {
@@ -294,6 +297,7 @@ public class ChooseRecipient extends Fragment implements View.OnClickListener, C
                     temp.add(model);
                 }
             }
+            shownRecipientList = temp;
             if (recipientAdapter != null) {
                 recipientAdapter.updateList(temp);
             }
@@ -371,6 +375,7 @@ public class ChooseRecipient extends Fragment implements View.OnClickListener, C
                 if (addRecipientList_models != null && addRecipientList_models.size() > 0) {
                     binding.rvRecipient.setVisibility(View.VISIBLE);
                     binding.tvRecipient.setVisibility(View.GONE);
+                    shownRecipientList = addRecipientList_models;
                     recipientAdapter = new RecipientAdapter(getActivity(), addRecipientList_models, this);
                     binding.rvRecipient.setLayoutManager(new LinearLayoutManager(getActivity()));
                     binding.rvRecipient.setAdapter(recipientAdapter);
@@ -418,14 +423,14 @@ public class ChooseRecipient extends Fragment implements View.OnClickListener, C
                 break;
             case R.id.tvpastTransaction:
                 fragment = new ExistingTransactionFragment();
-                bundle.putString("receiverId", addRecipientList_models.get(i).getReceiverId());
+                bundle.putString("receiverId", shownRecipientList.get(i).getReceiverId());
                 fragment.setArguments(bundle);
                 ((ExistingTransactionFragment) fragment).setOnExistingCustomerDataListener(this);
                 menuActon(fragment);
                 break;
             case R.id.btnaddRecipient:
                 fragment = new AddRecipientDetails();
-                bundle.putString("receiverId", addRecipientList_models.get(i).getReceiverId());
+                bundle.putString("receiverId", shownRecipientList.get(i).getReceiverId());
                 bundle.putParcelable("receiverData", null);
                 fragment.setArguments(bundle);
                 menuActon(fragment);
@@ -434,7 +439,7 @@ public class ChooseRecipient extends Fragment implements View.OnClickListener, C
                 // This fragment is popped before fragmentCallback is called. fragmentCallback must
                 // be set through setFragmentCallback, or a NullPointerException follows.
                 popUpFragment();
-                fragmentCallback.onDataSents(addRecipientList_models.get(i).getReceiverName(), addRecipientList_models.get(i).getReceiverId(), 1);
+                fragmentCallback.onDataSents(shownRecipientList.get(i).getReceiverName(), shownRecipientList.get(i).getReceiverId(), 1);
 
                 break;
         }
