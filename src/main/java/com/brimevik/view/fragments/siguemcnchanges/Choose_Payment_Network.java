@@ -269,6 +269,7 @@ public class Choose_Payment_Network extends Fragment implements View.OnClickList
                 } else binding.tvnoData.setVisibility(View.VISIBLE);
             } else binding.tvnoData.setVisibility(View.VISIBLE);
         } else if (customEvent.getToken().equalsIgnoreCase("GET_BANK_LIST False")) {
+            Utils.dismissLoading(getActivity());
             Utils.showMessage(getActivity(), customEvent.getErrorMessage());
         }else if (customEvent.getToken().equalsIgnoreCase("GET_LOCATION_LIST True")) {
             boolean success = false;
@@ -277,6 +278,7 @@ public class Choose_Payment_Network extends Fragment implements View.OnClickList
             } catch (JSONException e) {
                 // a missing flag counts as failure
             }
+            Utils.dismissLoading(getActivity());
             // Unlike bank mode, an empty location list keeps the no-data text hidden.
             if (success) {
                 SegueBankList mModel = SegueBankList.fromJson(customEvent.getJsonObject());
@@ -291,7 +293,6 @@ public class Choose_Payment_Network extends Fragment implements View.OnClickList
                         binding.rvBanks.setAdapter(chooseRecipientAdapter);
                     }
                 }
-                Utils.dismissLoading(getActivity());
             }
         } else if (customEvent.getToken().equalsIgnoreCase("GET_LOCATION_LIST False")) {
             Utils.dismissLoading(getActivity());
