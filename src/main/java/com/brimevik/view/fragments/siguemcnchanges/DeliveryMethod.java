@@ -144,7 +144,7 @@ public class DeliveryMethod extends Fragment implements View.OnClickListener, On
         errorIcon.setBounds(new Rect(0, 0, errorIcon.getIntrinsicWidth() - 10, errorIcon.getIntrinsicHeight() - 10));
         //size tick icon
         tickIcon = getResources().getDrawable(R.drawable.green_tick);
-        tickIcon.setBounds(new Rect(0, 0, errorIcon.getIntrinsicWidth() - 10, errorIcon.getIntrinsicHeight() - 10));
+        tickIcon.setBounds(new Rect(0, 0, tickIcon.getIntrinsicWidth() - 10, tickIcon.getIntrinsicHeight() - 10));
 
 
         // The fields are prefilled only when a non-empty bankName argument exists. The account
@@ -500,7 +500,7 @@ public class DeliveryMethod extends Fragment implements View.OnClickListener, On
                     // shows the whole new list.
                     binding.rvCities.setAdapter(cityListAdapater);
                 }
-                if (cityList_models.size() == 0) {
+                if (cityList_models == null || cityList_models.size() == 0) {
                     binding.tvnoData.setVisibility(View.VISIBLE);
                 } else {
                     binding.tvnoData.setVisibility(View.GONE);
@@ -536,6 +536,7 @@ public class DeliveryMethod extends Fragment implements View.OnClickListener, On
             }
         } else if (event.getToken().equalsIgnoreCase("GET_LOCATION_LIST False")) {
             Utils.showMessage(getActivity(), event.getErrorMessage());
+            Utils.dismissLoading(getActivity());
         } else if (event.getToken().equalsIgnoreCase("LIST_OF_BANK_ACCOUNT True")) {
             Utils.dismissLoading(getActivity());
             boolean mCallSuccess = false;
