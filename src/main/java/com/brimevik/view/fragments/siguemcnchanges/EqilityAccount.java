@@ -34,6 +34,7 @@ import com.brimevik.util.LogFile;
 import com.brimevik.util.Utils;
 import com.brimevik.view.activity.Info;
 import com.brimevik.view.activity.MainActivity;
+import com.brimevik.view.fragments.settings.NextStepsActionsFragment;
 
 public class EqilityAccount extends Fragment {
     private int flag;
@@ -112,7 +113,7 @@ public class EqilityAccount extends Fragment {
                 String selectedLanguage = Preference.getPreferenceItem(activity, "languagePrefernce", "selectedLanguage", "1");
                 String session = Info.getPreferenceItem(activity, "CHANNEL_DOMAIN", "");
 
-                webView.loadUrl("javascript:setInitialData('" + UrlBuilder.SERVER_API_URL + "/','" + Info.getPreferenceItem(activity, "ApiAccessToken", "") + "','lang','OPEN_SIGUE_PAGE','" + session + "','true')");
+                webView.loadUrl("javascript:setInitialData('" + UrlBuilder.SERVER_API_URL + "/','" + Info.getPreferenceItem(activity, "ApiAccessToken", "") + "','" + NextStepsActionsFragment.getLanguageNameByCode(selectedLanguage) + "','OPEN_SIGUE_PAGE','" + session + "','true')");
 
                 Utils.dismissLoading(activity);
             } else {
@@ -151,6 +152,7 @@ public class EqilityAccount extends Fragment {
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
                 startActivity(i);
+                return true;
             }
 
 
