@@ -182,6 +182,7 @@ public class PaymentMethod_Sigue extends Fragment implements View.OnClickListene
                 }
             }
         } else if (customEvent.getToken().equalsIgnoreCase("GET_LOCATION_LIST False")) {
+            Utils.dismissLoading(getActivity());
             Utils.showMessage(getActivity(), customEvent.getErrorMessage());
         }
     }
