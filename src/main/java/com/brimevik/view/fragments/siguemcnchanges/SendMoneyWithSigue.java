@@ -411,15 +411,15 @@ public class SendMoneyWithSigue extends Fragment implements View.OnClickListener
                 // All three pickers share myCalendar, so each one opens on the last date picked in
                 // any of them.
                 DatePickerDialog datePickerIssue = new DatePickerDialog(getActivity(), identification_issue_date, myCalendar.get(Calendar.YEAR), myCalendar.get(Calendar.MONTH), myCalendar.get(Calendar.DAY_OF_MONTH));
-                // The earliest date that can be picked is one day after now (now + 86,400,000 ms),
-                // so today and past dates cannot be chosen. The same rule applies to the delivery
-                // and void date pickers.
-                datePickerIssue.getDatePicker().setMinDate(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(1));
+                // The latest date that can be picked is now, so future dates cannot be chosen. The
+                // delivery date picker follows the same rule; the void date picker allows only
+                // dates from one day after now.
+                datePickerIssue.getDatePicker().setMaxDate(System.currentTimeMillis());
                 datePickerIssue.show();
                 break;
             case R.id.identificationDeliveryDate:
                 DatePickerDialog datePickerDelivery = new DatePickerDialog(getActivity(), identification_delivery_date, myCalendar.get(Calendar.YEAR), myCalendar.get(Calendar.MONTH), myCalendar.get(Calendar.DAY_OF_MONTH));
-                datePickerDelivery.getDatePicker().setMinDate(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(1));
+                datePickerDelivery.getDatePicker().setMaxDate(System.currentTimeMillis());
                 datePickerDelivery.show();
                 break;
             case R.id.identificationVoidDate:
@@ -725,6 +725,7 @@ public class SendMoneyWithSigue extends Fragment implements View.OnClickListener
 
         } else if (event.getToken().equalsIgnoreCase("GET_COUNTRY False")) {
             Utils.showMessage(getActivity(), event.getErrorMessage());
+            Utils.dismissLoading(getActivity());
         } else if (event.getToken().equalsIgnoreCase("GET_COUNTRY_LIST_SIGUE True")) {
             Utils.dismissLoading(getActivity());
             boolean successResponse = false;
@@ -750,6 +751,7 @@ public class SendMoneyWithSigue extends Fragment implements View.OnClickListener
 
         } else if (event.getToken().equalsIgnoreCase("GET_CURRENCY_LIST False")) {
             Utils.showMessage(getActivity(), event.getErrorMessage());
+            Utils.dismissLoading(getActivity());
         } else if (event.getToken().equalsIgnoreCase("GET_CUSTOMER_PERSONAL_INFO True")) {
             Utils.dismissLoading(getActivity());
             boolean isSuccess = false;
@@ -1235,6 +1237,7 @@ public class SendMoneyWithSigue extends Fragment implements View.OnClickListener
     @Override
     public void onDestroy() {
         super.onDestroy();
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mFingerPrint);
         EventBus.getDefault().unregister(this);
     }
 
@@ -1511,7 +1514,7 @@ public class SendMoneyWithSigue extends Fragment implements View.OnClickListener
         ListView listView = (ListView) card_type_dialog.findViewById(R.id.credit_card_list);
         UsageHistoryDropDownAdapter adapter;
 
-        // Types 0, 2 and 4 select from the same list they show. Any other type shows the month
+        // Types 0, 2, 3 and 4 select from the same list they show. Any other type shows the month
         // list.
         switch (type) {
             case 0:
@@ -1521,6 +1524,10 @@ public class SendMoneyWithSigue extends Fragment implements View.OnClickListener
             case 2:
                 title_name.setText(getActivity().getString(R.string.select_year));
                 adapter = new UsageHistoryDropDownAdapter(getActivity(), yearList);
+                break;
+            case 3:
+                title_name.setText(getActivity().getString(R.string.select_year));
+                adapter = new UsageHistoryDropDownAdapter(getActivity(), birthYearList);
                 break;
             case 4:
                 title_name.setText(getActivity().getString(R.string.select_month));
@@ -1798,7 +1805,9 @@ public class SendMoneyWithSigue extends Fragment implements View.OnClickListener
     @Override
     public void onResume() {
         super.onResume();
-        // Registered again on every resume, besides the registration in initView.
+        // Registered again on every resume; any earlier registration, such as the one in
+        // initView, is removed first so the receiver fires once per broadcast.
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mFingerPrint);
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mFingerPrint, new IntentFilter("Move_FingerPrint"));
     }
 }
