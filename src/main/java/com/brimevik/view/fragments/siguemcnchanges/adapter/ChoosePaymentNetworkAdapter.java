@@ -64,6 +64,8 @@ public class ChoosePaymentNetworkAdapter extends RecyclerView.Adapter<ChoosePaym
         }
         if (!TextUtils.isEmpty(datum.logo)) {
             binding.imageSupplier.setImageUrl(datum.logo, imageLoader);
+        } else {
+            binding.imageSupplier.setImageUrl(null, imageLoader);
         }
         binding.radioSelect.setChecked(position == selectedPosition);
         binding.radioSelect.setOnClickListener(v -> {
