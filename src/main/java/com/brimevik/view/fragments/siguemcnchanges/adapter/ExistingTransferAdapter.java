@@ -82,6 +82,7 @@ public class ExistingTransferAdapter extends RecyclerView.Adapter<ExistingTransf
             model.sendingAmount = model.totalAmount;
         }
 
+        holder.mSendingAmount.removeTextChangedListener(holder.amountWatcher);
         holder.mSendingAmount.setText(model.sendingAmount);
         holder.recipientCurrency.setText(model.destinationCurrency);
         holder.transactionStatus.setText(model.status);
@@ -93,7 +94,7 @@ public class ExistingTransferAdapter extends RecyclerView.Adapter<ExistingTransf
 
         // Edits to the amount field are written back into the bound model, which is what the
         // send-money check in onClick reads.
-        holder.mSendingAmount.addTextChangedListener(new TextWatcher() {
+        holder.mSendingAmount.addTextChangedListener(holder.amountWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -130,6 +131,7 @@ public class ExistingTransferAdapter extends RecyclerView.Adapter<ExistingTransf
         TextView printReciept, recipientCurrency, sendingCurrency, transactionStatus, transferAmount;
         MyButton mSendMoney;
         EditText mSendingAmount;
+        TextWatcher amountWatcher;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -165,6 +167,9 @@ public class ExistingTransferAdapter extends RecyclerView.Adapter<ExistingTransf
                     // Send money is refused for an empty amount or the exact text "0". It is then
                     // refused for a status of Cancelled in any letter case. Only otherwise does
                     // the tap reach onSelectItem.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        break;
+                    }
                     if (TextUtils.isEmpty(mAllTransactionList.get(getAdapterPosition()).sendingAmount)
                             || mAllTransactionList.get(getAdapterPosition()).sendingAmount.equals("0")) {
                         Toast.makeText(context, context.getString(R.string.IDS_INVALID_AMOUNT), Toast.LENGTH_SHORT).show();
