@@ -91,6 +91,9 @@ public class SupplierListAdapter extends RecyclerView.Adapter<SupplierListAdapte
             // Taps on types not marked selected are ignored. The listener runs before
             // lastselectedPosition moves. Then every row is rebound so the old choice dims and the
             // new one brightens.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (mAllTransactionList.get(getAdapterPosition()).isSelected()) {
                 onSelectItem.onItemClick(v, getAdapterPosition());
                 lastselectedPosition = getAdapterPosition();
