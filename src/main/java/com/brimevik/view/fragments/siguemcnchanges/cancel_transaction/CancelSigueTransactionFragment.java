@@ -189,7 +189,7 @@ public class CancelSigueTransactionFragment extends Fragment implements CustomIt
                 // cancel.
                 mBinding.commentView.setVisibility(mAllTransactionList.size() > 0 ? View.VISIBLE : View.GONE);
                 existingTransferAdapter.updateList(mAllTransactionList);
-                mBinding.tvnoData.setVisibility(View.VISIBLE);
+                mBinding.tvnoData.setVisibility(mAllTransactionList.size() > 0 ? View.GONE : View.VISIBLE);
 
             } else {
                 mBinding.tvnoData.setVisibility(View.VISIBLE);
