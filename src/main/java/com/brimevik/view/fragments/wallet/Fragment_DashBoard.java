@@ -158,6 +158,7 @@ import com.brimevik.preference.Preference;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import org.json.JSONArray;
@@ -4186,6 +4187,7 @@ private String value = "",uniqueID = "";
             // The receiver is registered on every resume and removed in onStop, so it stays
             // registered while the fragment is only paused. A registration failure is only
             // printed.
+            LocalBroadcastManager.getInstance(activity).unregisterReceiver(mFingerPrint);
             LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint, new IntentFilter("Add_Edit_FingerPrint"));
         } catch (Exception e) {
             e.printStackTrace();
@@ -4388,7 +4390,7 @@ private String value = "",uniqueID = "";
     private boolean validateEmail(String email) {
         Pattern pattern;
         Matcher matcher;
-        String EMAIL_PATTERN = "^[\\w\\-]([\\.\\w])+[\\w]+@([\\w\\-]+\\.)+[A-Z]{2,4}$";
+        String EMAIL_PATTERN = "^[\\w\\-+]([\\.\\w\\-+]*[\\w\\-+])?@([\\w\\-]+\\.)+[A-Z]{2,}$";
         pattern = Pattern.compile(EMAIL_PATTERN, Pattern.CASE_INSENSITIVE);
         matcher = pattern.matcher(email);
         return matcher.matches();
@@ -6333,7 +6335,7 @@ private String value = "",uniqueID = "";
             // mPin set to true means the number is shown in plain text, and the eye icon changes
             // with it. Nothing happens when isShow is false.
             mPin = !mPin;
-            card_Number.setInputType(mPin ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            card_Number.setInputType(mPin ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             img_pin.setImageDrawable(activity.getDrawable(mPin ? R.drawable.ic_eye_close : R.drawable.ic_eye_open));
             // This puts the cursor back at the end of the text after the input type changes.
             card_Number.setSelection(card_Number.getText().toString().length());
@@ -7808,8 +7810,8 @@ private void callCardInfoDataURLP(DebitcardTokenInfo infoD) {
 							e.printStackTrace();
 						}
 						Bitmap bitmap = null;
-						try {
-							bitmap = BitmapFactory.decodeStream(imageURL.openConnection().getInputStream());
+						try (InputStream in = imageURL.openConnection().getInputStream()) {
+							bitmap = BitmapFactory.decodeStream(in);
 						} catch (IOException e) {
 							e.printStackTrace();
 						}
@@ -7842,6 +7844,12 @@ private void callCardInfoDataURLP(DebitcardTokenInfo infoD) {
 								});
 							} catch (Exception e) {
 								e.printStackTrace();
+							} finally {
+								try {
+									if (fos != null) fos.close();
+								} catch (IOException e) {
+									e.printStackTrace();
+								}
 							}
 
 					}
@@ -7875,8 +7883,8 @@ private void callCardInfoDataURLP(DebitcardTokenInfo infoD) {
 							e.printStackTrace();
 						}
 						Bitmap bitmap = null;
-						try {
-							bitmap = BitmapFactory.decodeStream(imageURL.openConnection().getInputStream());
+						try (InputStream in = imageURL.openConnection().getInputStream()) {
+							bitmap = BitmapFactory.decodeStream(in);
 						} catch (IOException e) {
 							e.printStackTrace();
 						}
@@ -7905,6 +7913,12 @@ private void callCardInfoDataURLP(DebitcardTokenInfo infoD) {
 								});
 							} catch (Exception e) {
 								e.printStackTrace();
+							} finally {
+								try {
+									if (fos != null) fos.close();
+								} catch (IOException e) {
+									e.printStackTrace();
+								}
 							}
 					}
 
