@@ -2481,7 +2481,7 @@ public class AddScheduleTransactionFragment extends Fragment implements View.OnC
     private void showHidePin(boolean x) {
         if (x) {
             mPin = !mPin;
-            et_pin.setInputType(mPin ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD :
+            et_pin.setInputType(mPin ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD :
                     InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
             img_pin.setImageDrawable(activity.getDrawable(mPin ? R.drawable.ic_eye_close : R.drawable.ic_eye_open));
             et_pin.setSelection(et_pin.getText().toString().length());
@@ -2667,6 +2667,7 @@ public class AddScheduleTransactionFragment extends Fragment implements View.OnC
     @Override
     public void onResume() {
         super.onResume();
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(mFingerPrint);
         LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint,
                 new IntentFilter("Schedule_FingerPrint"));
     }
