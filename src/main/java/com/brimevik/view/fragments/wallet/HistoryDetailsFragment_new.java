@@ -407,6 +407,7 @@ public class HistoryDetailsFragment_new extends Fragment {
         try {
             // Registers again because onStop unregisters the receiver when the fragment leaves the
             // foreground.
+            LocalBroadcastManager.getInstance(activity).unregisterReceiver(mFingerPrint);
             LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint, new IntentFilter("Pending_FingerPrint"));
         } catch (Exception e) {
             e.printStackTrace();
@@ -1043,7 +1044,7 @@ public class HistoryDetailsFragment_new extends Fragment {
     private void showHidePin(boolean eyeClicked) {
         if (eyeClicked) {
             mPin = !mPin;
-            pin.setInputType(mPin ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD :
+            pin.setInputType(mPin ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD :
                     InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             img_pin.setImageDrawable(mPin ? activity.getDrawable(R.drawable.ic_eye_close) : activity.getDrawable(R.drawable.ic_eye_open));
             // Moves the cursor back to the end of the text after the input type change.
