@@ -273,6 +273,7 @@ public class RequestFundFragment extends Fragment implements View.OnClickListene
         super.onResume();
 
         try {
+            LocalBroadcastManager.getInstance(activity).unregisterReceiver(mFingerPrint);
             LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint, new IntentFilter("Request_FingerPrint"));
         } catch (Exception e) {
             e.printStackTrace();
@@ -754,7 +755,7 @@ public class RequestFundFragment extends Fragment implements View.OnClickListene
 
         if (isPin) {
             mPin = !mPin;
-            pin.setInputType(mPin ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            pin.setInputType(mPin ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             img_pin.setImageDrawable(mPin ? activity.getDrawable(R.drawable.ic_eye_close) : activity.getDrawable(R.drawable.ic_eye_open));
             // Puts the cursor back at the end of the text after the input type change.
             pin.setSelection(pin.getText().toString().length());
