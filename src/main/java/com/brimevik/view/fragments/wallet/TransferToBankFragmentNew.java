@@ -417,6 +417,7 @@ public class TransferToBankFragmentNew extends Fragment implements View.OnClickL
         try {
             // Re-registering here restores the receiver after onStop removed it; any exception
             // from registering is only printed.
+            LocalBroadcastManager.getInstance(activity).unregisterReceiver(mFingerPrint);
             LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint, new IntentFilter("Move_FingerPrint"));
         } catch (Exception e) {
             e.printStackTrace();
@@ -1103,7 +1104,7 @@ public class TransferToBankFragmentNew extends Fragment implements View.OnClickL
     private void showHidePin(boolean hide) {
         if (hide) {
             mPin = !mPin;
-            pin.setInputType(mPin ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            pin.setInputType(mPin ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                     : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             img_pin.setImageDrawable(activity.getDrawable(mPin ? R.drawable.ic_eye_close
                     : R.drawable.ic_eye_open));
