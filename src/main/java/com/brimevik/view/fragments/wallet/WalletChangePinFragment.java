@@ -326,7 +326,7 @@ public class WalletChangePinFragment extends Fragment implements View.OnClickLis
     private void showHidePin(boolean toggle) {
         if (toggle) {
             mPin = !mPin;
-            et_old_pin.setInputType(mPin ? 144 : 129);
+            et_old_pin.setInputType(mPin ? 145 : 129);
             img_pin_old.setImageDrawable(activity.getDrawable(mPin ? R.drawable.ic_eye_close : R.drawable.ic_eye_open));
             et_old_pin.setSelection((et_old_pin.getText().toString()).length());
         }
@@ -335,7 +335,7 @@ public class WalletChangePinFragment extends Fragment implements View.OnClickLis
     private void showNewHidePin(boolean toggle) {
         if (toggle) {
             newPin = !newPin;
-            et_new_pin.setInputType(newPin ? 144 : 129);
+            et_new_pin.setInputType(newPin ? 145 : 129);
             img_pin_new.setImageDrawable(activity.getDrawable(newPin ? R.drawable.ic_eye_close : R.drawable.ic_eye_open));
             et_new_pin.setSelection((et_new_pin.getText().toString()).length());
         }
@@ -344,7 +344,7 @@ public class WalletChangePinFragment extends Fragment implements View.OnClickLis
     private void showConfirmHidePin(boolean toggle) {
         if (toggle) {
             pinConfirm = !pinConfirm;
-            et_confirm_pin.setInputType(pinConfirm ? 144 : 129);
+            et_confirm_pin.setInputType(pinConfirm ? 145 : 129);
             img_pin_confirm.setImageDrawable(activity.getDrawable(pinConfirm ? R.drawable.ic_eye_close : R.drawable.ic_eye_open));
             et_confirm_pin.setSelection((et_confirm_pin.getText().toString()).length());
         }
