@@ -257,6 +257,7 @@ public class WalletForgotPinFragment extends Fragment implements View.OnClickLis
     public void onResume() {
         super.onResume();
         try {
+            LocalBroadcastManager.getInstance(activity).unregisterReceiver(mFingerPrint);
             LocalBroadcastManager.getInstance(activity).registerReceiver((mFingerPrint),
                     new IntentFilter("ForgotPin_FingerPrint"));
         } catch (Exception e) {
@@ -619,7 +620,7 @@ public class WalletForgotPinFragment extends Fragment implements View.OnClickLis
         if (fromClick) {
             mPin = !mPin;
 
-            et_new_pin.setInputType(mPin ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD :
+            et_new_pin.setInputType(mPin ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD :
                     InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             img_pin.setImageDrawable(activity.getDrawable(mPin ? R.drawable.ic_eye_close :
                     R.drawable.ic_eye_open));
@@ -634,7 +635,7 @@ public class WalletForgotPinFragment extends Fragment implements View.OnClickLis
         if (fromClick) {
             confirmPin = !confirmPin;
 
-            et_confirm_pin.setInputType(confirmPin ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD :
+            et_confirm_pin.setInputType(confirmPin ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD :
                     InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             img_Confirm_Pin.setImageDrawable(activity.getDrawable(confirmPin ? R.drawable.ic_eye_close :
                     R.drawable.ic_eye_open));
