@@ -532,6 +532,7 @@ public class LoadMoneyFragment_New extends Fragment implements View.OnClickListe
         // onStop unregisters this receiver, so it is registered again here to keep receiving
         // "Load_FingerPrint" after the screen returns to the foreground.
         try {
+            LocalBroadcastManager.getInstance(activity).unregisterReceiver(mFingerPrint);
             LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint, new IntentFilter("Load_FingerPrint"));
         } catch (Exception e) {
             e.printStackTrace();
@@ -2142,7 +2143,7 @@ public class LoadMoneyFragment_New extends Fragment implements View.OnClickListe
             mPin = !mPin;
             // A true mPin shows the PIN and a false one masks it. The cursor is moved to the end
             // because changing the input type can move it.
-            pin.setInputType(mPin ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD));
+            pin.setInputType(mPin ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD));
             img_pin.setImageDrawable(activity.getDrawable(mPin ? R.drawable.ic_eye_close : R.drawable.ic_eye_open));
             pin.setSelection(pin.getText().toString().length());
         }
