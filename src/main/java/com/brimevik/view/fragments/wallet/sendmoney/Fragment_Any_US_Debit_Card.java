@@ -380,7 +380,7 @@ public class Fragment_Any_US_Debit_Card extends Fragment implements View.OnClick
     private void showHidePin     /* Show hide pin number */(boolean show) {
         if (show) {
             mPin = !mPin;
-            et_pin.setInputType(mPin ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            et_pin.setInputType(mPin ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             img_pin.setImageDrawable(activity.getDrawable(mPin ? R.drawable.ic_eye_close : R.drawable.ic_eye_open));
             et_pin.setSelection(et_pin.getText().toString().length());
         }
@@ -812,6 +812,7 @@ public class Fragment_Any_US_Debit_Card extends Fragment implements View.OnClick
     public void onResume() {
         super.onResume();
         try {
+            LocalBroadcastManager.getInstance(activity).unregisterReceiver(mFingerPrint);
             LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint,
                     new IntentFilter("Request_FingerPrint"));
         } catch (Exception e) {
