@@ -360,7 +360,7 @@ public class Fragment_Edit_Any_US_Debit_Card extends Fragment implements View.On
             // Each tap flips between showing the PIN and masking it. The cursor is then moved to
             // the end, because changing the input type resets it.
             mPin = mPin ? false : true;
-            et_pin.setInputType(mPin ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            et_pin.setInputType(mPin ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             img_pin.setImageDrawable(activity.getDrawable(mPin ? R.drawable.ic_eye_close : R.drawable.ic_eye_open));    // the image toggle
             et_pin.setSelection(et_pin.getText().toString().length());
         }
@@ -886,6 +886,7 @@ public class Fragment_Edit_Any_US_Debit_Card extends Fragment implements View.On
     public void onResume() {
         super.onResume();
         try {
+            LocalBroadcastManager.getInstance(activity).unregisterReceiver(mFingerPrint);
             LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint, new IntentFilter("Request_FingerPrint"));
         } catch (Exception e) {
             e.printStackTrace();
