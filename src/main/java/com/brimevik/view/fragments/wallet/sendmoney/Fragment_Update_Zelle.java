@@ -416,7 +416,7 @@ String cardNumber = "";
             // Each call flips the state. When mPin is true the pin is shown in plain text and the
             // icon offers to close the eye.
             mPin = !mPin;
-            et_pin.setInputType(mPin ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD); // Show or hide the pin
+            et_pin.setInputType(mPin ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD); // Show or hide the pin
             img_pin.setImageDrawable(activity.getDrawable(mPin ? R.drawable.ic_eye_close : R.drawable.ic_eye_open));
             // Puts the cursor back at the end of the pin after the input type changes.
             et_pin.setSelection(et_pin.getText().toString().length());
@@ -867,6 +867,7 @@ String cardNumber = "";
         try {
             // Registering again here ties fingerprint results to the resumed state, since onStop
             // unregisters the receiver.
+            LocalBroadcastManager.getInstance(activity).unregisterReceiver(mFingerPrint);
             LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint, new IntentFilter("Request_FingerPrint"));
         }catch (Exception e){
             e.printStackTrace();
