@@ -363,7 +363,7 @@ public class Fragment_Zelle extends Fragment implements View.OnClickListener {
     private void showHidePin(boolean show) {
         if (show) {
             mPin = !mPin;
-            et_pin.setInputType(mPin ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            et_pin.setInputType(mPin ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                     : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             img_pin.setImageDrawable(activity.getDrawable(mPin ? R.drawable.ic_eye_close : R.drawable.ic_eye_open));
             et_pin.setSelection(et_pin.getText().toString().length());
@@ -767,6 +767,7 @@ public class Fragment_Zelle extends Fragment implements View.OnClickListener {
     public void onResume() {
         super.onResume();
         try {
+            LocalBroadcastManager.getInstance(activity).unregisterReceiver(mFingerPrint);
             LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint,
                     new IntentFilter("Request_FingerPrint"));
         } catch (Exception e) {
