@@ -375,6 +375,7 @@ public class MoveMoneyDebitCardFragment_New extends Fragment implements View.OnC
     public void onResume() {
         super.onResume();
         try {
+            LocalBroadcastManager.getInstance(activity).unregisterReceiver(mFingerPrint);
             LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint, new IntentFilter("MoveDebit_FingerPrint"));
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -764,7 +765,7 @@ public class MoveMoneyDebitCardFragment_New extends Fragment implements View.OnC
     private void showHidePin(boolean click) {
         if (click) {
             mPin = !mPin;
-            pin.setInputType(mPin ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            pin.setInputType(mPin ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             img_pin.setImageDrawable(activity.getDrawable(mPin ? R.drawable.ic_eye_close : R.drawable.ic_eye_open));
             // Changing the input type moves the cursor, so it is put back at the end of the text.
             pin.setSelection(pin.getText().toString().length());
