@@ -32,11 +32,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.callback.DialogOkClickSuccess;
@@ -571,8 +569,7 @@ public class Transfer_WirelessGlobalTopUP extends Fragment implements View.OnCli
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
-        requestQueue.add(stringRequest);
+        Utils.getVolleyRequestQueue(getActivity()).add(stringRequest);
     }
 
     private void setValues() {
@@ -1095,6 +1092,7 @@ public class Transfer_WirelessGlobalTopUP extends Fragment implements View.OnCli
         try {
             // The receiver is registered again on every resume, after the first registration in
             // onCreateView. Any exception is only logged, so resuming is never interrupted.
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(mFingerPrint);
             LocalBroadcastManager.getInstance(context).registerReceiver(
                     mFingerPrint, new IntentFilter("Move_FingerPrint"));
         } catch (Exception e) {
@@ -1253,7 +1251,7 @@ public class Transfer_WirelessGlobalTopUP extends Fragment implements View.OnCli
         if(mValue){
             mPin = !mPin;
             if (mPin) {
-                et_pin.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                et_pin.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 img_pin.setImageDrawable(context.getDrawable(R.drawable.ic_eye_close));
             } else {
                 et_pin.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
