@@ -865,7 +865,7 @@ public class ManagingWalletNumberFragment extends Fragment implements View.OnCli
             mPin = !mPin;
             // Toggle pin visibility
             if (mPin) {
-                et_pin.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                et_pin.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             } else {
                 et_pin.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             }
