@@ -3,6 +3,7 @@ package com.brimevik.investment;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,6 +62,8 @@ public class PendingOrderTest {
         order().addProperty("status", "Settled");
         confirm.findViewById(R.id.txt_yes).performClick();
         ProgramRunner.waitFor(() -> "Only an unsettled order can be cancelled".equals(InvestmentSteps.toast()));
+        ProgramRunner.idle();
+        assertEquals(View.GONE, main.findViewById(R.id.animation_view).getVisibility());
         assertEquals(0, new BigDecimal("250.00").compareTo(Account.num(InvestmentSteps.account().obj("wallet"), "balance")));
     }
 }

@@ -1,6 +1,7 @@
 package com.brimevik.sigueatm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,6 +103,7 @@ public class SigueHistoryTest {
         RecyclerView list = screen.findViewById(R.id.rv_cancel_transaction);
         ProgramRunner.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
         ProgramRunner.idle();
+        assertFalse(screen.findViewById(R.id.tvnoData).isShown());
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.radio_select).performClick();
         screen.findViewById(R.id.tv_reason).performClick();
         SigueAtmSteps.pick("Customer request");

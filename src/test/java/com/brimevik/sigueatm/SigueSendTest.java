@@ -145,13 +145,24 @@ public class SigueSendTest {
     }
 
     @Test
-    public void missingRecipientNameIsAskedFor() throws Exception {
+    public void missingRecipientNameAndUnmatchedAccountAreAskedFor() throws Exception {
         MainActivity main = openForm();
         View form = recipientForm(main, "200");
+        android.widget.TextView relationship = form.findViewById(R.id.tv_recipient_relationship);
+        assertTrue(relationship.isShown());
+        relationship.performClick();
+        SigueAtmSteps.pick("Friend");
+        assertEquals("Friend", relationship.getText().toString());
         ((android.widget.EditText) form.findViewById(R.id.et_recipient_firstname)).setText("");
         form.findViewById(R.id.btn_save).performClick();
         ProgramRunner.idle();
         assertEquals(main.getString(R.string.IDS_VALIDATE_FIRST_NAME), String.valueOf(((android.widget.EditText) form.findViewById(R.id.et_recipient_firstname)).getError()));
+        ((android.widget.EditText) form.findViewById(R.id.et_recipient_firstname)).setText("Lucia");
+        android.widget.EditText confirm = form.findViewById(R.id.et_confirm_acc_number);
+        confirm.setText("012180005551234568");
+        form.findViewById(R.id.btn_save).performClick();
+        ProgramRunner.idle();
+        assertEquals(main.getString(R.string.IDS_ACCOUNT_NOT_MATCH), String.valueOf(confirm.getError()));
     }
 
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AccountMenuTest {
 
-    /** S7: the backend records the new password; the same old and new password is refused on the screen first. */
+    /** S7: the backend records the new password; the same old and new password, and a confirmation differing in case, are refused on the screen first. */
     @Test
     public void changePasswordFromDrawer() throws Exception {
         MainActivity main = ProgramRunner.signIn();
@@ -37,6 +37,10 @@ public class AccountMenuTest {
         assertEquals(main.getString(R.string.new_password_should_be_different), StartSteps.toast());
         assertNull(StartSteps.account().str("passwordChanges"));
         StartSteps.type(main, R.id.et_new_password, "Better#2025");
+        StartSteps.type(main, R.id.et_confirm_password, "better#2025");
+        StartSteps.click(main, R.id.btn_submit);
+        assertEquals(main.getString(R.string.IDS_NEW_CONFIRM_PASWORD_VALIDATION), StartSteps.toast());
+        assertNull(StartSteps.account().str("passwordChanges"));
         StartSteps.type(main, R.id.et_confirm_password, "Better#2025");
         StartSteps.click(main, R.id.btn_submit);
         ProgramRunner.waitFor(() -> StartSteps.toast().equals(main.getString(R.string.IDS_SECURITY_CODE_SUCCESS_MESSAGE)));
