@@ -210,6 +210,7 @@ public class HistoryDetailsFragmentOlder extends Fragment
         Intent intent = new Intent("Header");
         intent.putExtra("message", "mWallet-");
         try{
+            LocalBroadcastManager.getInstance(activity).unregisterReceiver(mFingerPrint);
             LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint,
                     new IntentFilter("Pending_FingerPrint"));
         }catch (Exception e){
