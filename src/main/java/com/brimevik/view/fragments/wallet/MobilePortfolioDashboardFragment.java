@@ -309,6 +309,12 @@ public class MobilePortfolioDashboardFragment extends Fragment implements OnItem
     }
 
     @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mBalanceReceiver);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
 
