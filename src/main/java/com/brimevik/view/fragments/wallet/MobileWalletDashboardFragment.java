@@ -1566,6 +1566,12 @@ public class MobileWalletDashboardFragment extends Fragment implements OnItemSel
 
 
     @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mBalanceReceiver);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
     }
