@@ -237,6 +237,7 @@ public class TransferToBankFragment extends Fragment implements View.OnClickList
         try {
             // Registered here as well as in onCreateView, so the receiver is active again after
             // the screen resumes.
+            LocalBroadcastManager.getInstance(activity).unregisterReceiver(mFingerPrint);
             LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint, new IntentFilter("Move_FingerPrint"));
 
         } catch (Exception e) {
