@@ -255,6 +255,7 @@ public class TransferToOutSideTheUSFragment_New extends Fragment implements View
         super.onResume();
         updateUIAsPerLastScreen();
         try {
+            LocalBroadcastManager.getInstance(activity).unregisterReceiver(mFingerPrint);
             LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint,
                     new IntentFilter("Move_FingerPrint"));
         } catch (Exception e) {
