@@ -331,4 +331,10 @@ public class MainRequestFundsFragment extends Fragment {
             Utils.dismissLoading(activity);
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(mBalanceReceiver);
+        super.onDestroyView();
+    }
 }
