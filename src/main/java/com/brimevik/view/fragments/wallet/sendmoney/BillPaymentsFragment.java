@@ -46,6 +46,7 @@ public class BillPaymentsFragment extends Fragment {
     public void onResume() {
         super.onResume();
         try {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mFingerPrint);
             LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mFingerPrint, new IntentFilter("Move_FingerPrint"));
         } catch (Exception e) {
             e.printStackTrace();
