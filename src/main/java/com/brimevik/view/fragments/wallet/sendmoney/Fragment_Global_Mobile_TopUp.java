@@ -394,6 +394,7 @@ public class Fragment_Global_Mobile_TopUp extends Fragment implements View.OnCli
     public void onResume() {
         super.onResume();
         try {
+            LocalBroadcastManager.getInstance(activity).unregisterReceiver(mFingerPrint);
             LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint,
                     new IntentFilter("Move_FingerPrint"));
         } catch (Exception e) {
