@@ -324,6 +324,7 @@ public class MoveMoneyDebitCardFragment extends Fragment implements View.OnClick
     public void onResume() {
         super.onResume();
         try {
+            LocalBroadcastManager.getInstance(activity).unregisterReceiver(mFingerPrint);
             LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint, new IntentFilter("MoveDebit_FingerPrint"));
         } catch (Exception e) {
             e.printStackTrace();
