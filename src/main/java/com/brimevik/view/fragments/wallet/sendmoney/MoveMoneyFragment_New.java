@@ -470,6 +470,7 @@ public class MoveMoneyFragment_New extends Fragment implements View.OnClickListe
         Intent intent = new Intent("Header");
         intent.putExtra("message", "mWallet-");
         try {
+            LocalBroadcastManager.getInstance(activity).unregisterReceiver(mFingerPrint);
             LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint, new IntentFilter("Move_FingerPrint"));
         } catch (Exception e) {
             e.printStackTrace();
