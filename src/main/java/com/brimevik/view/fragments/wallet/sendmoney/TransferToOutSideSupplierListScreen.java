@@ -312,6 +312,7 @@ public class TransferToOutSideSupplierListScreen extends Fragment implements Vie
         try {
             // Registers again because onStop unregisters the receiver, and the screen can return
             // without onCreateView running.
+            LocalBroadcastManager.getInstance(activity).unregisterReceiver(mFingerPrint);
             LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint,
                     new IntentFilter("Move_FingerPrint"));
         } catch (Exception e) {
