@@ -340,6 +340,7 @@ public class TransferToOutSideTheUSFragment_WirelessOnly extends Fragment implem
 		super.onResume();
 
 		try {
+			LocalBroadcastManager.getInstance(activity).unregisterReceiver(mFingerPrint);
 			LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint,
 					new IntentFilter("Move_FingerPrint"));
 
