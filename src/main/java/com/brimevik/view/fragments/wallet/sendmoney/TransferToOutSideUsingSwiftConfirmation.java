@@ -243,6 +243,7 @@ public class TransferToOutSideUsingSwiftConfirmation extends Fragment implements
             // Registers again the receiver that onStop removes, so a fingerprint result that
             // arrives after the screen returns is still handled. Any exception here is only
             // printed.
+            LocalBroadcastManager.getInstance(activity).unregisterReceiver(mFingerPrint);
             LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint, new IntentFilter("Move_FingerPrint"));
         } catch (Exception e) {
             e.printStackTrace();
