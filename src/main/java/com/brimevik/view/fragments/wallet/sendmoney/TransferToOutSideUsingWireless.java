@@ -33,7 +33,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.callback.DialogOkClickSuccess;
@@ -581,7 +580,7 @@ public class TransferToOutSideUsingWireless extends Fragment {
             }
         };
 
-        Volley.newRequestQueue(getActivity()).add(stringRequest);
+        Utils.getVolleyRequestQueue(getActivity()).add(stringRequest);
 
 
     }
@@ -1092,6 +1091,9 @@ public class TransferToOutSideUsingWireless extends Fragment {
     public void onResume() {
         super.onResume();
         try {
+            LocalBroadcastManager
+                    .getInstance(context)
+                    .unregisterReceiver(mFingerPrint);
             LocalBroadcastManager
                     .getInstance(context)
                     .registerReceiver(mFingerPrint, new IntentFilter("Move_FingerPrint"));
