@@ -563,6 +563,7 @@ public class Add_WirelessShippingAddress extends Fragment implements View.OnClic
         in.putExtra("message", "mWallet-");
         try {
             // Wrapped in a try because the receiver may already be registered from onCreateView.
+            LocalBroadcastManager.getInstance(activity).unregisterReceiver(mFingerPrint);
             LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint,
                     new IntentFilter("Add_Edit_FingerPrint"));
         } catch (Exception e) {
