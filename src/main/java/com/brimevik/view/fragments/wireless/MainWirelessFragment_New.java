@@ -220,6 +220,12 @@ public class MainWirelessFragment_New extends Fragment implements OnItemSelectio
     }
 
     @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(mBalanceReceiver);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // Resets this preference on every destroy, including when the fragment is replaced via the
