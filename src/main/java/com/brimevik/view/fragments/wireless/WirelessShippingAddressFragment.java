@@ -295,6 +295,7 @@ public class WirelessShippingAddressFragment extends Fragment implements View.On
         Intent intent2 = new Intent("Header");
         intent2.putExtra("message", "mWallet-");
         try {
+            LocalBroadcastManager.getInstance(activity).unregisterReceiver(mFingerPrint);
             LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint, new IntentFilter("Delete_Address_FingerPrint"));
         } catch(Exception e) {
             e.printStackTrace();
