@@ -580,6 +580,7 @@ public class Wireless_AddShippingAddressFragment extends Fragment implements Vie
         final Intent intent = new Intent("Header");
         intent.putExtra("message", "mWallet-");
         try {
+            LocalBroadcastManager.getInstance(activity).unregisterReceiver(mFingerPrint);
             LocalBroadcastManager.getInstance(activity)
                     .registerReceiver(mFingerPrint, new IntentFilter("Add_Edit_FingerPrint"));
         } catch (Exception e) {
