@@ -431,6 +431,7 @@ public class SigueSendMoneyTransfer extends Fragment implements View.OnClickList
             onGetCountryListSuccess(event, isSuccess);
         } else if (event.getToken().equalsIgnoreCase("GET_COUNTRY False")) {
             Utils.showMessage(getActivity(), event.getErrorMessage());
+            Utils.dismissLoading(getActivity());
         } else if (event.getToken().equalsIgnoreCase("GET_SUPPLIER_TYPE_LIST True")) {
             boolean isTrue = false;
             String erroMessage = "";
@@ -472,6 +473,7 @@ public class SigueSendMoneyTransfer extends Fragment implements View.OnClickList
             Utils.dismissLoading(getActivity());
         } else if (event.getToken().equalsIgnoreCase("GET_CURRENCY_LIST False")) {
             Utils.showMessage(getActivity(), event.getErrorMessage());
+            Utils.dismissLoading(getActivity());
         } else if (event.getToken().equalsIgnoreCase("GET_CITY True")) {
             Utils.dismissLoading(getActivity());
             try {
