@@ -210,11 +210,12 @@ public class Fragment_SimActivation_Wireless extends Fragment {
                     intent.setComponent(null);
                     intent.setSelector(null);
                     startActivity(intent);
+                    return true;
                 }
             }
 
-            // The URL is still passed to the default handling, so the WebView's normal behaviour
-            // for it applies as well.
+            // Other URLs are passed to the default handling, so the WebView's normal behaviour
+            // applies to them.
             return super.shouldOverrideUrlLoading(view, url);
         }
 
