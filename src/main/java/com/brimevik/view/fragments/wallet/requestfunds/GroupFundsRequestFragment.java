@@ -125,11 +125,13 @@ public class GroupFundsRequestFragment extends Fragment {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             LogFile.e("URL : ", " shouldOverrideUrlLoading url " + url);
-            // Links tagged "#external" are also handed to another app through ACTION_VIEW.
+            // Links tagged "#external" are handed to another app through ACTION_VIEW and not
+            // loaded here.
             if (url.contains("#external")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
                 startActivity(intent);
+                return true;
             }
             return super.shouldOverrideUrlLoading(view, url);
         }
