@@ -254,11 +254,9 @@ public class Fragment_Personal_Loan_Processing extends Fragment {
     // for detect img upload
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // A cancelled chooser, or one with no intent, skips this block, so mUploadMessage is left
-        // set.
-        if (requestCode == FILECHOOSER_RESULTCODE && mUploadMessage != null && intent != null
-                && resultCode == Activity.RESULT_OK) {
-            String dataString = intent.getDataString();
+        // A cancelled chooser, or one with no intent, answers the callback with null.
+        if (requestCode == FILECHOOSER_RESULTCODE && mUploadMessage != null) {
+            String dataString = (intent != null && resultCode == Activity.RESULT_OK) ? intent.getDataString() : null;
             // A result with no data URI passes null, which WebView treats as no file chosen.
             Uri[] uris = dataString != null ? new Uri[]{Uri.parse(dataString)} : null;
             mUploadMessage.onReceiveValue(uris);
