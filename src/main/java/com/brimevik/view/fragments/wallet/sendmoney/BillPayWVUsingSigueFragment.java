@@ -101,9 +101,8 @@ public class BillPayWVUsingSigueFragment extends Fragment {
                             return true;
                         } else {
                             activity.onBackPressed();
+                            return true;
                         }
-
-                        break;
                 }
             }
             return false;
@@ -221,17 +220,17 @@ public class BillPayWVUsingSigueFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if (requestCode == FILECHOOSER_RESULTCODE)
         {
-            if (null == this.mUploadMessage || intent == null || resultCode != Activity.RESULT_OK) {
+            if (null == this.mUploadMessage) {
                 return;
             }
-            String dataString = intent.getDataString();
+            String dataString = (intent != null && resultCode == Activity.RESULT_OK) ? intent.getDataString() : null;
             Uri[] dataUris = null;
             if (dataString != null ) {
                 dataUris = new Uri[]{ Uri.parse(dataString) };
             }
 
-            // Passes null when the result has no data string. The callback is used once and then
-            // cleared.
+            // Passes null when the chooser was cancelled or the result has no data string. The
+            // callback is used once and then cleared.
             this.mUploadMessage.onReceiveValue(dataUris);
             this.mUploadMessage = null;
         }
