@@ -136,15 +136,15 @@ public class Fragment_MW_Web extends Fragment implements View.OnTouchListener, H
                 switch (keyCode) {
                     case KeyEvent.KEYCODE_BACK:
                         // Back first walks the WebView history; once that is exhausted the
-                        // activity handles it. In that case false is returned, so the key event
-                        // still propagates.
+                        // activity handles it, and true is returned so the key-up does not go
+                        // back a second time.
                         if (webView.canGoBack() && !isAppBackPressed) {
                             webView.goBack();
                             return true;
                         } else {
                             activity.onBackPressed();
+                            return true;
                         }
-                        break;
                 }
             }
 
