@@ -123,10 +123,13 @@ public class MarketPlaceFragment extends Fragment {
                             }
                             else {
                                 activity.onBackPressed();
+                                return true;
                             }
 
-                        } else
+                        } else {
                             activity.onBackPressed();
+                            return true;
+                        }
                 }
 
 
