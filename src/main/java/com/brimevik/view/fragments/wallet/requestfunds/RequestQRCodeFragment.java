@@ -54,12 +54,10 @@ import androidx.fragment.app.Fragment;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.JsonRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -794,8 +792,7 @@ public class RequestQRCodeFragment extends Fragment implements View.OnClickListe
             }
         };
 
-        RequestQueue mRequestQueue = Volley.newRequestQueue(getActivity());
-        mRequestQueue.add(req);
+        Utils.getVolleyRequestQueue(getActivity()).add(req);
     }
 
     /**
@@ -815,7 +812,10 @@ public class RequestQRCodeFragment extends Fragment implements View.OnClickListe
                     // decodeStream returns null when the body is not a decodable image. In that
                     // case the card text is set to black. setImage switches it to white once an
                     // image is shown.
-                    Bitmap bitmap = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                    Bitmap bitmap;
+                    try (InputStream in = url.openConnection().getInputStream()) {
+                        bitmap = BitmapFactory.decodeStream(in);
+                    }
                     if (bitmap != null)
                         arrayList.add(bitmap);
                     else {
