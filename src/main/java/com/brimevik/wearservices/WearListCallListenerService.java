@@ -2,7 +2,7 @@ package com.brimevik.wearservices;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
-import com.android.volley.toolbox.Volley;
+import com.fst.https.webservice.CustomVolleyRequestQueue;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.wearable.MessageApi;
 import com.google.android.gms.wearable.MessageEvent;
@@ -91,7 +91,7 @@ public class WearListCallListenerService extends WearableListenerService {
             }
         };
         JsonObjectRequestWithHeaders jsonObjectRequest = new JsonObjectRequestWithHeaders(getApplicationContext(), method, url, jsonObject, success, error);
-        Volley.newRequestQueue(this).add(jsonObjectRequest);
+        CustomVolleyRequestQueue.getInstance(this).getRequestQueue().add(jsonObjectRequest);
     }
     class SendToDataLayerThread extends Thread {
         String path;
