@@ -149,7 +149,7 @@ public class AgreementSignupForm extends AppCompatActivity {
                 if (urlConnection.getResponseCode() == 200) {
                     inputStream = new BufferedInputStream(urlConnection.getInputStream());
                 }
-            } catch (IOException e) {
+            } catch (IOException | ClassCastException e) {
                 binding.animationView.setVisibility(View.GONE);
                 e.printStackTrace();
                 return null;
