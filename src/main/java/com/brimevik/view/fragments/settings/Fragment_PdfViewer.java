@@ -112,7 +112,7 @@ public class Fragment_PdfViewer extends Fragment {
                     inputStream = new BufferedInputStream(urlConnection.getInputStream());
                 }
             }
-            catch (IOException e) {
+            catch (IOException | ClassCastException e) {
                 e.printStackTrace();
                 return null;
             }
