@@ -164,7 +164,7 @@ public class TermConditionActivity extends AppCompatActivity {
                     // and storing it in our variable.
                     inputStream = new BufferedInputStream(urlConnection.getInputStream());
                 }
-            } catch (IOException e) {
+            } catch (IOException | ClassCastException e) {
 
                 // this is the method
                 // to handle errors.
