@@ -56,6 +56,7 @@ import com.brimevik.view.activity.MainActivity;
 import com.brimevik.view.adapters.ContactPhoneAdapter;
 import com.brimevik.view.adapters.PhoneContactsAdapter;
 import com.brimevik.view.adapters.sendmoney.CountryAdapterId;
+import com.brimevik.view.fragments.siguemcnchanges.FetchContacts;
 
 import de.greenrobot.event.EventBus;
 
@@ -648,7 +649,7 @@ public class ReferSection extends Fragment implements View.OnFocusChangeListener
                     ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
             String phoneNumber = cursor.getString(cursor.getColumnIndex(
                     ContactsContract.CommonDataKinds.Phone.NUMBER));
-            email = getContactEmail(cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.CONTACT_ID)));
+            email = FetchContacts.emailOf(getActivity(), cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.CONTACT_ID)));
             String mylangInArabic = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.PHOTO_THUMBNAIL_URI));
 
 
@@ -670,20 +671,6 @@ public class ReferSection extends Fragment implements View.OnFocusChangeListener
             }
         }
         cursor.close();
-    }
-
-    @SuppressLint("Range")
-    private String getContactEmail(String contactId) {
-        Cursor emailCursor = getActivity().getContentResolver().query(ContactsContract.CommonDataKinds.Email.CONTENT_URI, null,
-                ContactsContract.CommonDataKinds.Email.CONTACT_ID + " = ?", new String[]{contactId}, null);
-        String address = "";
-        if (emailCursor != null) {
-            if (emailCursor.moveToFirst()) {
-                address = emailCursor.getString(emailCursor.getColumnIndex(ContactsContract.CommonDataKinds.Email.ADDRESS));
-            }
-            emailCursor.close();
-        }
-        return address;
     }
 
 

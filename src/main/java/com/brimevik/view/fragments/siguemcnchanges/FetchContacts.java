@@ -45,7 +45,7 @@ public class FetchContacts extends AsyncTask<Void, Void, ArrayList<PhoneContacts
                     String name = nameIndex >= 0 ? cursor.getString(nameIndex) : null;
                     String contactId = idIndex >= 0 ? cursor.getString(idIndex) : "";
                     String photo = photoIndex >= 0 ? cursor.getString(photoIndex) : null;
-                    list.add(new PhoneContacts(number, name == null ? number : name, emailOf(contactId), contactId, photo));
+                    list.add(new PhoneContacts(number, name == null ? number : name, emailOf(activity, contactId), contactId, photo));
                 }
             }
         } catch (Exception e) {
@@ -56,7 +56,8 @@ public class FetchContacts extends AsyncTask<Void, Void, ArrayList<PhoneContacts
         return list;
     }
 
-    private String emailOf(String contactId) {
+    /** The contact's first e-mail address, or "" when it has none. */
+    public static String emailOf(Activity activity, String contactId) {
         String email = "";
         Cursor cursor = null;
         try {
