@@ -5443,9 +5443,6 @@ public class MainActivity extends BaseActivity implements
             dialogSuccessPopup.setCancelable(false);
             dialogSuccessPopup.setContentView(R.layout.dialog_success_popup);
 
-            MyTextView msg_tv = (MyTextView) dialogSuccessPopup.findViewById(R.id.msg_tv);
-            msg_tv.setText(message);
-
             MyTextView tv_ok_dialog_success = (MyTextView) dialogSuccessPopup.findViewById(R.id.ok_tv);
             tv_ok_dialog_success.setOnClickListener(v -> dialogSuccessPopup.cancel());
 

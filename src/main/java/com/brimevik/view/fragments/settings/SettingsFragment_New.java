@@ -26,7 +26,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.toolbox.NetworkImageView;
 import com.bumptech.glide.Glide;
 import com.fst.https.webservice.CustomVolleyRequestQueue;
-import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.wearable.MessageApi;
 import com.google.android.gms.wearable.Node;
@@ -80,8 +79,7 @@ import org.json.JSONObject;
  * out, unlink, close account, debit card removal and the unverified account checks. Replies arrive
  * through EventBus as CustomEvent tokens of the form "<tag> True" or "<tag> False".
  */
-public class SettingsFragment_New extends Fragment implements OnItemSelection, View.OnClickListener,
-        GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
+public class SettingsFragment_New extends Fragment implements OnItemSelection, View.OnClickListener {
     /**
      * Items are identified by ordinal both when the list is built and when a click is dispatched.
      * Reordering or inserting constants keeps working only while both sides use this enum. DEFAULT
@@ -114,7 +112,6 @@ public class SettingsFragment_New extends Fragment implements OnItemSelection, V
     RecyclerView list_settingmenu;
     SettingsAdapter_New settingsAdapter_new;
     private View rootView;
-    GoogleApiClient googleClient;
     MyTextView tv_mobilenumber;
     LinearLayout lv_debit,strip_layout,lv_setting;
     MyTextView heading_name;
@@ -157,13 +154,6 @@ public class SettingsFragment_New extends Fragment implements OnItemSelection, V
         logo_view = (NetworkImageView) rootView.findViewById(R.id.logo_view);
         logo_viewImage = (ImageView) rootView.findViewById(R.id.logo_viewImage);
 
-        // Wearable client used only for the logout message. It is connected in the sign-out path
-        // and disconnected by the lifecycle callbacks below.
-        googleClient = new GoogleApiClient.Builder(activity)
-                .addApi(Wearable.API)
-                .addConnectionCallbacks(this)
-                .addOnConnectionFailedListener(this)
-                .build();
         dynamicColorChanges();
         AppData.activityResumed();
         return rootView;
@@ -486,29 +476,17 @@ public class SettingsFragment_New extends Fragment implements OnItemSelection, V
     @Override
     public void onPause() {
         super.onPause();
-        // The wearable client is disconnected whenever the screen leaves the foreground, and only
-        // if it is connected.
-        if (null != googleClient && googleClient.isConnected()) {
-            googleClient.disconnect();
-
-        }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (null != googleClient && googleClient.isConnected()) {
-            googleClient.disconnect();
-          }
         EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        if (null != googleClient && googleClient.isConnected()) {
-            googleClient.disconnect();
-        }
         EventBus.getDefault().unregister(this);
     }
 
@@ -637,12 +615,6 @@ public class SettingsFragment_New extends Fragment implements OnItemSelection, V
                         }
                         String jsonStr = jobj.toString();
 
-                        // connect() returns at once and connects in the background. The sending
-                        // thread then blocks on await() for each wearable call.
-                        googleClient.connect();
-                        if(!googleClient.isConnected()){
-                            googleClient.connect();
-                        }
                         // Runs on its own thread because every wearable call here blocks on
                         // await().
                         new SendToDataLayerThread("/logout_notification", jsonStr).start();
@@ -781,21 +753,6 @@ public class SettingsFragment_New extends Fragment implements OnItemSelection, V
         if (activity != null) {
             activity.finish();
         }
-    }
-
-    @Override
-    public void onConnectionSuspended(int cause) {
-
-    }
-
-    @Override
-    public void onConnected(Bundle bundle) {
-
-    }
-
-    @Override
-    public void onConnectionFailed(ConnectionResult connectionResult) {
-
     }
 
 

@@ -1243,9 +1243,6 @@ public class BuySellFragment extends Fragment implements View.OnClickListener, V
                         crypto_price.setText(Utils.formatDoubleTrade(Info.selectedCrypto.getCurrentValue()));
                         crypto_price.setText(Utils.formatNumber(crypto_price.getText().toString()));
                     }
-                    // cryptoamount is first set here, and orderCryptoAPI refreshes it from the
-                    // selected currency.
-                    cryptoamount=Utils.formatDoubleTrade(Info.selectedCrypto.getCurrentValue());
                     SetScreen();
                 }
 
