@@ -74,8 +74,8 @@ public class UsageHistoryAdapter extends BaseAdapter {
         holder.transactionDate.setVisibility(View.VISIBLE);
         holder.transactionDesc.setVisibility(View.VISIBLE);
         holder.transaction_time.setVisibility(View.VISIBLE);
-        holder.transactionName.setPadding(holder.namePaddingLeft, holder.namePaddingTop,
-                holder.namePaddingRight, holder.namePaddingBottom);
+        holder.transactionName.setPadding(holder.namePadding[0], holder.namePadding[1],
+                holder.namePadding[2], holder.namePadding[3]);
 
         // A row with an empty "from" shows only two texts: the date in the name slot and the "to"
         // value in the amount slot, padded 20 below the name.
@@ -107,7 +107,7 @@ public class UsageHistoryAdapter extends BaseAdapter {
     class CompleteListViewHolder {
         public MyTextView transactionName, transactionAmount, transactionDate, transaction_time, transactionDesc;
         public ImageView transactionIcon, right_arrow;
-        public int namePaddingLeft, namePaddingTop, namePaddingRight, namePaddingBottom;
+        int[] namePadding;
 
         public CompleteListViewHolder(View base) {
             transactionName = base.findViewById(R.id.transaction_name);
@@ -117,10 +117,8 @@ public class UsageHistoryAdapter extends BaseAdapter {
             transactionDate = base.findViewById(R.id.transaction_date);
             transactionIcon = base.findViewById(R.id.transaction_type_icon);
             right_arrow = base.findViewById(R.id.right_arrow);
-            namePaddingLeft = transactionName.getPaddingLeft();
-            namePaddingTop = transactionName.getPaddingTop();
-            namePaddingRight = transactionName.getPaddingRight();
-            namePaddingBottom = transactionName.getPaddingBottom();
+            namePadding = new int[]{transactionName.getPaddingLeft(), transactionName.getPaddingTop(),
+                    transactionName.getPaddingRight(), transactionName.getPaddingBottom()};
         }
     }
 }

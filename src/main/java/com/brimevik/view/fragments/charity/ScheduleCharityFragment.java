@@ -889,16 +889,14 @@ public class ScheduleCharityFragment extends BaseFragment implements View.OnClic
         MyTextView btnValidate = (MyTextView) dialog.findViewById(R.id.btn_validate);
         MyTextView btnResendCode = (MyTextView) dialog.findViewById(R.id.btn_resendCode);
 
-        if (btnValidate.getTag(R.id.btn_validate) == null) {
-            btnValidate.setTag(R.id.btn_validate, btnValidate.getText().toString());
-            btnResendCode.setTag(R.id.btn_resendCode, btnResendCode.getText().toString());
-        }
+        if (btnValidate.getTag() == null) btnValidate.setTag(btnValidate.getText().toString());
+        if (btnResendCode.getTag() == null) btnResendCode.setTag(btnResendCode.getText().toString());
         if (isScheduleDonate) {
             btnValidate.setText(getString(R.string.tv_cancel));
             btnResendCode.setText(getString(R.string.IDS_SAVE));
         } else {
-            btnValidate.setText((String) btnValidate.getTag(R.id.btn_validate));
-            btnResendCode.setText((String) btnResendCode.getTag(R.id.btn_resendCode));
+            btnValidate.setText((String) btnValidate.getTag());
+            btnResendCode.setText((String) btnResendCode.getTag());
         }
 
         btnValidate.setOnClickListener(view -> dialog.dismiss());

@@ -3771,15 +3771,11 @@ public class MainDebitCardFragment_New extends Fragment implements OnItemSelecti
                     }
                     Bitmap bmp = null;
 
-                    InputStream inputStream = null;
-                    try {
+                    try (InputStream inputStream = url.openConnection().getInputStream()) {
 
-                        inputStream = url.openConnection().getInputStream();
                         bmp = BitmapFactory.decodeStream(inputStream);
                     } catch (IOException e) {
                         e.printStackTrace();
-                    } finally {
-                        closeQuietly(inputStream);
                     }
                     File file = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES + "/mwallet");
 
@@ -3858,15 +3854,11 @@ public class MainDebitCardFragment_New extends Fragment implements OnItemSelecti
                     }
                     Bitmap bmp = null;
 
-                    InputStream inputStream = null;
-                    try {
+                    try (InputStream inputStream = url.openConnection().getInputStream()) {
 
-                        inputStream = url.openConnection().getInputStream();
                         bmp = BitmapFactory.decodeStream(inputStream);
                     } catch (IOException e) {
                         e.printStackTrace();
-                    } finally {
-                        closeQuietly(inputStream);
                     }
                     File file = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES + "/mwallet");
 
