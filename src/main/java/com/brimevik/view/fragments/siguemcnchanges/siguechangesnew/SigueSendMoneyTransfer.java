@@ -524,8 +524,8 @@ public class SigueSendMoneyTransfer extends Fragment implements View.OnClickList
             ArrayList<CityList_Model> cityList = CityList_Model.listFromJson(event.getJsonObject());
             if (cityList.size() > 0) {
                 ArrayList<String> arrayList = new ArrayList<>();
-                // Filled in the same order as the suggestion strings, so a suggestion's position
-                // picks its state.
+                // Filled in the same order as the suggestion strings, so a suggestion's index in
+                // arrayList picks its state.
                 ArrayList<String> stateList = new ArrayList<>();
                 for (CityList_Model model : cityList) {
                     // Entries read "City, State, (Country)". For example, "Springfield, Illinois,
@@ -550,7 +550,7 @@ public class SigueSendMoneyTransfer extends Fragment implements View.OnClickList
                         String str = binding.etCity.getText().toString();
                         String[] split = str.split(",");
                         binding.etCity.setText(split[0]);
-                        binding.etState.setText(stateList.get(position));
+                        binding.etState.setText(stateList.get(arrayList.indexOf(parent.getItemAtPosition(position))));
                     }
                 });
             }
@@ -668,6 +668,8 @@ public class SigueSendMoneyTransfer extends Fragment implements View.OnClickList
     private void setDataOfReciever(SigueSendToRecipientModel model) {
         binding.tvCountry.setText(model.countryName);
         countryID = model.countryId;
+        countryName = model.countryName;
+        Info.countryNamesigue = countryName;
         binding.sendingAmt.setText(model.transferAmount);
         binding.currency.setText(model.currencyName);
         currencyID = model.currencyId;
