@@ -15,6 +15,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -155,7 +156,7 @@ public class TermConditionActivity extends AppCompatActivity {
                 URL url = new URL(strings[0]);
                 urlConnection = (HttpsURLConnection) url.openConnection();
                 // Only status 200 yields a stream; any other code returns null, and onPostExecute
-                // still runs with it.
+                // then shows a message instead of the document.
                 if (urlConnection.getResponseCode() == 200) {
 
                     // response is success.
@@ -170,12 +171,22 @@ public class TermConditionActivity extends AppCompatActivity {
                 // to handle errors.
                 e.printStackTrace();
                 return null;
+            } finally {
+                if (inputStream == null && urlConnection != null) {
+                    urlConnection.disconnect();
+                }
             }
             return inputStream;
         }
 
         @Override
         protected void onPostExecute(InputStream inputStream) {
+            if (inputStream == null) {
+                animationView.setVisibility(View.GONE);
+                Utils.dismissLoading(TermConditionActivity.this);
+                Toast.makeText(TermConditionActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+                return;
+            }
             // Used only to give the PDF view at least the full screen width.
             DisplayMetrics displayMetrics = new DisplayMetrics();
             TermConditionActivity.this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -185,7 +196,6 @@ public class TermConditionActivity extends AppCompatActivity {
             binding.pdfView.fromStream(inputStream).load();
             binding.pdfView.setMinimumWidth(displayMetrics.widthPixels);
             animationView.setVisibility(View.GONE);
-            // Dismissed whether or not a stream was obtained.
             Utils.dismissLoading(TermConditionActivity.this);
         }
     }
