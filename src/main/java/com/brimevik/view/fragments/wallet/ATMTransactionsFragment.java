@@ -357,6 +357,10 @@ public class ATMTransactionsFragment extends Fragment implements View.OnClickLis
 		super.onStop();
 		LocalBroadcastManager.getInstance(activity).unregisterReceiver(mFingerPrint);
 		EventBus.getDefault().unregister(this);
+		if (fusedLocationProviderClient != null && locationCallback != null)
+		{
+			fusedLocationProviderClient.removeLocationUpdates(locationCallback);
+		}
 	}
 
 	@Override
@@ -386,6 +390,7 @@ public class ATMTransactionsFragment extends Fragment implements View.OnClickLis
 		}
 		// The receiver is registered on resume and unregistered in onStop. Broadcasts sent while
 		// the fragment is stopped are not delivered.
+		LocalBroadcastManager.getInstance(activity).unregisterReceiver(mFingerPrint);
 		LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint,
 				new IntentFilter("Add_Edit_FingerPrint"));
 	}
@@ -625,10 +630,13 @@ public class ATMTransactionsFragment extends Fragment implements View.OnClickLis
 		{
 			// Every successful status response, polls included, re-encrypts the current value
 			// field into the "Pin" preference.
-			SharedPreferences.Editor editor = sharedPreferences.edit();
-			Utils utils = new Utils(activity);
-			editor.putString("Pin", utils.encryptInfo(value));
-			editor.apply();
+			if (!value.isEmpty())
+			{
+				SharedPreferences.Editor editor = sharedPreferences.edit();
+				Utils utils = new Utils(activity);
+				editor.putString("Pin", utils.encryptInfo(value));
+				editor.apply();
+			}
 			onRequestStatusTrue(customEventObject);
 		}
 		else if (customEventObject.getToken().equalsIgnoreCase("UPDATE_REQUEST_STATUS True"))
