@@ -65,6 +65,7 @@ public class AddCheckingAccountFragment extends Fragment implements View.OnClick
         Constants.setHeaderContent(activity, view, 9);
 
         // The order of this list sets the order of the dropdown rows.
+        accType.clear();
         accType.add(activity.getString(R.string.IDS_CHECKING));
         accType.add(activity.getString(R.string.IDS_SAVINGS));
         tvAccName = view.findViewById(R.id.tv_acc_name);
@@ -111,7 +112,7 @@ public class AddCheckingAccountFragment extends Fragment implements View.OnClick
         btn_process.setOnClickListener(this);
 
         ChannelColor.dynamicBackgroundResource(btn_cancel,activity);
-        btn_process.setTransformationMethod(null);
+        btn_cancel.setTransformationMethod(null);
         btn_cancel.setOnClickListener(this);
 
         txt_acc_type.setOnClickListener(this);
@@ -307,7 +308,8 @@ public class AddCheckingAccountFragment extends Fragment implements View.OnClick
         // All entered values are trimmed before sending. A blank nickname falls back to the
         // account name. The account type sent is the localized label shown in txt_acc_type.
         JSONObject json = JsonBuilder.addAchAccount(et_routing_number.getText().toString().trim(),
-                et_acc_no.getText().toString().trim(), txt_acc_type.getText().toString().trim(), accName, "0",
+                et_acc_no.getText().toString().trim(), txt_acc_type.getText().toString().trim(), accName,
+                TextUtils.isEmpty(initAmount) ? "0" : initAmount,
                 TextUtils.isEmpty(nickName) ? accName : nickName, "", true, "",
                 "", "", "");
         String url = UrlBuilder.addAchAccount();
@@ -316,11 +318,12 @@ public class AddCheckingAccountFragment extends Fragment implements View.OnClick
 
 
     /**
-     * Clears every input and the chosen account type.
+     * Clears every input and the chosen account type. A name locked to the profile name is kept.
      */
     private void resetFields() {
         et_routing_number.setText("");
-        et_acc_name.setText("");
+        if (et_acc_name.isEnabled())
+            et_acc_name.setText("");
         et_nickname.setText("");
         et_confirm_routing_number.setText("");
         et_initial_amount.setText("");
@@ -380,7 +383,7 @@ public class AddCheckingAccountFragment extends Fragment implements View.OnClick
 
             Utils.dismissLoading(activity);
             // The form is cleared after both a successful and a server-rejected add, so the user
-            // re-enters everything after a rejection.
+            // re-enters every editable field after a rejection.
             resetFields();
             // Info.response holds the message only long enough to show the toast.
             Info.response = null;
