@@ -237,7 +237,7 @@ public class AddCreditCardFragment extends Fragment implements View.OnClickListe
         // Any exception while reading "Section" leaves the title and card number as already set.
         if (bundle != null) {
             try {
-                section = bundle.getString("Section");
+                section = bundle.getString("Section", "");
 
                 if (section.equalsIgnoreCase("debitCard")) {
                     pageTitle.setText(getActivity().getString(R.string.IDS_ADD_EDIT_BANK_DEBIT_CARD));
@@ -747,7 +747,7 @@ public class AddCreditCardFragment extends Fragment implements View.OnClickListe
         String URL;
 
         // A non-empty id means the saved card is updated instead of a new one being added.
-        if (!id.equalsIgnoreCase("") && id.length() > 0) {
+        if (!TextUtils.isEmpty(id) && id.length() > 0) {
 
             JSONObject jsonObject = JsonBuilder.updateCreditCard(id, cardnumber, cardType, month, year, AccountHolderName, nickname, firstname, lastname, address1, address2, city, state, cvv, zip, country);
             URL = UrlBuilder.updateCreditCard();
@@ -952,7 +952,7 @@ public class AddCreditCardFragment extends Fragment implements View.OnClickListe
             // As in updateUIPreFiled, a United States state code is shown by name in the picker,
             // and other countries show the stored value as text.
             if (mCountry.toLowerCase().trim().equalsIgnoreCase(Constant.unitedStateOfAmerica)) {
-                if (stateCode.length() > 0) {
+                if (stateCode.length() > 0 && stateCodeList != null) {
                     for (int i = 0; i < stateCodeList.size(); i++) {
                         if (stateCodeList.get(i).equalsIgnoreCase(stateCode)) {
                             mState = stateList.get(i);
@@ -1491,10 +1491,9 @@ public class AddCreditCardFragment extends Fragment implements View.OnClickListe
                     et_name.setText(scanResult.cardholderName);
                 }
 
-                if (!TextUtils.isEmpty(scanResult.getRedactedCardNumber())) {
-                    // The redacted number is the masked form the scanner returns, not the full
-                    // digits.
-                    et_card_number.setText(scanResult.getRedactedCardNumber());
+                if (!TextUtils.isEmpty(scanResult.cardNumber)) {
+                    // The full digits are used, not the masked form the scanner also offers.
+                    et_card_number.setText(scanResult.cardNumber);
                 }
 
                 // expiryMonth is an int, so month 5 is shown as "5" rather than the dropdown's
@@ -1604,8 +1603,7 @@ public class AddCreditCardFragment extends Fragment implements View.OnClickListe
                 expMonth = expirationDate.substring(2, 4);
 
                 for (int i = 0; i < monthCount.size(); i++) {
-                    String month = String.valueOf(Integer.parseInt(expMonth));
-                    if (monthCount.get(i).equalsIgnoreCase(month)) {
+                    if (monthCount.get(i).equalsIgnoreCase(expMonth)) {
                         txt_month.setText(expMonth);
                     }
                 }
@@ -1705,8 +1703,7 @@ public class AddCreditCardFragment extends Fragment implements View.OnClickListe
                 expMonth = expirationDate.substring(2, 4);
 
                 for (int i = 0; i < monthCount.size(); i++) {
-                    String month = String.valueOf(Integer.parseInt(expMonth));
-                    if (monthCount.get(i).equalsIgnoreCase(month)) {
+                    if (monthCount.get(i).equalsIgnoreCase(expMonth)) {
                         txt_month.setText(expMonth);
                     }
                 }
