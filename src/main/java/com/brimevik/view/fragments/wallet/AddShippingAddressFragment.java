@@ -56,6 +56,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -291,8 +292,9 @@ public class AddShippingAddressFragment extends Fragment implements View.OnClick
 
             if (null != map) {
                 try {
-                    // String.valueOf turns a missing key into the text "null". Here and in the
-                    // fields below, that text is what gets stored or shown.
+                    // String.valueOf turns a missing key into the text "null". Here and in most
+                    // fields below, that text is what gets stored or shown; the address and
+                    // country fields are left empty instead.
                     id = String.valueOf(map.get("RecordId"));
                     // Only a "Primary" value equal to "true", ignoring case, marks the address as
                     // default. Anything else clears the flag.
@@ -339,10 +341,10 @@ public class AddShippingAddressFragment extends Fragment implements View.OnClick
                     selectedStateCode = String.valueOf(map.get("state"));
                     et_email.setText(String.valueOf(map.get("emailaddress")));
 
-                    et_address.setText(String.valueOf(map.get("address")));
-                    et_address2.setText(String.valueOf(map.get("address2")));
-                    et_address3.setText(String.valueOf(map.get("Address3")));
-                    et_country.setText(String.valueOf(map.get("Country")));
+                    et_address.setText(Objects.toString(map.get("address"), ""));
+                    et_address2.setText(Objects.toString(map.get("address2"), ""));
+                    et_address3.setText(Objects.toString(map.get("Address3"), ""));
+                    et_country.setText(Objects.toString(map.get("Country"), ""));
 
                 } catch (Exception e) {
                     Toast.makeText(activity, "" + e, Toast.LENGTH_LONG).show();
@@ -580,6 +582,7 @@ public class AddShippingAddressFragment extends Fragment implements View.OnClick
         try {
             // The receiver is registered here only (a second registration would send each
             // submit twice). The exception is caught so a failed registration does not break resuming.
+            LocalBroadcastManager.getInstance(activity).unregisterReceiver(mFingerPrint);
             LocalBroadcastManager.getInstance(activity).
                     registerReceiver(mFingerPrint, new IntentFilter("Add_Edit_FingerPrint"));
         } catch (Exception e) {
