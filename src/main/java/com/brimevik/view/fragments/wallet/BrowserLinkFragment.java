@@ -109,7 +109,7 @@ public class BrowserLinkFragment extends Fragment implements View.OnClickListene
         protected void onPostExecute(Void aVoid) {
             dial.dismiss();
             try {
-                webView.loadDataWithBaseURL("", strUrl, "text/html", "UTF-8", null);
+                webView.loadUrl(strUrl);
             }catch (Exception ex){
                 LogFile.e(TAG,ex.toString());
             }
