@@ -80,6 +80,8 @@ public class Deeplink_CardReader_Fragment extends Fragment implements View.OnCli
         switchMaterial = (SwitchMaterial) v.findViewById(R.id.switch_suspend);
         switchMaterial.setOnCheckedChangeListener(this);
 
+        if (read != null)
+            read.stop();
         read = new MagRead();
         // MagRead callbacks go through Handlers, so decoding and dialogs run on the thread that
         // created those Handlers, here the main thread.
@@ -122,9 +124,9 @@ public class Deeplink_CardReader_Fragment extends Fragment implements View.OnCli
         @Override
         public void handleMessage(Message msg) {
             String bytes = (String) msg.obj;
-            Utils.showLoading(activity);
             // Reads shorter than 18 characters are ignored, and the reader keeps running.
             if(bytes.length() >= 18) {
+                Utils.showLoading(activity);
                 String start = String.valueOf(bytes.charAt(0));
                 String end = String.valueOf(bytes.charAt(bytes.length() - 1));
                 /**
@@ -175,7 +177,7 @@ public class Deeplink_CardReader_Fragment extends Fragment implements View.OnCli
          String dataNumbers = (msg.substring(1, msg.length() - 1));
 
                 if (dataNumbers.contains("=")) {
-                    String[] cardData = dataNumbers.split("=");
+                    String[] cardData = dataNumbers.split("=", -1);
                     String accNo = cardData[0];
                     // Text with more than one '=' keeps only the first two fields.
                     String expDate = cardData[1];
