@@ -7,6 +7,7 @@ import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -28,6 +29,7 @@ public class Fragment_CPP_WebViewLink extends Fragment{
 
     FragmentCppWebviewBinding binding;
     Activity activity;
+    RetrivePDFfromUrl task;
     String linkUrl = "";
 
     @Override
@@ -51,10 +53,21 @@ public class Fragment_CPP_WebViewLink extends Fragment{
         if (bundle != null){
             linkUrl = bundle.getString("linkUrl");
             Utils.showLoading(activity);
-            new RetrivePDFfromUrl().execute(linkUrl);
+            task = new RetrivePDFfromUrl();
+            task.execute(linkUrl);
         }
 
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (task != null) {
+            task.cancel(true);
+            task = null;
+            Utils.dismissLoading(activity);
+        }
+        super.onDestroyView();
     }
 
     // create an async task class for loading pdf file from URL.
@@ -70,8 +83,8 @@ public class Fragment_CPP_WebViewLink extends Fragment{
                 // An https connection is an HttpURLConnection too, so linkUrl may be http or https.
                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 
-                // Any status other than 200 leaves the stream null, and that null is still passed
-                // to pdfView.
+                // Any status other than 200 leaves the stream null, and then nothing is loaded
+                // into pdfView.
                 if (connection.getResponseCode() == 200) {
                     // response is success.
                     inputStream = new BufferedInputStream(connection.getInputStream());
@@ -88,6 +101,11 @@ public class Fragment_CPP_WebViewLink extends Fragment{
         @Override
         protected void onPostExecute(InputStream inputStream) {
             // Runs on the main thread and gives pdfView at least the full screen width.
+            if (inputStream == null) {
+                Utils.dismissLoading(activity);
+                Toast.makeText(activity, activity.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+                return;
+            }
             DisplayMetrics metrics = new DisplayMetrics();
             activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
