@@ -146,6 +146,7 @@ public class Fragment_Security_items extends Fragment {
                 }
 
                 Info.response = error;
+                Utils.showMessage(activity, error);
             }
 
             // On failure the cache is left as it was, so earlier items stay on screen. The
