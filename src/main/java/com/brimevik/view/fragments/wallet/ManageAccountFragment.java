@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -1050,7 +1051,10 @@ public class ManageAccountFragment extends Fragment implements View.OnClickListe
                             defaultAcc();
                         }
                         dialog.cancel();
-                    }).setNegativeButton(activity.getString(R.string.IDS_CANCEL), (dialog, id) -> dialog.cancel());
+                    }).setNegativeButton(activity.getString(R.string.IDS_CANCEL), (dialog, id) -> {
+                        pos = -1;
+                        dialog.cancel();
+                    });
             AlertDialog alert = builder.create();
             alert.show();
         });
@@ -1224,7 +1228,6 @@ public class ManageAccountFragment extends Fragment implements View.OnClickListe
                                 btn_instantlyverify.setVisibility(View.GONE);
                             else btn_instantlyverify.setVisibility(View.VISIBLE);
                             tvBankInternational.setVisibility(View.VISIBLE);
-                            btn_instantlyverify.setVisibility(View.VISIBLE);
                             add_Bank.setVisibility(View.GONE);
                             add_Bank.setPaintFlags(add_Bank.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                             add_Bank.setText(R.string.IDS_ADD_BANK_ACCOUNT);
@@ -1899,7 +1902,7 @@ public class ManageAccountFragment extends Fragment implements View.OnClickListe
                         try {
                             errorMessage = event.getJsonObject().getString("errorMessage");
                         } catch (JSONException ignored) { }
-                        if (errorMessage != null) {
+                        if (!TextUtils.isEmpty(errorMessage)) {
                             Constants.showInfoDialogWithOk(getActivity(), "", errorMessage, 0, new DialogOkClickSuccess() {
                                 @Override
                                 public void onOkClicked() {
@@ -1947,7 +1950,7 @@ public class ManageAccountFragment extends Fragment implements View.OnClickListe
                 try {
                     errorMessage = event.getJsonObject().getString("errorMessage");
                 } catch (JSONException ignored) { }
-                if (errorMessage != null) {
+                if (!TextUtils.isEmpty(errorMessage)) {
                     Constants.showInfoDialogWithOk(getActivity(), "", errorMessage, 0, new DialogOkClickSuccess() {
                         @Override
                         public void onOkClicked() {
@@ -2440,7 +2443,7 @@ public class ManageAccountFragment extends Fragment implements View.OnClickListe
                 }
 
                 try {
-                    // The primary row shows its name, displayName or else nickName, followed by a
+                    // The primary row shows its name, displayName or else nick_name, followed by a
                     // green " ( Primary )" in the same text size.
                     if (MyMap.get("primaryAccount") != null && MyMap.get("primaryAccount").toString().equalsIgnoreCase("True")) {
                         holder.primaryText.setVisibility(View.GONE);
@@ -2449,7 +2452,7 @@ public class ManageAccountFragment extends Fragment implements View.OnClickListe
                         if(MyMap.get("displayName")!=null && MyMap.get("displayName").toString().length() > 0)
                             spannable = new SpannableString(MyMap.get("displayName").toString());
                         else
-                            spannable = new SpannableString(MyMap.get("nickName").toString());
+                            spannable = new SpannableString(MyMap.get("nick_name").toString());
                         spannable.setSpan(
                                 new ForegroundColorSpan(getActivity().getColor(R.color.text_color)),
                                 0,
@@ -2576,6 +2579,7 @@ public class ManageAccountFragment extends Fragment implements View.OnClickListe
                 } else {
 
                     holder.statusTxt.setText(MyMap.get("cardExpires").toString());
+                    holder.statusTxt.setTextColor(holder.statusDefaultColors);
                 }
 
                 if (MyMap.get("primaryCard").toString().equalsIgnoreCase("True")) {
@@ -2587,7 +2591,7 @@ public class ManageAccountFragment extends Fragment implements View.OnClickListe
 
 
             holder.walletNumber.setTag(MyMap);
-            btn_verifyMicro.setOnClickListener(new View.OnClickListener(){
+            holder.itemView.findViewById(R.id.btn_verifyMicro).setOnClickListener(new View.OnClickListener(){
                 @Override
                 public void onClick(View view){
                     Fragment fragTwo = new VerifyMicroDepositFragment();
@@ -2772,6 +2776,7 @@ public class ManageAccountFragment extends Fragment implements View.OnClickListe
 
         public class ViewHolder extends RecyclerView.ViewHolder {
             private MyTextView nickName, walletNumber, statusTxt, accTypeTxt, primaryText;
+            private ColorStateList statusDefaultColors;
             private ImageView icon_edit, icon_delete, icon_verify, setDefaultCheckImage;
             CircleImageView img_logo;
             private CheckBox set_default;
@@ -2786,6 +2791,7 @@ public class ManageAccountFragment extends Fragment implements View.OnClickListe
                 walletNumber = itemView.findViewById(R.id.acc_no_text);
                 accTypeTxt = itemView.findViewById(R.id.acc_type_text);
                 statusTxt = itemView.findViewById(R.id.status_text);
+                statusDefaultColors = statusTxt.getTextColors();
                 icon_delete = itemView.findViewById(R.id.icon_delete);
                 icon_verify = itemView.findViewById(R.id.icon_verify);
                 icon_edit = itemView.findViewById(R.id.icon_edit);
