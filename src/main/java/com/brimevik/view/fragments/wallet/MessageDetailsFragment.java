@@ -149,7 +149,8 @@ public class MessageDetailsFragment extends Fragment implements View.OnClickList
         if (!Connection.CheckInternet(activity)) {
             Connection.showAlert(activity);
         } else {
-            if (type != null && type.equalsIgnoreCase("8")) {
+            if (type != null && type.equalsIgnoreCase("8") && optionalImage != null
+                    && optionalImage.split("/").length > 1) {
                 logoImage.setVisibility(View.VISIBLE);
                 // For type "8", the part after the first "/" is used as the image name, e.g.
                 // "/promo.png" splits to ["", "promo.png"] and gives "promo.png". The value needs
