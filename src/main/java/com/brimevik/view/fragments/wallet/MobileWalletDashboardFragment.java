@@ -249,8 +249,8 @@ public class MobileWalletDashboardFragment extends Fragment implements OnItemSel
 
     /**
      * isFirstTime swallows one checked-state change that the code itself causes. The balance
-     * response calls setChecked(true) for a suspended wallet, and the Cancel button flips the
-     * switch back. Without the flag, each of those would open the suspend dialog again. The flag
+     * response calls setChecked(true) for a suspended wallet, and the Cancel button and a failed
+     * suspension request flip the switch back. Without the flag, each of those would open the suspend dialog again. The flag
      * is cleared after every call, so only the next change is ignored.
      */
     @Override
@@ -1047,12 +1047,16 @@ public class MobileWalletDashboardFragment extends Fragment implements OnItemSel
 
                 Toast.makeText(getActivity(), Info.response,
                         Toast.LENGTH_SHORT).show();
+                isFirstTime = true;
+                switchMaterial.setChecked(!switchMaterial.isChecked());
             }
 
             Utils.dismissLoading(getActivity());
         } else if (event.getToken().equalsIgnoreCase("WalletSuspension False")) {
             LogFile.e("Debug : ", "Debug GetCellularInfo False error message : " + event.getErrorMessage());
             Utils.showMessage(getActivity(), event.getErrorMessage());
+            isFirstTime = true;
+            switchMaterial.setChecked(!switchMaterial.isChecked());
             Utils.dismissLoading(getActivity());
         }
 
