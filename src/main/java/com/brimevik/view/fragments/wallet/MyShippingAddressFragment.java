@@ -521,14 +521,15 @@ public class MyShippingAddressFragment extends Fragment implements View.OnClickL
             catch (JSONException e)
             {
             }
-            // After a successful delete, the PIN that was used is encrypted and saved under "Pin"
+            // After a successful delete, a non-empty PIN that was used is encrypted and saved under "Pin"
             // again. This is the value the fingerprint path decrypts the next time.
             if (success)
             {
 
                 SharedPreferences.Editor editor = sf.edit();
                 Utils utils = new Utils(activity);
-                editor.putString("Pin", utils.encryptInfo(val));
+                if (!TextUtils.isEmpty(val))
+                    editor.putString("Pin", utils.encryptInfo(val));
                 editor.apply();
 
                 Toast.makeText(activity, "Deleted Successfully", Toast.LENGTH_SHORT).show();
@@ -563,6 +564,7 @@ public class MyShippingAddressFragment extends Fragment implements View.OnClickL
         {
 
             Toast.makeText(activity, "Unable to delete", Toast.LENGTH_SHORT).show();
+            Utils.dismissLoading(activity);
 
         }
         else if (event.getToken().equalsIgnoreCase("GET_CUSTOMER_PERSONAL_INFO True"))
@@ -872,12 +874,12 @@ public class MyShippingAddressFragment extends Fragment implements View.OnClickL
     private void noShippingAddressView()
     {
 
-        // The "no address" text is hidden too, so an empty result shows no placeholder.
+        // The "no address" text is shown, so an empty result shows a placeholder.
         primaryAddAcc.setVisibility(View.GONE);
         llOtherMailingView.setVisibility(View.VISIBLE);
         llPrimaryMailingInfo.setVisibility(View.GONE);
         account_list.setVisibility(View.GONE);
-        tvNoShippingAddress.setVisibility(View.GONE);
+        tvNoShippingAddress.setVisibility(View.VISIBLE);
     }
 
     /**
