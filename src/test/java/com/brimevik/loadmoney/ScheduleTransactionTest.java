@@ -48,12 +48,13 @@ public class ScheduleTransactionTest {
         ProgramRunner.idle();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ProgramRunner.waitFor(() -> LoadMoneyNav.account().list("scheduledTransactions").size() == 0);
-        ProgramRunner.waitFor(() -> main.getString(R.string.IDS_NO_SCHEDULE_TRANSACTIONS).equals(LoadMoneyNav.toast()));
+        ProgramRunner.waitFor(() -> "No scheduled transactions".equals(LoadMoneyNav.toast()));
     }
 
+    /** The backend answers an empty list with a failure, and its message is what the user sees. */
     @Test
     public void noSchedulesSaysSo() throws Exception {
         MainActivity main = open(false);
-        ProgramRunner.waitFor(() -> main.getString(R.string.IDS_NO_SCHEDULE_TRANSACTIONS).equals(LoadMoneyNav.toast()));
+        ProgramRunner.waitFor(() -> "No scheduled transactions".equals(LoadMoneyNav.toast()));
     }
 }

@@ -368,7 +368,7 @@ public class ScheduleTransactionFragment extends Fragment {
             if (list.size() == 0) {
                 schedule_list.setAdapter(null);
 
-                Toast.makeText(activity, activity.getString(R.string.IDS_NO_SCHEDULE_TRANSACTIONS), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, !success && Info.response != null ? Info.response : activity.getString(R.string.IDS_NO_SCHEDULE_TRANSACTIONS), Toast.LENGTH_SHORT).show();
             } else {
                 ScheduleAdapter adapter = new ScheduleAdapter(activity, list);
                 schedule_list.setAdapter(adapter);
