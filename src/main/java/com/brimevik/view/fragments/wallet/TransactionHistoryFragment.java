@@ -99,6 +99,7 @@ public class TransactionHistoryFragment extends Fragment {
         // rebuilt showing the picked range name and no reload is requested.
         if (!checkTranFlag) {
             selectListName = "";
+            selectDateListPosition = 0;
             dropdown_title.setText(selectDateList.get(0).get("name").toString());
         } else {
             dropdown_title.setText(selectListName);
