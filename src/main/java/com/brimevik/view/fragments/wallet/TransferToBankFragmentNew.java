@@ -102,7 +102,7 @@ public class TransferToBankFragmentNew extends Fragment implements View.OnClickL
     private MyEditText edtNameOnAccount, edtRoutingNumber, edtAccountNumber, edtConfirmAccountNumber;
     private MyTextView txt_AccountType;
     private String routingNumber;
-    private TransferBankType transferToBank;
+    private TransferBankType transferToBank = TransferBankType.NON_LINKED_ACC;
     private MyTextView charityInfo, tvCost;
     CardView cd_transferBank;
     boolean mPin;
@@ -284,6 +284,8 @@ public class TransferToBankFragmentNew extends Fragment implements View.OnClickL
             view_pending.setVisibility(View.GONE);
             availableBalance.setText(Info.availableBalance);
         } else {
+            layout_pending_balance.setVisibility(View.VISIBLE);
+            view_pending.setVisibility(View.VISIBLE);
             pendingBalance.setText(Info.currentBalance);
             availableBalance.setText(Info.availableBalance);
         }
@@ -291,8 +293,8 @@ public class TransferToBankFragmentNew extends Fragment implements View.OnClickL
 
     /**
      * Checks run in order and stop at the first failure, which gets a toast and focus. The
-     * account-detail checks apply only when transferToBank is NON_LINKED_ACC, so they are skipped
-     * while it is still null. The amount is only checked for being non-empty, and the PIN must be
+     * account-detail checks apply only when transferToBank is NON_LINKED_ACC, which is also its
+     * value before any account is chosen. The amount is only checked for being non-empty, and the PIN must be
      * exactly 4 characters after trimming.
      */
     private void executionProcess() {
@@ -343,6 +345,7 @@ public class TransferToBankFragmentNew extends Fragment implements View.OnClickL
                 }
 
             } else {
+                transferMoneyBtn.setEnabled(true);
                 Connection.showAlert(activity);
             }
         }
@@ -407,7 +410,7 @@ public class TransferToBankFragmentNew extends Fragment implements View.OnClickL
                     }
                 }, 200);
             }
-            LogFile.d("receiver", "Got message: " + message);
+            LogFile.d("receiver", "Got message");
         }
     };
 
@@ -848,7 +851,6 @@ public class TransferToBankFragmentNew extends Fragment implements View.OnClickL
                 editor.apply();
                 MyTaskForGetCommunicationMessage();
                 Toast.makeText(activity, activity.getString(R.string.IDS_SECURITY_CODE_SUCCESS_MESSAGE), Toast.LENGTH_LONG).show();
-                ((FragmentActivity) activity).getSupportFragmentManager().popBackStack();
                 resetFields();
             } else {
                 String message = "";
@@ -864,6 +866,8 @@ public class TransferToBankFragmentNew extends Fragment implements View.OnClickL
         } else if (event.getToken().equalsIgnoreCase("TRANSFER_FUND_NON_LINKED_AC False")) {
             Utils.dismissLoading(activity);
             showMyDialog(event.getErrorMessage());
+            transferMoneyBtn.setEnabled(true);
+            transferMoneyBtn.setAlpha(1.0f);
         } else if (event.getToken().equalsIgnoreCase("GET_ACCOUNTS True")) {
             Utils.dismissLoading(activity);
             boolean flag = false;
@@ -873,10 +877,13 @@ public class TransferToBankFragmentNew extends Fragment implements View.OnClickL
                 //no op
             }
             if (flag) {
-                // The list is rebuilt from scratch with the non-linked entry always first,
-                // followed only by accounts whose status is "Verified", ignoring case.
+                // The list is rebuilt from scratch with the non-linked entry first unless other
+                // bank accounts are hidden, followed only by accounts whose status is "Verified",
+                // ignoring case.
                 nickNameList = new ArrayList<>();
-                nickNameList.add(addNonLinkedText());
+                if (!Info.getPreferenceItem(getContext(), "hideOtherBankAccount", "").equalsIgnoreCase("true")) {
+                    nickNameList.add(addNonLinkedText());
+                }
                 ArrayList<AchAccountList> achAccountList = AchAccountList.listFromJson(event.getJsonObject());
                 if (achAccountList != null && achAccountList.size() > 0) {
                     for (AchAccountList accountList : achAccountList) {
@@ -906,16 +913,16 @@ public class TransferToBankFragmentNew extends Fragment implements View.OnClickL
             }
 
             Utils.dismissLoading(activity);
-            // The list can only be empty here when the call failed, because a success always adds
-            // the non-linked entry. When other accounts are hidden, the user is sent to account
+            // The list is empty here when the call failed, or when other accounts are hidden and
+            // none is verified. When other accounts are hidden, the user is sent to account
             // management instead.
             if (nickNameList.size() == 0) {
                 if (Info.getPreferenceItem(getContext(), "hideOtherBankAccount", "").equalsIgnoreCase("true"))
                     showNoAccountFoundDialog(activity.getResources().getString(R.string.IDS_NO_ACCOUNT_FOUND));
                 else nickNameList.add(addNonLinkedText());
             } else {
-                // The first entry becomes the default selection. After a successful fetch that is
-                // the non-linked entry, so acctInfo starts as "" and transferToBank as
+                // The first entry becomes the default selection. After a successful fetch with
+                // other accounts shown, that is the non-linked entry, so acctInfo starts as "" and transferToBank as
                 // NON_LINKED_ACC.
                 acctInfo = nickNameList.get(0).get("acctInfo").toString();
                 // the non-linked entry carries no display name, so fall back to its nick name
@@ -1029,9 +1036,18 @@ public class TransferToBankFragmentNew extends Fragment implements View.OnClickL
         MyTextView mobileNumber = (MyTextView) dialog.findViewById(R.id.mobileNumber);
         MyTextView tvReturn = (MyTextView) dialog.findViewById(R.id.tvreturn);
         final MyTextView tvContinue = (MyTextView) dialog.findViewById(R.id.tvcontinue);
-        // The amount was only checked for being non-empty, so text that is not a number throws
-        // NumberFormatException here, outside any try.
-        double sendAmount = Double.parseDouble(amount.getText().toString());
+        // The amount was only checked for being non-empty, so text that is not a number is
+        // rejected here and the button is enabled again.
+        double sendAmount;
+        try {
+            sendAmount = Double.parseDouble(amount.getText().toString());
+        } catch (NumberFormatException e) {
+            transferMoneyBtn.setEnabled(true);
+            transferMoneyBtn.setAlpha(1.0f);
+            amount.requestFocus();
+            Toast.makeText(activity, getString(R.string.IDS_AMOUNT_VALIDATION), Toast.LENGTH_LONG).show();
+            return;
+        }
         requestedAmount.setText(Info.getPreferenceItem(getActivity(), "customerCurrencyShortSymbol", "") + Utils.formatDoubleTrade(sendAmount) + "(" + Info.getPreferenceItem(getActivity(), "CUST_CURRENCY", "") + ")");
         if(transferToBank==TransferBankType.NON_LINKED_ACC){
             try {
