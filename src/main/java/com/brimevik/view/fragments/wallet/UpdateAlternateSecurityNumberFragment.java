@@ -237,6 +237,7 @@ public class UpdateAlternateSecurityNumberFragment extends Fragment implements
 				else
 				{
 					Connection.showAlert(activity);
+					btn_update_alternate.setEnabled(true);
 				}
 			}
 		}
@@ -249,6 +250,7 @@ public class UpdateAlternateSecurityNumberFragment extends Fragment implements
 				else
 				{
 					Connection.showAlert(activity);
+					btn_submit.setEnabled(true);
 				}
 			}
 		}
@@ -864,6 +866,7 @@ public class UpdateAlternateSecurityNumberFragment extends Fragment implements
 		{
 			Utils.showMessage(activity,event.getErrorMessage());
 			Utils.dismissLoading(activity);
+			btn_submit.setEnabled(true);
 		}
 		else if (event.getToken().equalsIgnoreCase("SMS_ALTERNATE_NUMBER True"))
 		{
@@ -887,6 +890,7 @@ public class UpdateAlternateSecurityNumberFragment extends Fragment implements
 						.trim());
 				edit.putString("CarrierId", id);
 				edit.apply();
+				Info.setPreferenceItem(activity,"CountryAlternate",strCountryID);
 
 			} else {
 
@@ -912,6 +916,8 @@ public class UpdateAlternateSecurityNumberFragment extends Fragment implements
 		{
 			Utils.showMessage(activity,event.getErrorMessage());
 			Utils.dismissLoading(activity);
+			btn_update_alternate.setEnabled(true);
+			btn_remove_alternate.setEnabled(true);
 		}
 		else if (event.getToken().equalsIgnoreCase("GET_COUNTRY_CODE True"))
 		{
