@@ -244,20 +244,20 @@ public class UpdatePrimaryAddressFragment extends Fragment implements View.OnCli
                         et_dob.setText(customerPersonalInfo.getDateOfBirth());
                         String date = customerPersonalInfo.getDateOfBirth();
                         String arr[] = date.split("/");
-                        // The stored date is split on "/" and read as day, month, year, in that
+                        // The stored date is split on "/" and read as month, day, year, in that
                         // order. A value without three numeric parts throws here, and the catch
                         // below then skips every field after this one.
                         int dayOfMonth = Integer
-                                .parseInt(arr[0]);
-                        int monthOfYear = Integer
                                 .parseInt(arr[1]);
+                        int monthOfYear = Integer
+                                .parseInt(arr[0]);
                         int year = Integer
                                 .parseInt(arr[2]);
                         {
                             myCalendar.set(Calendar.YEAR, year);
-                            // The parsed month is passed to Calendar.MONTH as it stands, so it is
-                            // only the date the picker opens on, not what gets saved.
-                            myCalendar.set(Calendar.MONTH, monthOfYear);
+                            // The parsed month is one-based and Calendar.MONTH is zero-based. This
+                            // is only the date the picker opens on, not what gets saved.
+                            myCalendar.set(Calendar.MONTH, monthOfYear - 1);
                             myCalendar.set(Calendar.DATE, dayOfMonth);
                         }
                     }
@@ -368,13 +368,14 @@ public class UpdatePrimaryAddressFragment extends Fragment implements View.OnCli
                     if (!TextUtils.isEmpty(customerPersonalInfo.getCurrency())) {
                         currency.setText(customerPersonalInfo.getCurrency());
                     }
-                    // Only the check images are restored here. isDefaultAccountMWDC and
-                    // updateLinkedCreditDebitAddressFlag stay false until tapped, and
+                    // The check images and their flags are restored together, since
                     // updatePersonalInfo sends those fields.
                     if (customerPersonalInfo.isDefaultForMWDC()) {
+                        isDefaultAccountMWDC = true;
                         isDefaultCheckboxImage.setVisibility(View.VISIBLE);
                     }
                     if (customerPersonalInfo.isUpdateLinkedCreditDebitAddress()) {
+                        updateLinkedCreditDebitAddressFlag = true;
                         updateLinkedCreditDebitImage.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {
@@ -389,7 +390,7 @@ public class UpdatePrimaryAddressFragment extends Fragment implements View.OnCli
             @Override
             public void onClick(View v) {
                 // No request is sent offline. The alert is shown instead.
-                if (validate()) {
+                if (customerPersonalInfo != null && validate()) {
                     Boolean isAvailable = Connection.CheckInternet(activity);
                     if (isAvailable) {
                         updatePersonalInfo();
@@ -425,17 +426,16 @@ public class UpdatePrimaryAddressFragment extends Fragment implements View.OnCli
             et_city.requestFocus();
             Toast.makeText(activity, activity.getString(R.string.IDS_CITY_VALIDATION), Toast.LENGTH_SHORT).show();
             return false;
-        } else if (TextUtils.isEmpty(edit_State.getText().toString().trim())) {
-            // When the free-text state is empty, the two-letter non-digit test applies only if the
-            // saved country does not contain "america". The stateTV check below is reached only
-            // when edit_State already holds text.
-            if (!customerPersonalInfo.getCountry().toLowerCase().contains("america") && !edit_State.getText().toString().trim().matches("\\D{2}")) {
+        } else if (!customerPersonalInfo.getCountry().toLowerCase().contains("america")) {
+            // When the saved country does not contain "america", the free-text state must pass the
+            // two-letter non-digit test. Otherwise a state code must have been picked or saved.
+            if (!edit_State.getText().toString().trim().matches("\\D{2}")) {
                 edit_State.requestFocus();
                 edit_State.setText("");
                 Toast.makeText(activity, activity.getString(R.string.IDS_STATE_VALIDATION), Toast.LENGTH_SHORT).show();
                 return false;
             }
-        } else if (TextUtils.isEmpty(stateTV.getText().toString().trim())) {
+        } else if (TextUtils.isEmpty(stateCode)) {
             Toast.makeText(activity, activity.getString(R.string.IDS_STATE_VALIDATION), Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -525,7 +525,7 @@ public class UpdatePrimaryAddressFragment extends Fragment implements View.OnCli
         // Shipping state takes the stored code only when the country equals "United States of
         // America" (ignoring case). Billing above uses a "contains america" test, so a shipping
         // country that merely contains "america" sends the free-text field.
-        if (!et_ship_country.getText().toString().equalsIgnoreCase("United States of America")) {
+        if (!et_ship_country.getText().toString().trim().equalsIgnoreCase("United States of America")) {
             customerPersonalInfo.setShipToState(edit_ship_State.getText().toString().trim());
         } else {
             customerPersonalInfo.setShipToState(shipToStateCode);
@@ -615,11 +615,13 @@ public class UpdatePrimaryAddressFragment extends Fragment implements View.OnCli
                 SharedPreferences.Editor editor = sf.edit();
                 Utils utils = new Utils(activity);
                 // Stores the PIN captured by the fingerprint receiver (val), encrypted, under
-                // "Pin". val stays "" if the update was sent from the button without a receiver
-                // message.
-                String encryptedPin = utils.encryptInfo(val);
-                editor.putString("Pin", encryptedPin);
-                editor.apply();
+                // "Pin". Nothing is stored while val is "", as when the update was sent from the
+                // button without a receiver message.
+                if (!TextUtils.isEmpty(val)) {
+                    String encryptedPin = utils.encryptInfo(val);
+                    editor.putString("Pin", encryptedPin);
+                    editor.apply();
+                }
                 // Clears the form before leaving so no entered details remain in the views.
                 resetFields();
                 // Info.response is used as a scratch slot for the toast text.
@@ -769,6 +771,8 @@ public class UpdatePrimaryAddressFragment extends Fragment implements View.OnCli
         intent.putExtra("message", "mWallet-");
         LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
         try {
+            LocalBroadcastManager.getInstance(activity).unregisterReceiver(
+                    mFingerPrint);
             LocalBroadcastManager.getInstance(activity).registerReceiver(
                     mFingerPrint,
                     new IntentFilter("Add_Edit_FingerPrint"));
@@ -1063,6 +1067,9 @@ public class UpdatePrimaryAddressFragment extends Fragment implements View.OnCli
                     stateList.add(map);
                 }
 
+                if (customerPersonalInfo == null) {
+                    return;
+                }
                 // The visibility switch runs only when at least one state was returned. With an
                 // empty list, the widgets keep the layout chosen in onCreateView.
                 if (customerPersonalInfo.getCountry().toLowerCase().contains("america")) {
