@@ -26,10 +26,18 @@ import org.robolectric.shadows.ShadowDialog;
 public class VerifyMicroDepositTest {
 
     private MainActivity open() throws Exception {
+        return open(false);
+    }
+
+    private MainActivity open(boolean withUnverifiedCard) throws Exception {
         ProgramRunner.startBackend();
         LoadMoneyNav.account().list("bankAccounts").add(JsonParser.parseString("{\"id\":\"702\",\"bankName\":\"Second Example Bank\","
                 + "\"accountNumber\":\"55554444\",\"routingNumber\":\"021000021\",\"accountType\":\"Savings\",\"verified\":false,"
                 + "\"isPrimary\":false,\"microDeposits\":[\"0.12\",\"0.34\"],\"verifyAttempts\":0}"));
+        if (withUnverifiedCard) {
+            LoadMoneyNav.account().list("creditCards").add(JsonParser.parseString("{\"id\":\"803\",\"cardNumber\":\"4111111111111111\","
+                    + "\"cardType\":\"Visa\",\"verified\":false,\"microDeposits\":[\"0.56\",\"0.78\"],\"verifyAttempts\":0}"));
+        }
         MainActivity main = ProgramRunner.signIn(ProgramRunner.launch());
         android.widget.ListView drawer = main.findViewById(R.id.list_slidermenu);
         String wanted = main.getString(R.string.IDS_VERIFY_MICRO_DEPOSITS_CAPS);
@@ -65,6 +73,19 @@ public class VerifyMicroDepositTest {
         verify(main, "0.34", "0.12");
         ProgramRunner.waitFor(() -> Account.bool(LoadMoneyNav.find("bankAccounts", "id", "702"), "verified"));
         LoadMoneyNav.waitForMessage(main.getString(R.string.IDS_SECURITY_CODE_SUCCESS_MESSAGE));
+    }
+
+    @Test
+    public void aCardPickedAfterTheAccountLeavesTheAccountToVerify() throws Exception {
+        MainActivity main = open(true);
+        ProgramRunner.waitFor(() -> main.findViewById(R.id.dropdown_account_cc).isShown());
+        main.findViewById(R.id.dropdown_account_cc).performClick();
+        ListView cards = ShadowDialog.getLatestDialog().findViewById(R.id.credit_card_list);
+        cards.performItemClick(null, 0, 0);
+        ProgramRunner.idle();
+        verify(main, "0.34", "0.12");
+        ProgramRunner.waitFor(() -> Account.bool(LoadMoneyNav.find("bankAccounts", "id", "702"), "verified"));
+        assertFalse(Account.bool(LoadMoneyNav.find("creditCards", "id", "803"), "verified"));
     }
 
     @Test

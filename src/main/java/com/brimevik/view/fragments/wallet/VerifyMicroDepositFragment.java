@@ -81,11 +81,11 @@ public class VerifyMicroDepositFragment extends Fragment implements View.OnClick
     private LinearLayout lv_creditcard, lv_microTransaction,layout_checking;
     private MyTextView tv_verify_credit;
     /**
-     * Shared by both sections. Picking an ACH account stores its "acc_id" here, and picking a card
-     * stores its "id". Whichever dropdown was used last decides what VerifyAsyn or VerifyCCAsyn
-     * sends.
+     * Picking an ACH account stores its "acc_id" here, and VerifyAsyn sends it. Picking a card
+     * stores its "id" in ccId, which VerifyCCAsyn sends.
      */
     private String id = "";
+    private String ccId = "";
     private String cardType = "";
 
     private String section = "";
@@ -229,6 +229,7 @@ public class VerifyMicroDepositFragment extends Fragment implements View.OnClick
                     }
                 } else {
                     Connection.showAlert(activity);
+                    (isCreditCard ? btn_verify_cc : btn_verify).setEnabled(true);
                 }
             }
         }else {
@@ -246,6 +247,7 @@ public class VerifyMicroDepositFragment extends Fragment implements View.OnClick
                     }
                 } else {
                     Connection.showAlert(activity);
+                    (isCreditCard ? btn_verify_cc : btn_verify).setEnabled(true);
                 }
             }
         }
@@ -290,8 +292,8 @@ public class VerifyMicroDepositFragment extends Fragment implements View.OnClick
                 // Selecting the entry labelled IDS_ADDNAME opens AddNickNameFragment instead of
                 // choosing an account. It is added to the back stack, so Back returns to this
                 // screen.
-                if (verifiedAccountList.get(position).get("Name").toString() == activity
-                        .getString(R.string.IDS_ADDNAME)) {
+                if (verifiedAccountList.get(position).get("Name").toString().equals(activity
+                        .getString(R.string.IDS_ADDNAME))) {
                     Fragment fragment = new AddNickNameFragment();
                     FragmentManager fragmentManager = ((FragmentActivity) activity)
                             .getSupportFragmentManager();
@@ -363,7 +365,7 @@ public class VerifyMicroDepositFragment extends Fragment implements View.OnClick
                 } else {
                     dropdown_account_cc.setText(unverifiedCCList.get(position)
                             .get("Name").toString());
-                    id = unverifiedCCList.get(position)
+                    ccId = unverifiedCCList.get(position)
                             .get("id").toString();
                     cardType = unverifiedCCList.get(position)
                             .get("cardType").toString();
@@ -427,8 +429,8 @@ public class VerifyMicroDepositFragment extends Fragment implements View.OnClick
             Toast.makeText(activity, getString(R.string.please_enter_first_deposit),
                     Toast.LENGTH_SHORT).show();
 
-        } else if ((Double.valueOf(et_first_deposit.getText().toString()) > 1)
-                || (Double.valueOf(et_first_deposit.getText().toString()) < 0)) {
+        } else if ((parseAmount(et_first_deposit.getText().toString()) > 1)
+                || (parseAmount(et_first_deposit.getText().toString()) < 0)) {
 
             Toast.makeText(
                     activity,
@@ -438,8 +440,8 @@ public class VerifyMicroDepositFragment extends Fragment implements View.OnClick
             et_second_deposit.requestFocus();
             Toast.makeText(activity, getString(R.string.please_enter_second_deposit),
                     Toast.LENGTH_SHORT).show();
-        } else if ((Double.valueOf(et_second_deposit.getText().toString()) > 1)
-                || (Double.valueOf(et_second_deposit.getText().toString()) < 0)) {
+        } else if ((parseAmount(et_second_deposit.getText().toString()) > 1)
+                || (parseAmount(et_second_deposit.getText().toString()) < 0)) {
 
             Toast.makeText(
                     activity,
@@ -459,7 +461,7 @@ public class VerifyMicroDepositFragment extends Fragment implements View.OnClick
          */
         public boolean validateCC() {
             boolean b = false;
-            if (dropdown_account_cc.getText().length() == 0) {
+            if (dropdown_account_cc.getText().length() == 0 || ccId.length() == 0) {
                 dropdown_account_cc.requestFocus();
                 Toast.makeText(activity, getString(R.string.please_select_account),
                         Toast.LENGTH_SHORT).show();
@@ -511,6 +513,17 @@ public class VerifyMicroDepositFragment extends Fragment implements View.OnClick
         return numberOfMessage;
     }
 
+    /**
+     * Parses an entered amount, giving -1 when the text is not a number.
+     */
+    private double parseAmount(String value) {
+        try {
+            return Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
     }
@@ -551,7 +564,7 @@ public class VerifyMicroDepositFragment extends Fragment implements View.OnClick
     }
     public void VerifyCCAsyn() {
         Utils.showLoading(activity);
-        JSONObject json = JsonBuilder.verifyCustomerCreditCard(id, et_first_deposit_cc
+        JSONObject json = JsonBuilder.verifyCustomerCreditCard(ccId, et_first_deposit_cc
                 .getText().toString().trim(), et_second_deposit_cc.getText()
                 .toString().trim());
         String url = UrlBuilder.verifyCustomerCreditCard();
@@ -577,6 +590,7 @@ public class VerifyMicroDepositFragment extends Fragment implements View.OnClick
         et_first_deposit_cc.setText("");
         et_second_deposit_cc.setText("");
         dropdown_account_cc.setText(R.string.IDS_SELECT_ACCOUNT);
+        ccId = "";
     }
 
     @Override
@@ -865,6 +879,7 @@ public class VerifyMicroDepositFragment extends Fragment implements View.OnClick
             Info.response = null;
         }else if (event.getToken().equalsIgnoreCase("VERIFY_CREDITCARD False")) {
             Utils.showMessage(activity, event.getErrorMessage());
+            btn_verify_cc.setEnabled(true);
             Utils.dismissLoading(activity);
         }else if (event.getToken().equalsIgnoreCase("VERIFY_MICRO_DEPOSIT True")) {
             Utils.dismissLoading(activity);
@@ -897,6 +912,7 @@ public class VerifyMicroDepositFragment extends Fragment implements View.OnClick
             Info.response = null;
         }else if (event.getToken().equalsIgnoreCase("VERIFY_MICRO_DEPOSIT False")) {
             Utils.showMessage(activity, event.getErrorMessage());
+            btn_verify.setEnabled(true);
             Utils.dismissLoading(activity);
         }
 
