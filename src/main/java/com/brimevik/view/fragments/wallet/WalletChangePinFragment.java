@@ -67,7 +67,7 @@ public class WalletChangePinFragment extends Fragment implements View.OnClickLis
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        et_confirm_pin.setText(new Utils(activity).decryptInfo(sf.getString("Pin", "")));
+                        et_confirm_pin.setText(et_new_pin.getText().toString());
                         requestSubmission();
                     }
                 }, 200);
@@ -87,7 +87,6 @@ public class WalletChangePinFragment extends Fragment implements View.OnClickLis
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         activity = super.getActivity();
-        LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint, new IntentFilter("ChangePin_FingerPrint"));
         try {
             int code = Integer.parseInt(Info.getPreferenceItem(activity, "Count", ""));
             if (code==1){
@@ -236,6 +235,7 @@ public class WalletChangePinFragment extends Fragment implements View.OnClickLis
                 ChangePinAsyn();
             } else {
                 Connection.showAlert(activity);
+                btn_submit.setEnabled(true);
             }
         }
     }
@@ -281,6 +281,7 @@ public class WalletChangePinFragment extends Fragment implements View.OnClickLis
     @Override
     public void onStart() {
         super.onStart();
+        LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint, new IntentFilter("ChangePin_FingerPrint"));
         EventBus.getDefault().register(this);
     }
 
