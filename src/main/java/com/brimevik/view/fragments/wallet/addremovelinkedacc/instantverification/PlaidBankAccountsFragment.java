@@ -67,6 +67,7 @@ public class PlaidBankAccountsFragment extends Fragment implements View.OnClickL
                     if (Connection.CheckInternet(activity)) {
                         showSuccess((LinkSuccess) result);
                     } else {
+                        Utils.dismissLoading(activity);
                         Connection.showAlert(activity);
                     }
                 } else {
