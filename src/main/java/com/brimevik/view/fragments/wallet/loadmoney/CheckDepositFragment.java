@@ -486,6 +486,7 @@ public class CheckDepositFragment extends Fragment implements View.OnClickListen
             photoFile = createImageFile();
         } catch (IOException ex) {
             // Error occurred while creating the File
+            Toast.makeText(activity, activity.getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
         }
         // Continue only if the File was successfully created
         if (photoFile != null) {
@@ -629,7 +630,13 @@ public class CheckDepositFragment extends Fragment implements View.OnClickListen
             return;
         }
 
-        if (mitekTransactionStatusModel.Amount != Double.parseDouble(et_amount.getText().toString().trim())) {
+        double enteredAmount;
+        try {
+            enteredAmount = Double.parseDouble(et_amount.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            enteredAmount = Double.NaN;
+        }
+        if (mitekTransactionStatusModel.Amount != enteredAmount) {
             txt_not_matched.setVisibility(View.VISIBLE);
             txt_not_matched.setText(activity.getString(R.string.IDS_DEPOSIT_AMOUNT_DOES_NOT_MATCH));
             btn_start_over.setVisibility(View.VISIBLE);
@@ -728,6 +735,8 @@ public class CheckDepositFragment extends Fragment implements View.OnClickListen
             if (checkImage == CHECK_IMAGE.FRONT) {
                 checkImage = CHECK_IMAGE.BACK;
                 callFTNICheckImage(1, backImageProcess);
+            } else {
+                callFTNIRetrieveIQA();
             }
 
             Ftni_Upload_Image_Beans mUpload_Image_Beans = Ftni_Upload_Image_Beans.fromJson(event.getJsonObject());
@@ -770,9 +779,11 @@ public class CheckDepositFragment extends Fragment implements View.OnClickListen
             try {
                 if (checkImage == CHECK_IMAGE.FRONT) {
                     checkImage = CHECK_IMAGE.BACK;
-                } else {
-                    callFTNIRetrieveIQA();
                 }
+                txt_not_matched.setText(activity.getString(R.string.IDS_FTNI_SUBMIT_REQUEST_FAILURE));
+                txt_not_matched.setVisibility(View.VISIBLE);
+                btn_submit.setVisibility(View.GONE);
+                btn_start_over.setVisibility(View.VISIBLE);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -877,6 +888,7 @@ public class CheckDepositFragment extends Fragment implements View.OnClickListen
                         errorMessage = "";
                     }
                     Info.response = errorMessage;
+                    tv_erroMessage.setText(errorMessage.isEmpty() ? activity.getString(R.string.IDS_FTNI_SUBMIT_REQUEST_FAILURE) : errorMessage);
                 }
 
                 Info.response = null;
