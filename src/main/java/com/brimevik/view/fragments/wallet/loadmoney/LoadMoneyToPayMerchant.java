@@ -54,6 +54,7 @@ public class LoadMoneyToPayMerchant extends Fragment implements View.OnClickList
     MyTextView pageTitle;
     LinearLayout lv_loadPayMerchant;
     private Activity activity;
+    private CountDownTimer countDownTimer;
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState)
@@ -123,7 +124,7 @@ public class LoadMoneyToPayMerchant extends Fragment implements View.OnClickList
                     btn_generate.setEnabled(false);
                     imageViewResult.setVisibility(View.VISIBLE);
 
-                    new CountDownTimer(diff, 1000)
+                    countDownTimer = new CountDownTimer(diff, 1000)
                     {
                         public void onTick(long millisUntilFinished)
                         {
@@ -217,6 +218,16 @@ public class LoadMoneyToPayMerchant extends Fragment implements View.OnClickList
     {
         super.onDetach();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
