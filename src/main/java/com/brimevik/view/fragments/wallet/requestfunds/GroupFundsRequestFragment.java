@@ -154,6 +154,7 @@ public class GroupFundsRequestFragment extends Fragment {
             // once for such a URL.
             if (url.contains("#success") && !isSuccess) {
                 isSuccess = true;
+                Utils.dismissLoading(activity);
                 LogFile.e("URL : ", "if.  onPageFinished url " + url);
                 FragmentManager fm = ((FragmentActivity) activity).getSupportFragmentManager();
                 fm.popBackStack();
