@@ -113,6 +113,7 @@ public class MainRequestFundsFragment extends Fragment {
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 if (!Connection.CheckInternet(activity)) {
                     Connection.showAlert(activity);
+                    return;
                 }
                 displayView(position);
 
