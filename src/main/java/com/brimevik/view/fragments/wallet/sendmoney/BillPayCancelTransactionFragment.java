@@ -169,6 +169,8 @@ public class BillPayCancelTransactionFragment extends Fragment implements Custom
                     } else {
                         adapter.notifyDataSetChanged();
                     }
+                } else if (adapter != null) {
+                    adapter.notifyDataSetChanged();
                 }
             } else {
                 // If "errorMessage" is missing, the toast shows empty text.
