@@ -310,8 +310,12 @@ public class BillPayUsingSigueFragment extends Fragment implements OnClickListen
                     // Amounts of 2499 or more reveal the occupation, mobile number, date of birth
                     // and security number rows. Only an emptied field hides them again, so a
                     // smaller non-empty amount leaves them visible.
-                    if (Double.parseDouble(s.toString()) >= 2499) {
-                        showLayoutOnBasisOfCondition(true);
+                    try {
+                        if (Double.parseDouble(s.toString()) >= 2499) {
+                            showLayoutOnBasisOfCondition(true);
+                        }
+                    } catch (NumberFormatException e) {
+                        // A partial entry such as "." or "-" is not a number yet.
                     }
                 } else {
                     showLayoutOnBasisOfCondition(false);
@@ -536,14 +540,13 @@ public class BillPayUsingSigueFragment extends Fragment implements OnClickListen
         roundupCheckImageLl.performClick();
         showLayoutOnBasisOfCondition(false);
 
-        // A pending transaction id prefills the form from that payment instead of loading the
+        // A pending transaction id also prefills the form from that payment, alongside the
         // initial bill pay data. BILLERS and billerList are filled only by the GET_INITBILLPAY and
         // GET_BILLER responses.
         if (((MainActivity) activity).getTransactionID() != null) {
             getTransactionHistory(activity);
-        } else {
-            getInitBillPayData();
         }
+        getInitBillPayData();
 
         ChannelColor.dynamicTextColor(getContext(), pageTitle, R.color.black);
         lvBillPay.setBackgroundResource(R.drawable.shadow_background);
@@ -724,7 +727,7 @@ public class BillPayUsingSigueFragment extends Fragment implements OnClickListen
         city = et_city.getText().toString();
 
         address1 = et_address1.getText().toString();
-        address2 = "";
+        address2 = et_address2.getText().toString();
 
         // Keep this threshold equal to the 2499 used by the amount watcher and by validate().
         // Below it, mobileNumber, dateOfBirth and securityNumber are not reassigned, so they keep
@@ -759,7 +762,7 @@ public class BillPayUsingSigueFragment extends Fragment implements OnClickListen
 
         return JsonBuilder.billPayCreateTransaction(categoryId, subCategoryId, billerId, billerName, billerChoice,
                 billerFee, deliveryOptionId, billerInstruction, productType, qpcCode, amount, accountNumber, confirmAccountNumber,
-                orderNumber, billerZip, payFrom, nameInAccount, payOnBehalf, firstName, middleName, lastName, phone,
+                orderNumber, billerZip, payFrom, nameInAccount, payOnBehalf, et_first_name.getText().toString(), middleName, et_last_name.getText().toString(), phone,
                 city, state, address1, address2, zip, mobileNumber, dateOfBirth, securityNumber, occupationTypeId,
                 identificationTypeId, identificationNumber, deliveryDate, identificationVoidDate, identificationIssueDate,
                 issueCountry, identificationIssuePlace, bothSides, mainCountryIdentification, foreignIdentification, pin, enableDonateRoundup);
@@ -940,13 +943,14 @@ public class BillPayUsingSigueFragment extends Fragment implements OnClickListen
                     // is checked against both "" and "null" before it is used.
                     if (!(jsonData.getString("billerName").equals(""))&&!(jsonData.getString("billerName").equals("null"))) {
                         billerName = jsonData.getString("billerName");
+                        resolveBillerId();
                         autocomplete_biller.setText(billerName);
                         // Loading the biller's information also loads its delivery options, which
                         // preselect an option whose name matches the returned billChoice.
                         getBillerInformation(billerName);
                     }
                     if (!(jsonData.getString("originAmount").equals(""))&&!(jsonData.getString("originAmount").equals("null"))) {
-                        int amount = jsonData.getInt("originAmount");
+                        String amount = jsonData.getString("originAmount");
                         et_amount_to_pay.setText("" + amount);
                     }
                     if (!(jsonData.getString("accountNumber").equals(""))&&!(jsonData.getString("accountNumber").equals("null"))) {
@@ -982,7 +986,7 @@ public class BillPayUsingSigueFragment extends Fragment implements OnClickListen
 
                     // The template is loaded as HTML text into the WebView. Zoom works by gesture,
                     // with the on-screen zoom buttons hidden.
-                    webView.loadData(template, "text/html", "UTF-8");
+                    webView.loadDataWithBaseURL(null, template, "text/html", "UTF-8", null);
                     webView.getSettings().setBuiltInZoomControls(true);
                     webView.getSettings().setDisplayZoomControls(false);
                 }
@@ -1214,9 +1218,9 @@ public class BillPayUsingSigueFragment extends Fragment implements OnClickListen
                 }
 
             } catch (JSONException e) {
-                // The process button was disabled in executionProcess(). It is re-enabled only on
-                // this parse error and on the failure branch. A successful calculation leaves it
-                // disabled.
+                // The process button was disabled in executionProcess(). It is re-enabled on this
+                // parse error, on the failure branch and when the form is shown again. A
+                // successful calculation leaves it disabled until then.
                 buttonProcessPayment.setEnabled(true);
                 e.printStackTrace();
             }
@@ -1410,6 +1414,7 @@ public class BillPayUsingSigueFragment extends Fragment implements OnClickListen
                     txt_biller_choice.setText(billerChoice);
                     ll_biller_information.setVisibility(View.VISIBLE);
                 } else {
+                    billerChoice = "";
                     ll_biller_choice.setVisibility(View.GONE);
                 }
 
@@ -1420,6 +1425,7 @@ public class BillPayUsingSigueFragment extends Fragment implements OnClickListen
                     txt_biller_fee.setText(Info.getPreferenceItem(getActivity(), "customerCurrencyShortSymbol", "") + billerFee);
                     ll_biller_information.setVisibility(View.VISIBLE);
                 } else {
+                    billerFee = "";
                     ll_biller_fee.setVisibility(View.GONE);
                 }
                 if (!(jsonData.getString("billerInstructions").equals("")) && !(jsonData.getString("billerInstructions").equals("null"))) {
@@ -1441,6 +1447,7 @@ public class BillPayUsingSigueFragment extends Fragment implements OnClickListen
                     }
                 } else {
 
+                    billerInstruction = "";
                     ll_biller_instruction.setVisibility(View.GONE);
                 }
 
@@ -1648,6 +1655,7 @@ public class BillPayUsingSigueFragment extends Fragment implements OnClickListen
                 }
 
                 setDropdownAdapter();
+                resolveBillerId();
             }
 
         } else {
@@ -1696,6 +1704,7 @@ public class BillPayUsingSigueFragment extends Fragment implements OnClickListen
             ll_success_layout.setVisibility(View.GONE);
             ll_print_receipt.setVisibility(View.GONE);
             ll_default.setVisibility(View.VISIBLE);
+            buttonProcessPayment.setEnabled(true);
             dialog.cancel();
         });
 
@@ -1924,6 +1933,7 @@ public class BillPayUsingSigueFragment extends Fragment implements OnClickListen
                 scrollView.fullScroll(ScrollView.FOCUS_UP);
                 ll_confirmation.setVisibility(View.GONE);
                 ll_default.setVisibility(View.VISIBLE);
+                buttonProcessPayment.setEnabled(true);
                 break;
 
             case R.id.btnPrintReceipt:
@@ -1964,6 +1974,12 @@ public class BillPayUsingSigueFragment extends Fragment implements OnClickListen
         ArrayAdapter aa = new ArrayAdapter<>
                 (activity, android.R.layout.simple_list_item_1, BILLERS);
         autocomplete_biller.setAdapter(aa);
+    }
+
+    private void resolveBillerId() {
+        if (billerName != null && BILLERS != null && BILLERS.contains(billerName)) {
+            billerId = billerList.get(BILLERS.indexOf(billerName)).get("billerId").toString();
+        }
     }
 
     private void showDropDownDialog(final String type) {
