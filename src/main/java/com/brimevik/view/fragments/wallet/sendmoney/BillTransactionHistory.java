@@ -182,6 +182,7 @@ public class BillTransactionHistory extends Fragment implements CustomItemClickL
                 // The adapter holds this same list instance, so it is refilled in place rather
                 // than replaced.
                 transactionList.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
 
                 ArrayList<BillPayTransactionList> list = BillPayTransactionList.listFromJson(event.getJsonObject());
 
