@@ -393,7 +393,7 @@ String cardNumber = "";
             tv_recipient_Add.requestFocus();
             Toast.makeText(activity, activity.getString(R.string.IDS_ZELLE_NEW_RECIPIENTS_EMPTY), Toast.LENGTH_SHORT).show();
             return false;
-        } else if (et_amount.getText().length() == 0) {
+        } else if (et_amount.getText().length() == 0 || !isValidAmount(et_amount.getText().toString())) {
             et_amount.requestFocus();
             Toast.makeText(activity, activity.getString(R.string.IDS_AMOUNT_VALIDATION), Toast.LENGTH_SHORT).show();
             return false;
@@ -403,6 +403,15 @@ String cardNumber = "";
             return false;
         }
         return true;
+    }
+
+    private boolean isValidAmount(String amount) {
+        try {
+            Double.parseDouble(amount);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
 
@@ -504,6 +513,8 @@ String cardNumber = "";
             //To show response when web service fails
             Utils.showMessage(getActivity(), event.getErrorMessage());
             Utils.dismissLoading(activity);
+            btn_send_Zelle.setEnabled(true);
+            btn_send_Zelle.setAlpha(1f);
         } else if (event.getToken().equalsIgnoreCase("ZELLE_RECEIPENTS True")) {
             Utils.dismissLoading(activity);
             try {
@@ -789,7 +800,7 @@ String cardNumber = "";
         MyTextView tv_cancel = dialog.findViewById(R.id.tvreturn); //TO edit the data
         MyTextView tv_update = dialog.findViewById(R.id.tvcontinue); //To continue with the details
         // Requires the amount text to be a number, since Double.parseDouble throws
-        // NumberFormatException otherwise. validate() only checks that the text is not empty.
+        // NumberFormatException otherwise. validate() checks that the text parses as a number.
         double amt = Double.parseDouble(et_amount.getText().toString());
 
 
