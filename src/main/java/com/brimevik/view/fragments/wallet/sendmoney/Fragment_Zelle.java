@@ -451,6 +451,8 @@ public class Fragment_Zelle extends Fragment implements View.OnClickListener {
         } else if (event.getToken().equalsIgnoreCase("SEND_MONEY_USING_ZELLE False")) {
             Utils.showMessage(getActivity(), event.getErrorMessage());
             Utils.dismissLoading(activity);
+            btn_send_Zelle.setEnabled(true);
+            btn_send_Zelle.setAlpha(1);
         } else if (event.getToken().equalsIgnoreCase("ZELLE_RECEIPENTS True")) {
             Utils.dismissLoading(activity);
             boolean isSucess = false;
@@ -729,8 +731,12 @@ public class Fragment_Zelle extends Fragment implements View.OnClickListener {
         TextView request_amount = dialog.findViewById(R.id.requestedAmount);
         MyTextView tvreturn = dialog.findViewById(R.id.tvreturn);
         MyTextView tvcontinue = dialog.findViewById(R.id.tvcontinue);
-        // validate() has already rejected an empty amount, so this parses non-empty text.
-        double currentBal = Double.parseDouble(et_amount.getText().toString());
+        // validate() only rejects an empty amount, so text that does not parse leaves this at 0.
+        double currentBal = 0;
+        try {
+            currentBal = Double.parseDouble(et_amount.getText().toString());
+        } catch (NumberFormatException e) {
+        }
 
         if (et_amount.length() > 0) {
             request_amount.setText((et_amount.getText().toString()) + " (" + Info.getPreferenceItem(getActivity(), "CUST_CURRENCY", "") + ")");
