@@ -345,6 +345,8 @@ public class MoveMoneyFragment_New extends Fragment implements View.OnClickListe
             availableBalance.setText(Info.availableBalance);
 
         } else {
+            layout_pending_balance.setVisibility(View.VISIBLE);
+            view_pending.setVisibility(View.VISIBLE);
             pendingBalance.setText( Info.currentBalance);
             availableBalance.setText(Info.availableBalance);
 
@@ -540,13 +542,15 @@ public class MoveMoneyFragment_New extends Fragment implements View.OnClickListe
     }
 
     /**
-     * Only emptiness is checked here. The amount must still parse as a double when the
-     * confirmation popup opens.
+     * The amount must be non-empty and parse as a double, and the recipient must be non-empty.
      */
     public boolean validate() {
         boolean status = false;
         int amountString = amount.getText().length();
         if (amountString == 0) {
+            amount.requestFocus();
+            Toast.makeText(activity, getString(R.string.IDS_AMOUNT_VALIDATION), Toast.LENGTH_SHORT).show();
+        } else if (!isValidAmount(amount.getText().toString())) {
             amount.requestFocus();
             Toast.makeText(activity, getString(R.string.IDS_AMOUNT_VALIDATION), Toast.LENGTH_SHORT).show();
         } else if (toMdn.getText().length() == 0) {
@@ -555,6 +559,15 @@ public class MoveMoneyFragment_New extends Fragment implements View.OnClickListe
         } else
             status = true;
         return status;
+    }
+
+    private boolean isValidAmount(String value) {
+        try {
+            Double.parseDouble(value);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     /**
