@@ -279,6 +279,7 @@ public class TransferToOutSideUsingPayQuicker extends Fragment implements View.O
         tv_counrty.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                countryTypeValue = null;
 
                 LayoutInflater inflater1 = getLayoutInflater();
 
@@ -438,10 +439,12 @@ public class TransferToOutSideUsingPayQuicker extends Fragment implements View.O
                 // Info.countryList holds HashMaps built in the LIST_OF_COUNTRY handler, and index
                 // is the adapter position within that same list.
                 HashMap<String, Object> hashmap = (HashMap<String, Object>) Info.countryList.get(index);
-                // The country label and countryID are overwritten on every pick, even when the
-                // picker was opened from the birth or nationality field.
-                tv_counrty.setText(hashmap.get("countryName").toString());
-                countryID = hashmap.get("id").toString();
+                // The country label and countryID are set only when the picker was opened from
+                // the country field.
+                if (countryTypeValue == null) {
+                    tv_counrty.setText(hashmap.get("countryName").toString());
+                    countryID = hashmap.get("id").toString();
+                }
 
                 // countryTypeValue stays unset when the picker was opened from the country field
                 if ("countryBirth".equalsIgnoreCase(countryTypeValue)) {
@@ -629,12 +632,13 @@ public class TransferToOutSideUsingPayQuicker extends Fragment implements View.O
                 ArrayList<CountryData> countryDataArrayList = CountryData.listFromJson(customEvent.getJsonObject());
 
                 if (countryDataArrayList != null && countryDataArrayList.size() > 0) {
+                    Info.countryList.clear();
                     for (CountryData countryData : countryDataArrayList) {
                         Map<String, Object> mExtra = new HashMap<>();
                         mExtra.put("countryName", countryData.getCountryName());
                         mExtra.put("id", countryData.getId());
-                        // Countries are appended to Info.countryList without clearing it first,
-                        // unlike the account and ownership lists.
+                        // Info.countryList is cleared before the countries are added, like the
+                        // account and ownership lists.
                         Info.countryList.add(mExtra);
                         Utils.dismissLoading(activity);
                     }
