@@ -242,7 +242,6 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
         }
 
         Double amount = 0.00;
-        amountValue = Info.supplierList.get(Info.selectedSupplierPos).getAmount().doubleValue();
         // Parsed only when non-empty; otherwise counrtId stays 0. Text that is not an integer
         // throws NumberFormatException here.
         if (Info.transfer_outside_countryId != null && !Info.transfer_outside_countryId.equalsIgnoreCase("")) {
@@ -251,6 +250,7 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
         // Supplier id and fee are read only for a selected position in a non-empty list; otherwise
         // mcnSupplierId stays 0 and the fee 0.00.
         if (Info.supplierList != null && Info.supplierList.size() > 0 && Info.selectedSupplierPos > -1) {
+            amountValue = Info.supplierList.get(Info.selectedSupplierPos).getAmount().doubleValue();
             mcnSupplierId = Info.supplierList.get(Info.selectedSupplierPos).getMcnSupplierId();
             amount = Info.supplierList.get(Info.selectedSupplierPos).getTransactionCost();
         }
@@ -902,6 +902,7 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
             }
             if (status) {
                 ArrayList<Beneficiary> beneficiaryLists = Beneficiary.listFromJson(event.getJsonObject());
+                Info.beneficiary.clear();
                 if (beneficiaryLists != null && beneficiaryLists.size() > 0) {
                     for (Beneficiary type : beneficiaryLists) {
 
@@ -1023,7 +1024,7 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
                         typeMap.put("genderId", type.getGenderId());
                         typeMap.put("name", type.getName());
                         Info.genderType.add(typeMap);
-                        if (r_genderId.equalsIgnoreCase(type.getGenderId())) {
+                        if (r_genderId != null && r_genderId.equalsIgnoreCase(type.getGenderId())) {
                             tv_receiverGender.setText(type.getName());
                         }
                         Utils.dismissLoading(activity);
@@ -1035,7 +1036,7 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
                         typeMap.put("occupationId", type.getOccupationId());
                         typeMap.put("occupationName", type.getOccupationName());
                         Info.ocuupationType.add(typeMap);
-                        if (r_OccupationId.equalsIgnoreCase(type.getOccupationId())) {
+                        if (r_OccupationId != null && r_OccupationId.equalsIgnoreCase(type.getOccupationId())) {
                             tv_receiveroccupation.setText(type.getOccupationName());
                         }
                         Utils.dismissLoading(activity);
@@ -1047,7 +1048,7 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
                         typeMap.put("relationshipId", type.getRelationshipId());
                         typeMap.put("relationshipName", type.getRelationshipName());
                         Info.relationshipType.add(typeMap);
-                        if (r_relationId.equalsIgnoreCase(type.getRelationshipId())) {
+                        if (r_relationId != null && r_relationId.equalsIgnoreCase(type.getRelationshipId())) {
                             tv_receiver_relationship.setText(type.getRelationshipName());
                         }
                         Utils.dismissLoading(activity);
@@ -1060,7 +1061,7 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
                         typeMap.put("reasonId", type.getReasonId());
                         typeMap.put("reasonName", type.getReasonName());
                         Info.reasonType.add(typeMap);
-                        if (r_reasonId.equalsIgnoreCase(type.getReasonId())) {
+                        if (r_reasonId != null && r_reasonId.equalsIgnoreCase(type.getReasonId())) {
                             tv_receiverReason.setText(type.getReasonName());
                         }
                         Utils.dismissLoading(activity);
@@ -1072,7 +1073,7 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
                         typeMap.put("accountTypeId", type.getAccountTypeId());
                         typeMap.put("accountTypeName", type.getAccountTypeName());
                         Info.accountType.add(typeMap);
-                        if (r_reasonId.equalsIgnoreCase(type.getAccountTypeId())) {
+                        if (r_reasonId != null && r_reasonId.equalsIgnoreCase(type.getAccountTypeId())) {
                             tv_accountType.setText(type.getAccountTypeName());
                         }
                         Utils.dismissLoading(activity);
@@ -1084,7 +1085,7 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
                         typeMap.put("bankId", type.getBankId());
                         typeMap.put("bankName", type.getBankName());
                         Info.bankType.add(typeMap);
-                        if (r_reasonId.equalsIgnoreCase(type.getBankId())) {
+                        if (r_reasonId != null && r_reasonId.equalsIgnoreCase(type.getBankId())) {
                             tv_banks.setText(type.getBankName());
                         }
                         Utils.dismissLoading(activity);
@@ -1823,12 +1824,14 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
                 break;
             case R.id.et_Senderdob:
                 s_dob = "1";
+                r_dob = "0";
                 new DatePickerDialog(activity, transaction_date, myCalendar
                         .get(Calendar.YEAR), myCalendar.get(Calendar.MONTH),
                         myCalendar.get(Calendar.DAY_OF_MONTH)).show();
                 break;
             case R.id.et_receiverDob:
                 r_dob = "1";
+                s_dob = "0";
                 new DatePickerDialog(activity, transaction_date, myCalendar
                         .get(Calendar.YEAR), myCalendar.get(Calendar.MONTH),
                         myCalendar.get(Calendar.DAY_OF_MONTH)).show();
@@ -1862,6 +1865,7 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
                     ((ViewGroup) view1.getParent()).removeView(view1);
                 }
                 senderGenderValue = "1";
+                receiverGenderValue = "0";
                 mBuilder.setView(view1);
                 myDialog = mBuilder.create();
                 myDialog.show();
@@ -1929,6 +1933,7 @@ public class TransferToOutSideUsingSigue extends Fragment implements View.OnClic
                     ((ViewGroup) view1.getParent()).removeView(view1);
                 }
                 receiverGenderValue = "1";
+                senderGenderValue = "0";
                 mBuilder.setView(view1);
                 myDialog = mBuilder.create();
                 myDialog.show();
