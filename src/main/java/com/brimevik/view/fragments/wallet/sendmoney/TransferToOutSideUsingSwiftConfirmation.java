@@ -384,12 +384,14 @@ public class TransferToOutSideUsingSwiftConfirmation extends Fragment implements
                     Info.response = errorMessage;
                 }
                 Toast.makeText(activity, Info.response, Toast.LENGTH_SHORT).show();
+                buttonSendMoney.setEnabled(true);
             }
             Utils.dismissLoading(activity);
             // Reset so the next failure does not reuse this message.
             Info.response = null;
         } else if (event.getToken().equalsIgnoreCase("FUND_TRANSFER_OUT_SIDE False")) {
             Utils.showMessage(activity, event.getErrorMessage());
+            buttonSendMoney.setEnabled(true);
             Utils.dismissLoading(activity);
         }
         //For Getting Current Balance
@@ -478,6 +480,7 @@ public class TransferToOutSideUsingSwiftConfirmation extends Fragment implements
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
+                buttonSendMoney.setEnabled(true);
             }
         });
         tvContinue.setOnClickListener(new View.OnClickListener() {
