@@ -450,9 +450,10 @@ public class TransferToOutSideUsingWireless extends Fragment {
                 txt_productName.setText(hasmaplist.get("productText").toString());
                 productcode=hasmaplist.get("productCode").toString();
                 String hasRange=hasmaplist.get("hasRange").toString();
+                sendValueCode = "";
                 // Only products whose "hasRange" text is "true", in any case, load a send-value
                 // list. For other products no send value is fetched, and setfundTransfer uses
-                // sendValueCode if one is already set, else the supplier amount.
+                // the supplier amount.
                 if(!hasRange.isEmpty() && hasRange.equalsIgnoreCase("true")){
                     getSendvalueList(productcode,providerCode,strCountryID,edtNameOnAccount.getText().toString());
                 }
@@ -485,6 +486,8 @@ public class TransferToOutSideUsingWireless extends Fragment {
                     HashMap <String, Object> hasmaplist= (HashMap<String, Object>) o;
                     txt_providerName.setText(hasmaplist.get("name").toString());
                     providerCode=hasmaplist.get("providerCode").toString();
+                    productcode = null;
+                    txt_productName.setText("");
                     // Picking a provider fetches its products using the current account text and
                     // country, then reveals the product picker and the PIN field.
                     getProductList(edtNameOnAccount.getText().toString(),strCountryID,providerCode);
@@ -736,8 +739,9 @@ public class TransferToOutSideUsingWireless extends Fragment {
             if (status) {
                 ArrayList<CountryData> responseModelData = CountryData.listFromJson(customEvent.getJsonObject());
                 if (responseModelData != null && responseModelData.size() > 0) {
-                    // Entries are appended to the shared Info.countryList, and nothing clears it
-                    // here. Each map holds "countryName" and "id", the keys onCountryClick reads.
+                    // Entries replace the contents of the shared Info.countryList. Each map holds
+                    // "countryName" and "id", the keys onCountryClick reads.
+                    Info.countryList.clear();
                     for (CountryData data : responseModelData) {
                         Map<String, Object> datanum;
                         datanum = new HashMap<String, Object>();
@@ -870,7 +874,8 @@ public class TransferToOutSideUsingWireless extends Fragment {
                 } catch (JSONException e) {
                 }
                 Info.response = errorMessage;
-                Info.countryList = new ArrayList<>();
+                Info.productList.clear();
+                Toast.makeText(context, Info.response, Toast.LENGTH_SHORT).show();
             }
             Utils.dismissLoading(getActivity());
 
@@ -915,7 +920,8 @@ public class TransferToOutSideUsingWireless extends Fragment {
                 } catch (JSONException e) {
                 }
                 Info.response = errorMessage;
-                Info.countryList = new ArrayList<>();
+                Info.providerList.clear();
+                Toast.makeText(context, Info.response, Toast.LENGTH_SHORT).show();
             }
             Utils.dismissLoading(getActivity());
 
