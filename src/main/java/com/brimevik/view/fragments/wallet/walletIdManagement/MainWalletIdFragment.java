@@ -135,6 +135,9 @@ public class MainWalletIdFragment extends Fragment {
 				listView.setAdapter(adapter);
 				adapter.notifyDataSetChanged();
 			}
+		} else {
+			// Cancels the increment in onCreateView, as no redirect happened.
+			count--;
 		}
 	}
 
