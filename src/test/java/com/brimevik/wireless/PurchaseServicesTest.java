@@ -131,6 +131,22 @@ public class PurchaseServicesTest {
         assertEquals("25.00", Account.str(WirelessSteps.line(), "cashBalance"));
     }
 
+    /** The card first: switching to the wallet row pays from the wallet. */
+    @Test
+    public void addsCashBalanceFromTheWalletAfterTheCard() throws Exception {
+        MainActivity main = ProgramRunner.signIn();
+        WirelessSteps.openHome(main);
+        main.findViewById(R.id.addCashBtn).performClick();
+        ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof AddCashFragment);
+        WirelessSteps.pick(main, R.id.dropdown_payment_mode, "My Visa");
+        WirelessSteps.pick(main, R.id.dropdown_payment_mode, "Mobile wallet");
+        WirelessSteps.pick(main, R.id.dropdown_rateplan, "$20 Cash Card");
+        BigDecimal before = wallet();
+        submitAndConfirm(main);
+        assertEquals("25.00", Account.str(WirelessSteps.line(), "cashBalance"));
+        assertEquals(before.subtract(new BigDecimal("20.00")), wallet());
+    }
+
     @Test
     public void buysACashCardFromTheWallet() throws Exception {
         MainActivity main = openPayBill();

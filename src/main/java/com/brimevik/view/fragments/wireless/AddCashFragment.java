@@ -64,7 +64,7 @@ public class AddCashFragment extends Fragment implements View.OnClickListener{
 	private MyTextView paymentModeDropDown;
 	private Dialog dropDownDialog;
 	private ArrayList<String> paymentModeList=new ArrayList<String>();
-	private ArrayList<Map<String, Object>> cardList,ratePlansList=new ArrayList<Map<String, Object>>();
+	private ArrayList<Map<String, Object>> cardList=new ArrayList<Map<String, Object>>(),ratePlansList=new ArrayList<Map<String, Object>>();
 	private int position=-1;
 	MyTextView heading_name,dropdown_planOptions,tvManagePlan;
 	View vwLine;
@@ -127,8 +127,8 @@ public class AddCashFragment extends Fragment implements View.OnClickListener{
 		submitButton.setTransformationMethod(null);
 		paymentModeDropDown.setText(paymentModeList.get(0));
 		
-		// Both loads start only when there is a connection. Otherwise the lists stay empty, or
-		// null for cardList, until the screen is reopened.
+		// Both loads start only when there is a connection. Otherwise the lists stay empty
+		// until the screen is reopened.
 		if(Boolean.valueOf(Connection.CheckInternet(activity))){
 			GetCellularAllCreditCards();
 			// Both calls run at once and their replies can arrive in either order, each through
@@ -317,6 +317,9 @@ public class AddCashFragment extends Fragment implements View.OnClickListener{
 		
 	}
 	public void PayCash() {
+		if (position < 0) {
+			return;
+		}
 		Utils.showLoading(activity);
 		String selectPayMode="CC";
 		
@@ -584,6 +587,7 @@ public class AddCashFragment extends Fragment implements View.OnClickListener{
 				} else {
 					Info.response = activity.getString(R.string.failure);
 				}
+				Toast.makeText(activity, ""	+ Info.response, Toast.LENGTH_SHORT).show();
 			}
 			Utils.dismissLoading(activity);
 			Info.response = null;
@@ -629,8 +633,7 @@ public class AddCashFragment extends Fragment implements View.OnClickListener{
 				mCardItem.put("cardNumber", activity.getString(R.string.IDS_WIRELESS_DOT));
 
 				linkCardList.add(mCardItem);
-				// cardList is assigned only when the card call succeeds, and this step expects
-				// that to have happened.
+				// cardList is replaced only when the card call succeeds, and is empty until then.
 				cardList.addAll(linkCardList);
 			}
 
@@ -664,10 +667,11 @@ public class AddCashFragment extends Fragment implements View.OnClickListener{
 					} else {
 						paymentModeDropDown.setText(cardList.get(index).get("nameOnCard").toString() + " "+ cardList.get(index).get("cardNumber").toString());
 						
-						// The mobile wallet and link card entries have no ccId, so picking them
-						// leaves wirelessCcID unchanged.
+						// The mobile wallet entry has no ccId, so picking it clears wirelessCcID.
 						if (cardList.get(index).get("ccId") != null) {
 							wirelessCcID = cardList.get(index).get("ccId").toString();
+						} else {
+							wirelessCcID = "";
 						}
 					}
 				}
