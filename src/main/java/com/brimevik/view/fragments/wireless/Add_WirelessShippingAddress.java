@@ -543,6 +543,7 @@ public class Add_WirelessShippingAddress extends Fragment implements View.OnClic
 
                 }
                 Info.response = errorMsg;
+                Utils.showMessage(activity, errorMsg);
                 countryCodeList = new ArrayList<>();
 
             }
@@ -562,7 +563,8 @@ public class Add_WirelessShippingAddress extends Fragment implements View.OnClic
         Intent in = new Intent("Header");
         in.putExtra("message", "mWallet-");
         try {
-            // Wrapped in a try because the receiver may already be registered from onCreateView.
+            // Any registration left from onCreateView is removed first, so the receiver is
+            // registered only once.
             LocalBroadcastManager.getInstance(activity).unregisterReceiver(mFingerPrint);
             LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint,
                     new IntentFilter("Add_Edit_FingerPrint"));
