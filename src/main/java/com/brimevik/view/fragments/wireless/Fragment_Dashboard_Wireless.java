@@ -642,7 +642,9 @@ public class Fragment_Dashboard_Wireless extends Fragment implements View.OnClic
                     Info.cellularInfo.add(16, getCellularBalances.getEnableFeature().trim()); // Enable Feature
                 }
                 setValues();
-                setHeader();
+                if (getCellularBalances != null) {
+                    setHeader();
+                }
 
             } else {
                 try {
@@ -882,6 +884,9 @@ public class Fragment_Dashboard_Wireless extends Fragment implements View.OnClic
 
             }
 
+        } else if (event.getToken().equalsIgnoreCase("WirelessLines False")
+                || event.getToken().equalsIgnoreCase("GET_CELLULAR_INFO False")) {
+            Utils.dismissLoading(activity);
         }
     }
 
