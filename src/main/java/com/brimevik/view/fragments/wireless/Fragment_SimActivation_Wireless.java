@@ -246,9 +246,12 @@ public class Fragment_SimActivation_Wireless extends Fragment {
             if (null == this.mUploadMessage) {
                 return;
             }
-            // Only an OK result that carries an intent reaches the stored callback.
-            if (intent == null || resultCode != Activity.RESULT_OK)
+            // Only an OK result that carries an intent delivers a file. Any other result passes null.
+            if (intent == null || resultCode != Activity.RESULT_OK) {
+                mUploadMessage.onReceiveValue(null);
+                mUploadMessage = null;
                 return;
+            }
 
             Uri[] result = null;
             String dataString = intent.getDataString();
