@@ -366,6 +366,7 @@ public class Fragment_Wireless_Suspend extends Fragment {
                 } catch (JSONException e) {
                 }
                 Info.response = errorMessage;
+                Utils.showMessage(activity, errorMessage);
             }
 
             Utils.dismissLoading(activity);
