@@ -324,8 +324,10 @@ public class ManageAutoPayFragment extends Fragment {
 
             Constants.setHeaderWithNoDropDown(activity, rootView, 2);
 
-            // The auto-pay list is requested whether or not any line was found.
-            AutoPayList();
+            // The auto-pay list is requested only when a line is stored.
+            if (Info.getPreferenceItem(activity, "LineNo", "").length() > 0) {
+                AutoPayList();
+            }
         } else if (event.getToken().equalsIgnoreCase("LIST_OF_WIRELESS_LINES False")) {
 
             Utils.showMessage(activity, event.getErrorMessage());
