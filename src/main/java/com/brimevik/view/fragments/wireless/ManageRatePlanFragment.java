@@ -70,7 +70,7 @@ public class ManageRatePlanFragment extends Fragment implements OnClickListener 
 	public int count = 0;
 	private Dialog dropDownDialog;
 	private ArrayList<String> paymentModeList = new ArrayList<String>();
-	private ArrayList<Map<String, Object>> cardList, accessoryList = new ArrayList<Map<String, Object>>(),
+	private ArrayList<Map<String, Object>> cardList = new ArrayList<Map<String, Object>>(), accessoryList = new ArrayList<Map<String, Object>>(),
 			ratePlansList = new ArrayList<Map<String, Object>>();
 	private ArrayList<Map<String, Object>> simCardAccessoriesList;
 	private int position = -1;
@@ -569,10 +569,10 @@ public class ManageRatePlanFragment extends Fragment implements OnClickListener 
 		} else {
 			paymentMode = "CC";
 		}
-		// The rate plan ID comes from the first list entry, while ItemID comes from the row at
-		// position, the last item row picked in a dropdown or found by setData.
+		// The rate plan ID and ItemID both come from the row at position, the last item row
+		// picked in a dropdown or found by setData.
 		JSONObject json = JsonBuilder.replenishMonth(Info.getPreferenceItem(activity, "LineMobileNo", ""),
-				ratePlansList.get(0).get("RateplanID").toString(), paymentMode,
+				ratePlansList.get(position).get("RateplanID").toString(), paymentMode,
 				ratePlansList.get(position).get("ItemID").toString(), "",
 				isReset, wirelessCcID);
 		String url = UrlBuilder.replenishMonth();
@@ -787,7 +787,7 @@ public class ManageRatePlanFragment extends Fragment implements OnClickListener 
 				ratePlansList = new ArrayList<Map<String, Object>>();
 			}
 			Utils.dismissLoading(activity);
-			if (ratePlansList == null) {
+			if (ratePlansList.size() == 0) {
 				Toast.makeText(activity, "" + Info.response, Toast.LENGTH_SHORT).show();
 				((FragmentActivity) activity).getSupportFragmentManager().popBackStack();
 			}
@@ -870,6 +870,7 @@ public class ManageRatePlanFragment extends Fragment implements OnClickListener 
 			
 			if (success) {
 				cardList = new ArrayList<>();
+				linkCardList = new ArrayList<>();
 				ArrayList<CellularCreditCardsList> cardsList = CellularCreditCardsList
 						.listFromJson(event.getJsonObject());
 				if (cardsList != null && cardsList.size() > 0) {
@@ -905,6 +906,7 @@ public class ManageRatePlanFragment extends Fragment implements OnClickListener 
 					Info.response = activity.getString(R.string.failure);
 
 				}
+				Toast.makeText(activity, "" + Info.response, Toast.LENGTH_SHORT).show();
 
 			}
 			Utils.dismissLoading(activity);
@@ -998,6 +1000,7 @@ public class ManageRatePlanFragment extends Fragment implements OnClickListener 
 				} else {
 					Info.response = activity.getString(R.string.failure);
 				}
+				Toast.makeText(activity, "" + Info.response, Toast.LENGTH_SHORT).show();
 				simCardAccessoriesList = new ArrayList<>();
 
 			}
