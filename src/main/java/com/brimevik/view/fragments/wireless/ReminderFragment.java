@@ -99,6 +99,7 @@ public class ReminderFragment extends Fragment implements OnClickListener,
 				.inflate(R.layout.fragment_reminder, container, false);
 
 		// Setting a list of reminder type
+		reminderType.clear();
 		reminderType.add(activity.getString(R.string.daily));
 		reminderType.add(activity.getString(R.string.weekly));
 		reminderType.add(activity.getString(R.string.monthly));
@@ -429,7 +430,7 @@ public class ReminderFragment extends Fragment implements OnClickListener,
 
 			break;
 
-		case R.id.et_acc_number:
+		case R.id.et_email_address_1:
 			if (et_email_address_1.hasFocus()) {
 				view_email_address_1.setBackgroundColor(Constants.setColor(
 						activity, R.color.sign_in_color));
@@ -440,7 +441,7 @@ public class ReminderFragment extends Fragment implements OnClickListener,
 
 			break;
 
-		case R.id.et_confirm_acc_number:
+		case R.id.et_email_address_2:
 
 			if (et_email_address_2.hasFocus()) {
 				view_email_address_2.setBackgroundColor(Constants.setColor(
