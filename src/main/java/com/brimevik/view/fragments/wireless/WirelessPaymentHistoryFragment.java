@@ -287,11 +287,11 @@ public class WirelessPaymentHistoryFragment extends Fragment {
 							plan_detail_list
 									.setAdapter(adapter);
 						} else {
-							// An empty successful result clears the list, shows Info.response as a
+							// An empty successful result clears the list, shows the no-payment message as a
 							// toast and pops this screen off the back stack.
 							plan_detail_list.setAdapter(null);
-							Toast.makeText(activity, ""
-									+ Info.response,
+							Toast.makeText(activity,
+									R.string.IDS_NO_PAYMENT_FOUND,
 									Toast.LENGTH_SHORT).show();
 							((FragmentActivity) activity)
 									.getSupportFragmentManager().popBackStack();
