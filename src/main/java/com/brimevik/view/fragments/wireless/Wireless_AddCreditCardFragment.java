@@ -625,8 +625,8 @@ public class Wireless_AddCreditCardFragment extends Fragment implements View.OnC
 
     // Reverts the escaping done by replaceString
     private String reverseString(String strNickName) {
-        // Example: "a<==>b>==<c" turns back into "a#b:c". Only the nickname is passed through this
-        // when card data loads.
+        // Example: "a<==>b>==<c" turns back into "a#b:c". The nickname, both address lines and
+        // city are passed through this when card data loads.
         return strNickName.replaceAll("<==>", "#").replaceAll(">==<", ":");
     }
 
@@ -746,9 +746,9 @@ public class Wireless_AddCreditCardFragment extends Fragment implements View.OnC
             if (hashTemp.get("lastName") != null) {
                 et_lastname.setText(hashTemp.get("lastName").toString());
             }
-            String strAddress1 = hashTemp.get("addressLine1").toString();
-            String strAddress2 = hashTemp.get("addressLine2").toString();
-            String strCity = hashTemp.get("city").toString();
+            String strAddress1 = reverseString(hashTemp.get("addressLine1").toString());
+            String strAddress2 = reverseString(hashTemp.get("addressLine2").toString());
+            String strCity = reverseString(hashTemp.get("city").toString());
             et_address_1.setText(strAddress1);
             et_address_2.setText(strAddress2);
             et_city.setText(strCity);
@@ -1168,15 +1168,15 @@ public class Wireless_AddCreditCardFragment extends Fragment implements View.OnC
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_SCAN) {
-            // The number field receives card.io's redacted form of the number. The expiry month is
+            // The number field receives the scanned card number. The expiry month is
             // written without padding, so month 3 appears as "3" rather than "03".
             if (data != null && data.hasExtra("io.card.payment.scanResult")) {
                 CreditCard scanResult = data.getParcelableExtra("io.card.payment.scanResult");
                 if (!TextUtils.isEmpty(scanResult.cardholderName)) {
                     et_name.setText(scanResult.cardholderName);
                 }
-                if (!TextUtils.isEmpty(scanResult.getRedactedCardNumber())) {
-                    et_card_number.setText(scanResult.getRedactedCardNumber());
+                if (!TextUtils.isEmpty(scanResult.cardNumber)) {
+                    et_card_number.setText(scanResult.cardNumber);
                 }
                 txt_month.setText("" + scanResult.expiryMonth);
                 txt_year.setText("" + scanResult.expiryYear);
@@ -1269,7 +1269,7 @@ public class Wireless_AddCreditCardFragment extends Fragment implements View.OnC
                 String month = expirationDate.substring(2, 4);
                 String completeYear = "20" + year;
                 for (int i = 0; i < monthCount.size(); i++) {
-                    if (monthCount.get(i).equalsIgnoreCase(String.valueOf(Integer.parseInt(month)))) {
+                    if (monthCount.get(i).equalsIgnoreCase(month)) {
                         txt_month.setText(month);
                     }
                 }
@@ -1347,7 +1347,7 @@ public class Wireless_AddCreditCardFragment extends Fragment implements View.OnC
                 String month = expirationDate.substring(2, 4);
                 String completeYear = "20" + year;
                 for (int i = 0; i < monthCount.size(); i++) {
-                    if (monthCount.get(i).equalsIgnoreCase(String.valueOf(Integer.parseInt(month)))) {
+                    if (monthCount.get(i).equalsIgnoreCase(month)) {
                         txt_month.setText(month);
                     }
                 }
