@@ -482,9 +482,10 @@ public class Wireless_AddShippingAddressFragment extends Fragment implements Vie
             if (success) {
                 SharedPreferences.Editor editor = sf.edit();
                 Utils utils = new Utils(activity);
-                // Only a successful save writes val, encrypted, back to "Pin". val holds whatever
-                // the security-code receiver last set.
-                editor.putString("Pin", utils.encryptInfo(val));
+                // Only a successful save with a non-empty val writes it, encrypted, back to "Pin".
+                // val holds whatever the security-code receiver last set.
+                if (!TextUtils.isEmpty(val))
+                    editor.putString("Pin", utils.encryptInfo(val));
                 editor.apply();
                 resetFields();
                 Info.response = activity.getString(R.string.IDS_SECURITY_CODE_SUCCESS_MESSAGE);
