@@ -38,7 +38,7 @@ public class Wireless_QuickLick_Adapter extends RecyclerView.Adapter<Wireless_Qu
 
     @Override
     public Wireless_QuickLick_Adapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_wireless_menus, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_wireless_menus, parent, false);
         Wireless_QuickLick_Adapter.ViewHolder pmViewHolder = new Wireless_QuickLick_Adapter.ViewHolder(view);
         return pmViewHolder;
     }
