@@ -75,6 +75,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
@@ -616,7 +617,7 @@ public class AddScheduleTransactionFragment extends Fragment implements View.OnC
                         return;
                     }
 
-                    if (Info.getPreferenceItem(getActivity(), "isInternationalCustomer", "").equalsIgnoreCase("true") && !Info.identityVerified && !transactionTypeList.toString().equalsIgnoreCase(activity.getResources().getString(R.string.IDS_LOAD_MONEY_FROM_CREDIT_CARD))) {
+                    if (Info.getPreferenceItem(getActivity(), "isInternationalCustomer", "").equalsIgnoreCase("true") && !Info.identityVerified && !txt_transaction_type.getText().toString().equalsIgnoreCase(activity.getResources().getString(R.string.IDS_LOAD_MONEY_FROM_CREDIT_CARD))) {
                         Constants.identityVerifiedview(getActivity());
                         return;
 
@@ -713,7 +714,7 @@ public class AddScheduleTransactionFragment extends Fragment implements View.OnC
         title_name.setText(this.activity.getString(R.string.IDS_NICKNAMES_TITLE));
 
 
-        if (nickNameList.size() > 0) {
+        if (nickNameList != null && nickNameList.size() > 0) {
 
             ManageRatePlanAdapter adapter = new ManageRatePlanAdapter(this.activity, nickNameList, "NickName");
             credit_card_list.setAdapter(adapter);
@@ -1191,9 +1192,11 @@ public class AddScheduleTransactionFragment extends Fragment implements View.OnC
                         acc_dropdown_layout.setVisibility(View.VISIBLE);
                         cvv_layout.setVisibility(View.GONE);
                         radioGroupLayout.setVisibility(View.GONE);
-                        // The non-linked placeholder is appended each time this type is picked. It
+                        // The non-linked placeholder is appended when this type is picked, unless
+                        // already present. It
                         // is the row that switches the form to typed routing and account numbers.
-                        bankAchlist.add(addNonLinkedText());
+                        if (!bankAchlist.contains(addNonLinkedText()))
+                            bankAchlist.add(addNonLinkedText());
                         // Worked order of action for this index. It is first set from
                         // actionName[position], then to actionName[6] above. Because that value is
                         // not "ach_transfer", setSavedBankAccount replaces it with
@@ -1341,7 +1344,7 @@ public class AddScheduleTransactionFragment extends Fragment implements View.OnC
 
         if (p == 0) {
             String from = activity.getString(R.string.IDS_DEBIT_CARDS);
-            if (list.size() > 0) {
+            if (list != null && list.size() > 0) {
                 cardList = new ArrayList<>();
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i).get("isDebitCard").equals(true)) {
@@ -1362,7 +1365,7 @@ public class AddScheduleTransactionFragment extends Fragment implements View.OnC
             }
         } else if (p == 1) {
             String from = activity.getString(R.string.IDS_CREDIT_CARD);
-            if (list.size() > 0) {
+            if (list != null && list.size() > 0) {
                 title_name.setText(from);
                 cardList = new ArrayList<>();
                 for (int i = 0; i < list.size(); i++) {
@@ -1711,7 +1714,7 @@ public class AddScheduleTransactionFragment extends Fragment implements View.OnC
     /**
      * The receiver and EventBus are released here and again in onDetach and onDestroy.
      * LocalBroadcastManager.unregisterReceiver drops every registration of the receiver, including
-     * the second one added in onResume.
+     * the one added in onResume.
      */
     @Override
     public void onStop() {
@@ -2201,7 +2204,7 @@ public class AddScheduleTransactionFragment extends Fragment implements View.OnC
                     if ((updateList.getDisplayName() != null && updateList.getDisplayName().length() > 0) || (updateList.getNickName() != null && updateList.getNickName().length() > 0 && !updateList.getNickName().equalsIgnoreCase(getString(R.string.IDS_NON_LINKED_ACCOUNT)))) {
                         if (bankAchlist.size() > 0) {
                             for (int j = 0; j < bankAchlist.size(); j++) {
-                                if (bankAchlist.get(j).get("displayName").equals(updateList.getDisplayName())) {
+                                if (Objects.equals(bankAchlist.get(j).get("displayName"), updateList.getDisplayName())) {
                                     lv_routing_number.setVisibility(View.GONE);
                                     et_routing_number.setVisibility(View.GONE);
                                     lv_acc_name.setVisibility(View.GONE);
@@ -2505,13 +2508,15 @@ public class AddScheduleTransactionFragment extends Fragment implements View.OnC
         // indexes the same lists.
         if (p == 1) {
             action = actionName[position];
+            int shift = Info.getPreferenceItem(activity, "isInternationalCustomer", "").equalsIgnoreCase("true") ? 2 : 0;
             if (action.equalsIgnoreCase("credit_card_load") && isDebitCard.equalsIgnoreCase("true")) {
                 // For a debit-card load stored under "credit_card_load", the label comes from
-                // entry 4 of transactionTypeList. This relies on the order in which setCreditDebit
+                // entry 4 of the full type order, shifted for lists without the first two entries.
+                // This relies on the order in which setCreditDebit
                 // appends entries.
-                txt_transaction_type.setText(transactionTypeList.get(4));
+                txt_transaction_type.setText(transactionTypeList.get(4 - shift));
             } else {
-                txt_transaction_type.setText(transactionTypeList.get(position));
+                txt_transaction_type.setText(transactionTypeList.get(position - shift));
             }
             if (position == 0 || position == 4 || position == 5) {
                 cvv_layout.setVisibility(View.GONE);
@@ -2577,14 +2582,14 @@ public class AddScheduleTransactionFragment extends Fragment implements View.OnC
                 }
                 mobile_layout.setVisibility(View.VISIBLE);
             }
-            if (transactionTypeList.get(position).equalsIgnoreCase(activity.getResources().getString(R.string.IDS_LOAD_MONEY_FROM_DEBIT_CARD))) {
+            if (transactionTypeList.get(position - shift).equalsIgnoreCase(activity.getResources().getString(R.string.IDS_LOAD_MONEY_FROM_DEBIT_CARD))) {
                 tvLoadLimit.setText(activity.getString(R.string.IDS_DAILY_LIMIT_CREDIT_DEBIT_CARD)
                         .replace("[CREDIT_DEBIT_AMOUNT]", Info.getPreferenceItem(activity, "ccLoadDailyLimit", "")));
                 tvLoadLimit.setVisibility(View.VISIBLE);
                 action = actionName[4];
                 acc_type = 2;
             }
-            if (transactionTypeList.get(position).equalsIgnoreCase(activity.getResources().getString(R.string.IDS_LOAD_MONEY_FROM_CREDIT_CARD))) {
+            if (transactionTypeList.get(position - shift).equalsIgnoreCase(activity.getResources().getString(R.string.IDS_LOAD_MONEY_FROM_CREDIT_CARD))) {
                 tvLoadLimit.setText(activity.getString(R.string.IDS_DAILY_LIMIT_CREDIT_DEBIT_CARD)
                         .replace("[CREDIT_DEBIT_AMOUNT]", Info.getPreferenceItem(activity, "ccLoadDailyLimit", "")));
                 tvLoadLimit.setVisibility(View.VISIBLE);
@@ -2593,7 +2598,7 @@ public class AddScheduleTransactionFragment extends Fragment implements View.OnC
                     acc_type = 3;
                 }
             }
-            if (transactionTypeList.get(position).equalsIgnoreCase(activity.getResources().getString(R.string.IDS_TRANSFER_FUNDS_TO_VISA_CARD))) {
+            if (transactionTypeList.get(position - shift).equalsIgnoreCase(activity.getResources().getString(R.string.IDS_TRANSFER_FUNDS_TO_VISA_CARD)) || transactionTypeList.get(position - shift).equalsIgnoreCase(activity.getResources().getString(R.string.IDS_Transfer_Funds_Visa_Card_VISA))) {
                 tvLoadLimit.setText("");
                 tvLoadLimit.setVisibility(View.GONE);
                 action = actionName[6];
