@@ -426,7 +426,6 @@ public class HistoryDetailsFragmentOlder extends Fragment
                     Info.response = activity.getString(R.string.IDS_PENDINGPAYMENTS_DECLINED);
                 }
                 MyTaskForGetCommunicationMessage();
-                ((FragmentActivity) activity).getSupportFragmentManager().popBackStack();
             } else {
                 // A reply without "errorMessage" shows the dialog with empty text.
                 String errorMessage = "";
@@ -469,7 +468,6 @@ public class HistoryDetailsFragmentOlder extends Fragment
                     // The launcher badge shows the pending transaction count from the same reply.
                     AppData.updateIconBadge(MainActivity.getInstance(), Info.pendingCount);
                     Info.response = null;
-                    ((FragmentActivity) activity).getSupportFragmentManager().popBackStack();
                     Utils.dismissLoading(activity);
                 }
             }
@@ -481,6 +479,7 @@ public class HistoryDetailsFragmentOlder extends Fragment
                 }
 
                 Info.response = error;
+                Utils.showMessage(activity, Info.response);
             }
             // This runs after both the success and failure branches, so the screen is always
             // popped and loading dismissed.
