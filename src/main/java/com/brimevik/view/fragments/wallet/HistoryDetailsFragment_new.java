@@ -567,10 +567,10 @@ public class HistoryDetailsFragment_new extends Fragment {
 
         // Sends the RecordId of the spinner's selected position, so shippingListing must be in the
         // same order as the adapter built from it. With an empty list the address is sent as null.
-        // shippingListing is null until the GET_SHIPPING_ADDRESSES response arrives, so this
-        // branch needs that response first.
+        // shippingListing is null until the GET_SHIPPING_ADDRESSES response arrives, and is then
+        // treated like an empty list.
         if (map.get("shippingAddress").toString().equalsIgnoreCase("Y")) {
-            if (shippingListing.size() > 0) {
+            if (shippingListing != null && shippingListing.size() > 0) {
                 shippingAddress = shippingListing.get(et_ShippingAddress.getSelectedItemPosition()).get("RecordId").toString();
             } else {
                 shippingAddress = null;
@@ -761,8 +761,8 @@ public class HistoryDetailsFragment_new extends Fragment {
                         if (approve.equalsIgnoreCase("true")) {
 
                             // The marketplace path needs both the static flag at "1" and an
-                            // orderType of "bestbuy". Only a successful order opens the order
-                            // message screen and returns early.
+                            // orderType of "bestbuy". A successful order opens the order
+                            // message screen; either outcome returns early.
                             if (Info.besyBuyPendingPaymentFlag.equalsIgnoreCase("1") && customEvent.getJsonObject().optString("orderType").equalsIgnoreCase("bestbuy")) {
                                 if (customEvent.getJsonObject().optString("isBestBuyOrderSuccess").equalsIgnoreCase("true")) {
                                     String orderIdValue = customEvent.getJsonObject().optString("orderId");
@@ -784,6 +784,7 @@ public class HistoryDetailsFragment_new extends Fragment {
 
                                         }
                                     });
+                                    return;
                                 }
                             } else {
                                 Info.besyBuyPendingPaymentFlag = "0";
@@ -1044,8 +1045,9 @@ public class HistoryDetailsFragment_new extends Fragment {
     private void showHidePin(boolean eyeClicked) {
         if (eyeClicked) {
             mPin = !mPin;
-            pin.setInputType(mPin ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD :
-                    InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            pin.setInputType(mPin ? InputType.TYPE_CLASS_NUMBER :
+                    InputType.TYPE_CLASS_NUMBER | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            pin.setTransformationMethod(mPin ? null : PasswordTransformationMethod.getInstance());
             img_pin.setImageDrawable(mPin ? activity.getDrawable(R.drawable.ic_eye_close) : activity.getDrawable(R.drawable.ic_eye_open));
             // Moves the cursor back to the end of the text after the input type change.
             pin.setSelection(pin.getText().toString().length());
