@@ -224,6 +224,8 @@ public class RequestFundFragment extends Fragment implements View.OnClickListene
                 if (Boolean.valueOf(Connection.CheckInternet(activity))) {
                     requestFundPopup();
                 } else {
+                    movemny.setEnabled(true);
+                    movemny.setAlpha(1);
                     Connection.showAlert(activity);
                 }
             }
@@ -618,7 +620,6 @@ public class RequestFundFragment extends Fragment implements View.OnClickListene
                     public void onOkClicked() {
                         MyTaskForGetCommunicationMessage();
                         resetFields();
-                        getActivity().getSupportFragmentManager().popBackStack();
                     }
                 });
 
