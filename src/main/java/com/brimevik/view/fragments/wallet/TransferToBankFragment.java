@@ -191,6 +191,7 @@ public class TransferToBankFragment extends Fragment implements View.OnClickList
                 if (Boolean.valueOf(Connection.CheckInternet(activity))) {
                     TransferMoney();
                 } else {
+                    transferMoneyBtn.setEnabled(true);
                     Connection.showAlert(activity);
 
                 }
@@ -560,6 +561,7 @@ public class TransferToBankFragment extends Fragment implements View.OnClickList
                 "TRANSFER_MONEY False")) {
 
             Utils.dismissLoading(activity);
+            transferMoneyBtn.setEnabled(true);
             showMyDialog(event.getErrorMessage());
         } else if (event.getToken().equalsIgnoreCase("GET_ACCOUNTS True")) {
             Utils.dismissLoading(activity);
