@@ -134,10 +134,8 @@ public class TransferToOutSideTheUSFragment_New extends Fragment implements View
         myTextView2.setText(getActivity().getResources().getString(R.string.IDS_NON_US_BANK_SUBTITLE)
                 .replace("[%#]", Info.getPreferenceItem(activity.getBaseContext(), "MCASH_NAME", "")));
         et_amount = (MyEditText) rootView.findViewById(R.id.et_amount);
-        // The filter matches the text as it stands before each keystroke, not the result. With (7,
-        // 2) the pattern allows up to 6 digits and one decimal, so "123456" accepts a seventh
-        // digit but "1234567" rejects further input, and "12.3" accepts one more digit but "12.34"
-        // does not.
+        // The filter matches the text that would result from each edit. With (7, 2) the pattern
+        // allows up to 7 digits and one decimal point followed by up to 2 digits.
         et_amount.setFilters(new InputFilter[]{new DecimalDigitsInputFilter(7, 2)});
         transferMoneyBtn = (MyButton) rootView.findViewById(R.id.request_funds_btn);
         // dynamicColorChanges, which runs at the end of onCreateView, sets the button background
@@ -231,6 +229,7 @@ public class TransferToOutSideTheUSFragment_New extends Fragment implements View
             if (Connection.CheckInternet(activity)) {
                 getSupplierList();
             } else {
+                transferMoneyBtn.setEnabled(true);
                 Connection.showAlert(activity);
             }
         }
@@ -425,9 +424,11 @@ public class TransferToOutSideTheUSFragment_New extends Fragment implements View
         // The selected ids are rebuilt from scratch on every request, so deselected types are not
         // carried over. Each id must parse as an integer.
         Info.selectedSupplierTypeId.clear();
-        for (SupplierTypeList supplierTypeList : supplierTypeList) {
-            if (supplierTypeList.isSelected())
-                Info.selectedSupplierTypeId.add(Integer.valueOf(supplierTypeList.getId()));
+        if (supplierTypeList != null) {
+            for (SupplierTypeList supplierTypeList : supplierTypeList) {
+                if (supplierTypeList.isSelected())
+                    Info.selectedSupplierTypeId.add(Integer.valueOf(supplierTypeList.getId()));
+            }
         }
         // The amount is sent as the raw field text, not as the parsed Double.
         final JSONObject obj = JsonBuilder.getSupplierList(Info.transfer_outside_countryId,
@@ -676,7 +677,7 @@ public class TransferToOutSideTheUSFragment_New extends Fragment implements View
 
         DecimalDigitsInputFilter(int digitsBeforeZero, int digitsAfterZero) {
             mPattern = Pattern.compile(
-                    "[0-9]{0," + (digitsBeforeZero - 1) + "}+((\\.[0-9]{0," + (digitsAfterZero - 1) + "})?)||(\\" + ".)?");
+                    "[0-9]{0," + digitsBeforeZero + "}+((\\.[0-9]{0," + digitsAfterZero + "})?)||(\\" + ".)?");
         }
 
         /**
@@ -685,7 +686,9 @@ public class TransferToOutSideTheUSFragment_New extends Fragment implements View
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart,
                                    int dend) {
-            Matcher matcher = mPattern.matcher(dest);
+            String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end)
+                    + dest.subSequence(dend, dest.length());
+            Matcher matcher = mPattern.matcher(result);
             if (!matcher.matches())
                 return "";
             return null;
