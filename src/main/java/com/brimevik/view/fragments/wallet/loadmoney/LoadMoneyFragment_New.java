@@ -1666,8 +1666,7 @@ public class LoadMoneyFragment_New extends Fragment implements View.OnClickListe
                 }
             } else {
                 // A failed fee confirmation still opens the popup. The popup then falls back to
-                // the locally formatted amount unless an earlier confirmation filled
-                // confimationAmount.
+                // the locally formatted amount.
                 loadMoneyCheckPopup();
                 String errorMessage = "";
                 try {
@@ -1772,8 +1771,8 @@ public class LoadMoneyFragment_New extends Fragment implements View.OnClickListe
                     dialog.dismiss();
 
                     for (String s : transactionTypeList) {
-                        if (transactionTypeList.contains("Bank Account")) {
-                            transactionTypeList.remove(transactionTypeList);
+                        if (s.contains("Bank Account")) {
+                            transactionTypeList.remove(s);
                             txt_transaction_type.setText("Load Your Account from a Credit Card");
                             acc_type = TYPE_CREDIT;
                             cardId = "";
@@ -1819,8 +1818,8 @@ public class LoadMoneyFragment_New extends Fragment implements View.OnClickListe
                 dialog.dismiss();
 
                 for (String s : transactionTypeList) {
-                    if (transactionTypeList.contains("Bank Account")) {
-                        transactionTypeList.remove(transactionTypeList);
+                    if (s.contains("Bank Account")) {
+                        transactionTypeList.remove(s);
                         txt_transaction_type.setText("Load Your Account from a Credit Card");
                         acc_type = TYPE_CREDIT;
                         cardId = "";
@@ -2169,6 +2168,7 @@ public class LoadMoneyFragment_New extends Fragment implements View.OnClickListe
      * success or failure, opens the confirmation popup.
      */
     public void transactionFeeConfirmation() {
+        confimationAmount = "";
         JSONObject object = JsonBuilder.transactionFeeConfirmation(amount.getText().toString().trim(), "", Info.getPreferenceItem(activity, "CUST_CURRENCY", ""), "loadMoney");
         String url = UrlBuilder.transactionFeeConfirmation();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, url, object, "TRANSACTION_FEE_CONFIRMATION");
