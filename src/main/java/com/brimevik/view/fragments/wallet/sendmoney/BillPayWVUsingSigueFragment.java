@@ -69,6 +69,8 @@ public class BillPayWVUsingSigueFragment extends Fragment {
      */
     private final static int FILECHOOSER_RESULTCODE = 1;
     private boolean isJavascriptCalled = false;
+    private boolean tokenRequestPending;
+    private boolean resendTokenOnStart;
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         activity = getActivity();
@@ -112,6 +114,7 @@ public class BillPayWVUsingSigueFragment extends Fragment {
 
     private void getMarketPlaceToken() {
         Utils.showLoading(activity);
+        tokenRequestPending = true;
         String url = UrlBuilder.getMarketPlace();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "MARKET_PLACE");
     }
@@ -119,6 +122,7 @@ public class BillPayWVUsingSigueFragment extends Fragment {
 
     public void onEventMainThread(final CustomEvent event) {
         if (event.getToken().equalsIgnoreCase("MARKET_PLACE True")) {
+            tokenRequestPending = false;
             Utils.dismissLoading(getActivity());
 
             boolean success = false;
@@ -134,6 +138,7 @@ public class BillPayWVUsingSigueFragment extends Fragment {
                 }
             }
         } else if (event.getToken().equalsIgnoreCase("MARKET_PLACE False")) {
+            tokenRequestPending = false;
             Utils.showMessage(activity, event.getErrorMessage());
             Utils.dismissLoading(getActivity());
         }
@@ -178,6 +183,10 @@ public class BillPayWVUsingSigueFragment extends Fragment {
     @Override
     public void onStop() {
         super.onStop();
+        resendTokenOnStart = tokenRequestPending;
+        if (resendTokenOnStart) {
+            Utils.dismissLoading(activity);
+        }
 
         EventBus.getDefault().unregister(this);
     }
@@ -214,6 +223,10 @@ public class BillPayWVUsingSigueFragment extends Fragment {
     public void onStart() {
         super.onStart();
         EventBus.getDefault().register(this);
+        if (resendTokenOnStart) {
+            resendTokenOnStart = false;
+            getMarketPlaceToken();
+        }
     }
 
     @Override
@@ -322,7 +335,7 @@ public class BillPayWVUsingSigueFragment extends Fragment {
             builder.setPositiveButton("continue", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    handler.proceed();
+                    handler.cancel();
                 }
             });
             builder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
