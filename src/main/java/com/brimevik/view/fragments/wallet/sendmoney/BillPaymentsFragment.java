@@ -54,11 +54,17 @@ public class BillPaymentsFragment extends Fragment {
 
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mFingerPrint);
+    }
+
     private final BroadcastReceiver mFingerPrint = new BroadcastReceiver() {
         public void onReceive(Context context, Intent intent) {
             // A missing "message" extra is logged as "null".
             String message = intent.getStringExtra("message");
-            message.equalsIgnoreCase("withFingerprint");
+            "withFingerprint".equalsIgnoreCase(message);
 
             LogFile.d("receiver", "Got message: " + message);
         }
