@@ -596,6 +596,8 @@ public class Fragment_Any_US_Debit_Card extends Fragment implements View.OnClick
                         });
             }
         } else if (event.getToken().equalsIgnoreCase("SEND_MONEY_USING_ANY_DEBIT_CARD" + " False")) {
+            btn_any_Send_Zelle.setEnabled(true);
+            btn_any_Send_Zelle.setAlpha(1f);
             Utils.showMessage(getActivity(), event.getErrorMessage());
             Utils.dismissLoading(activity);
         } else if (event.getToken().equalsIgnoreCase("DEBIT_CARD_RECEIPENTS" + " True")) {
@@ -753,7 +755,14 @@ public class Fragment_Any_US_Debit_Card extends Fragment implements View.OnClick
         MyTextView tv_requestedAmount = dialog.findViewById(R.id.requestedAmount);
         final MyTextView tv_return = dialog.findViewById(R.id.tvreturn);
         final MyTextView tv_continue = dialog.findViewById(R.id.tvcontinue);
-        double amount = Double.parseDouble(et_amount.getText().toString());
+        double amount;
+        try {
+            amount = Double.parseDouble(et_amount.getText().toString());
+        } catch (NumberFormatException e) {
+            et_amount.requestFocus();
+            Toast.makeText(activity, activity.getString(R.string.IDS_AMOUNT_VALIDATION), Toast.LENGTH_SHORT).show();
+            return;
+        }
         if (et_amount.length() > 0) {
             tv_requestedAmount.setText(et_amount.getText().toString() + " ("
                     + Info.getPreferenceItem(getActivity(), "CUST_CURRENCY", "") + ")");
