@@ -166,6 +166,7 @@ public class Fragment_Edit_Any_US_Debit_Card extends Fragment implements View.On
         txt_year = binding.getRoot().findViewById(R.id.txt_year);
         charityInfo = binding.getRoot().findViewById(R.id.charityInfo);
         // Index 0 of the recipient drop-down is always the new-recipient option.
+        recipientList.clear();
         recipientList.add(activity.getString(R.string.IDS_ZELLE_NEW_RECIPIENTS));
         txt_month.setOnClickListener(this);
         tv_zelle_recipientID.setOnClickListener(this);
@@ -203,6 +204,8 @@ public class Fragment_Edit_Any_US_Debit_Card extends Fragment implements View.On
                 saveRecipients = false;
             }
         });
+        monthCount.clear();
+        yearList.clear();
         // Months are zero-padded to two characters, so 1 becomes "01" and 10 stays "10".
         for (int month = 1; month < 13; month++) {
             if (month <= 9) {
