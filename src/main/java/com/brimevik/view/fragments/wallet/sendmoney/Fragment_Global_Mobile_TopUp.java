@@ -319,8 +319,8 @@ public class Fragment_Global_Mobile_TopUp extends Fragment implements View.OnCli
     }
 
     /**
-     * The button is disabled before the connectivity check to prevent repeated submits. Only a
-     * supplier-list reply or resetFields enables it again.
+     * The button is disabled before the connectivity check to prevent repeated submits. A
+     * supplier-list reply, resetFields, or a submit that opens no screen enables it again.
      */
     private void executionProcess() {
         if (validate()) {
@@ -328,8 +328,10 @@ public class Fragment_Global_Mobile_TopUp extends Fragment implements View.OnCli
             boolean isConnected = Connection.CheckInternet(activity);
             if (isConnected)
                 executionProcessNew();
-            else
+            else {
+                transferMoneyBtn.setEnabled(true);
                 Connection.showAlert(activity);
+            }
         }
     }
 
@@ -355,6 +357,10 @@ public class Fragment_Global_Mobile_TopUp extends Fragment implements View.OnCli
                             menuActon(new TransferToOutsideUSAUsingUnionPay());
                         else if (Info.supplierList.get(Info.selectedSupplierPos).getActionPage().contains("axe_pay"))
                             menuActon(new TransferToOutsideUSAUsingUnionPay());
+                        else
+                            transferMoneyBtn.setEnabled(true);
+                    } else {
+                        transferMoneyBtn.setEnabled(true);
                     }
             } else{
                 Connection.showAlert(activity);
@@ -863,7 +869,7 @@ public class Fragment_Global_Mobile_TopUp extends Fragment implements View.OnCli
             }
             Utils.dismissLoading(activity);
             // An empty list with a non-empty "errorMessage" offers Ok, which pops the screen.
-            if (Info.supplierList.size() == 0) {
+            if (success && Info.supplierList.size() == 0) {
                 try {
                     String errorMsg = event.getJsonObject().getString("errorMessage");
                     Info.response = errorMsg;
