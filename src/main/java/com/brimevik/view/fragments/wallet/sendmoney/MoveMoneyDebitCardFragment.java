@@ -208,13 +208,15 @@ public class MoveMoneyDebitCardFragment extends Fragment implements View.OnClick
                 Toast.makeText(activity, getString(R.string.IDS_INVALID_PIN), Toast.LENGTH_SHORT).show();
             } else {
                 // The button stays disabled while the request is in flight, which blocks double
-                // submission. Only resetFields enables it again, and that runs after a
-                // "MOVE_MONEY_TO_DEBIT_CARDS True" response.
+                // submission. It is enabled again when the device is offline, when the call fails,
+                // and by resetFields after a "MOVE_MONEY_TO_DEBIT_CARDS True" response.
                 movemny.setEnabled(false);
                 if (Boolean.valueOf(Connection.CheckInternet(activity))) {
                     MoveMoneyAsyn();
-                } else
+                } else {
                     Connection.showAlert(activity);
+                    movemny.setEnabled(true);
+                }
             }
         }
     }
@@ -371,7 +373,7 @@ public class MoveMoneyDebitCardFragment extends Fragment implements View.OnClick
             case R.id.dropDownView:
                 showDropDownDialog();
                 break;
-            case R.id.layout_debit_card:
+            case R.id.debit_card_layout:
                 showDropDownDialog();
                 break;
             case R.id.et_pin:
@@ -614,6 +616,7 @@ public class MoveMoneyDebitCardFragment extends Fragment implements View.OnClick
 
         } else if (booleanEvent.getToken().equalsIgnoreCase("MOVE_MONEY_TO_DEBIT_CARDS False")) {
             Utils.showMessage(activity, booleanEvent.getErrorMessage());
+            movemny.setEnabled(true);
             Utils.dismissLoading(activity);
 
         } else if (booleanEvent.getToken().equalsIgnoreCase("GET_CURRENT_BALANCE True")) {
