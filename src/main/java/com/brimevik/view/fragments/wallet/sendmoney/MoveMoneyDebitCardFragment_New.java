@@ -240,6 +240,8 @@ public class MoveMoneyDebitCardFragment_New extends Fragment implements View.OnC
             layout_pending_balance.setVisibility(View.GONE);
             availableBalance.setText(Info.availableBalance);
         } else {
+            view_pending.setVisibility(View.VISIBLE);
+            layout_pending_balance.setVisibility(View.VISIBLE);
             pendingBalance.setText(Info.currentBalance);
             availableBalance.setText(Info.availableBalance);
         }
@@ -293,8 +295,8 @@ public class MoveMoneyDebitCardFragment_New extends Fragment implements View.OnC
                 pin.requestFocus();
                 Toast.makeText(activity, getString(R.string.IDS_INVALID_PIN), Toast.LENGTH_SHORT).show();
             } else {
-                // From here the button is re-enabled only by the dialog's return option, a
-                // transfer response, or resetFields.
+                // From here the button is re-enabled by the dialog's return option, a transfer
+                // response, resetFields, or a failed connection or approval check.
                 movemny.setEnabled(false);
                 movemny.setAlpha(0.5f);
                 Boolean isInternetPresent = Connection.CheckInternet(activity);
@@ -303,9 +305,13 @@ public class MoveMoneyDebitCardFragment_New extends Fragment implements View.OnC
                         sendMoneyCheckPopup();
                     } else {
                         LoginActivity.alertShow(activity.getString(R.string.IDS_ACCOUNT_NOT_APPROVED_SEND_FUNDS), activity);
+                        movemny.setEnabled(true);
+                        movemny.setAlpha(1f);
                     }
                 } else {
                     Connection.showAlert(activity);
+                    movemny.setEnabled(true);
+                    movemny.setAlpha(1f);
                 }
             }
         }
@@ -429,7 +435,7 @@ public class MoveMoneyDebitCardFragment_New extends Fragment implements View.OnC
             case R.id.et_acc_mobile:
                 showDropDownDialog();
                 break;
-            case R.id.layout_debit_card:
+            case R.id.debit_card_layout:
                 showDropDownDialog();
                 break;
         }
@@ -597,6 +603,7 @@ public class MoveMoneyDebitCardFragment_New extends Fragment implements View.OnC
                 } else {
                     Info.response = activity.getString(R.string.failure);
                 }
+                Toast.makeText(activity, Info.response, Toast.LENGTH_LONG).show();
                 Info.debitCard_list = new ArrayList<Map<String, Object>>();
             }
             // The fragment's cardList now refers to the shared Info list itself, not a copy.
@@ -728,7 +735,16 @@ public class MoveMoneyDebitCardFragment_New extends Fragment implements View.OnC
         MyTextView tvcontinue = dialog.findViewById(R.id.tvcontinue);
         // The amount is parsed here only for display. The request itself sends the trimmed text as
         // typed.
-        double send_mcash_amount = Double.parseDouble(amount.getText().toString());
+        double send_mcash_amount;
+        try {
+            send_mcash_amount = Double.parseDouble(amount.getText().toString());
+        } catch (NumberFormatException e) {
+            movemny.setEnabled(true);
+            movemny.setAlpha(1f);
+            amount.requestFocus();
+            Toast.makeText(activity, getString(R.string.IDS_AMOUNT_VALIDATION), Toast.LENGTH_SHORT).show();
+            return;
+        }
         requestedAmount.setText(Info.getPreferenceItem(getActivity(), "customerCurrencyShortSymbol", "") + Utils.commaFormatting(send_mcash_amount) + " (" + Info.getPreferenceItem(getActivity(), "CUST_CURRENCY", "") + ")");
         mobileNumber.setText(toMdn.getText().toString());
         tvreturn.setOnClickListener(new View.OnClickListener() {
