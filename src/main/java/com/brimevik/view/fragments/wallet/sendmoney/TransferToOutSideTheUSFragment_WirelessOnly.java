@@ -224,7 +224,7 @@ public class TransferToOutSideTheUSFragment_WirelessOnly extends Fragment implem
 	public boolean validate() {
 		// Returns true only when a supplier is selected and its action page matches one of the
 		// routes in executionProcess. Any other action page shows "Coming soon.." and returns
-		// false. An empty or missing supplier list passes the selection check.
+		// false. An empty or missing supplier list fails the selection check.
 		boolean valid = false;
 
 		if (!isAnySupplierSelected()) {
@@ -263,9 +263,9 @@ public class TransferToOutSideTheUSFragment_WirelessOnly extends Fragment implem
 		return valid;
 	}
 
-	// A missing or empty supplier list counts as selected
+	// A missing or empty supplier list counts as not selected
 	private boolean isAnySupplierSelected() {
-		boolean isSelected = true;
+		boolean isSelected = false;
 		if (Info.supplierList != null && Info.supplierList.size() > 0) {
 			isSelected = false;
 			for (SupplierList supplier : Info.supplierList) {
@@ -398,7 +398,8 @@ public class TransferToOutSideTheUSFragment_WirelessOnly extends Fragment implem
 	public void onClick(final View v) {
 		switch (v.getId()) {
 		case R.id.buttonProceedOption:
-			executionProcess();
+			if (validate())
+				executionProcess();
 			break;
 
 		case R.id.txt_Country_Name:
@@ -803,6 +804,7 @@ public class TransferToOutSideTheUSFragment_WirelessOnly extends Fragment implem
 	public void getSupplierList() {
 		Utils.showLoading(activity);
 
+		Info.selectedSupplierTypeId.clear();
 		if (supplierTypeList != null)
 		{
 			for (SupplierTypeList mSupplierTypeList:supplierTypeList)
