@@ -404,6 +404,7 @@ public class Transfer_WirelessGlobalTopUP extends Fragment implements View.OnCli
                 dialogProduct = map.get("productText").toString();
                 productcode = map.get("productCode").toString();
                 String hasRange = map.get("hasRange").toString();
+                sendValueCode = "";
                 if (map.get("amount") != null) {
                     // the amount is stored with surrounding brackets, which are stripped here
                     String amount = map.get("amount").toString().substring(1, (map.get("amount").toString().length() - 1));
@@ -698,12 +699,13 @@ public class Transfer_WirelessGlobalTopUP extends Fragment implements View.OnCli
             if (success == true) {
                 ArrayList<CountryData> countryData = CountryData.listFromJson(event.getJsonObject());
                 if (countryData != null && countryData.size() > 0) {
+                    Info.countryList.clear();
                     for (CountryData beans : countryData) {
                         Map<String, Object> datanum = new HashMap<String, Object>();
                         datanum.put("countryName", beans.getCountryName());
                         datanum.put("id", beans.getId());
-                        // Entries are appended without clearing Info.countryList first, so a
-                        // second country response adds its countries again.
+                        // Info.countryList is cleared first, so a second country response
+                        // replaces the countries instead of adding them again.
                         Info.countryList.add(datanum);
                         Utils.dismissLoading(getActivity());
                     }
@@ -878,7 +880,7 @@ public class Transfer_WirelessGlobalTopUP extends Fragment implements View.OnCli
                         viewProvider.setVisibility(View.GONE);
                         txt_providerName.setVisibility(View.VISIBLE);
                         Utils.dismissLoading(getActivity());
-                        if (Info.providerList.size() == 1) {
+                        if (providerListData_beans.size() == 1) {
                             txt_providerName.setText(beans.getName());
                             dialogProvider = beans.getName();
                             providerCode = beans.getProviderCode();
