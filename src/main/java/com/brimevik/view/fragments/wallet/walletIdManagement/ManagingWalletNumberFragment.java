@@ -255,6 +255,7 @@ public class ManagingWalletNumberFragment extends Fragment implements View.OnCli
             if (Connection.CheckInternet(activity)) {
                 VerifyAsyn();
             } else {
+                btn_verify.setEnabled(true);
                 Connection.showAlert(activity);
             }
         }
@@ -313,6 +314,7 @@ public class ManagingWalletNumberFragment extends Fragment implements View.OnCli
         super.onResume();
 
         try {
+            LocalBroadcastManager.getInstance(activity).unregisterReceiver(mFingerPrint);
             LocalBroadcastManager.getInstance(activity).registerReceiver(
                     mFingerPrint, new IntentFilter("Request_FingerPrint"));
         } catch (Exception e) {
@@ -563,6 +565,7 @@ public class ManagingWalletNumberFragment extends Fragment implements View.OnCli
         } else if (event.getToken().equalsIgnoreCase("CHANGE_MOBILE_NUMBER False")) {
             Utils.showMessage(activity, event.getErrorMessage());
             Utils.dismissLoading(activity);
+            btn_verify.setEnabled(true);
             onbackFlag = false;
         } else if (event.getToken().equalsIgnoreCase("CREATE_ALTERNATEID True")) {
             Utils.dismissLoading(activity);
