@@ -106,8 +106,8 @@ public class MarketPlaceFragment extends Fragment {
         logo_viewImage=(ImageView) view.findViewById(R.id.logo_viewImage);
 
         // Back goes back in WebView history, except on the market place start page or when there
-        // is no history. In those cases the activity's back handling runs, and false is still
-        // returned so the event is not marked consumed.
+        // is no history. In those cases the activity's back handling runs, and true is
+        // returned so the event is marked consumed.
         webView.setOnKeyListener((v, keyCode, event) -> {
             if (event.getAction() == KeyEvent.ACTION_DOWN) {
                 WebView webView = (WebView) v;
@@ -217,7 +217,7 @@ public class MarketPlaceFragment extends Fragment {
                             ((MainActivity) getActivity()).setBackground(0);
                             Fragment fragment = new HistoryDetailsFragment_new();
                             Bundle bundle = new Bundle();
-                            bundle.putString("pos", "" + list.indexOf(map));
+                            bundle.putString("pos", "" + Info.pending_list.indexOf(map));
                             bundle.putString("SQSFlag", Info.pendingPaymentFlag);
                             bundle.putSerializable("map", (Serializable) map);
                             fragment.setArguments(bundle);
@@ -254,7 +254,7 @@ public class MarketPlaceFragment extends Fragment {
             // resize.
             if (!TextUtils.isEmpty(accessToken)) {
                 marketPlaceURL = Info.getPreferenceItem(activity, "marketPlaceURL", "");
-                if (marketPlaceURL != null) {
+                if (!TextUtils.isEmpty(marketPlaceURL)) {
                     // The token is appended directly to the stored prefix with no separator, so
                     // the prefix must already end where the token belongs.
                     String url = marketPlaceURL + accessToken;
@@ -512,6 +512,10 @@ public class MarketPlaceFragment extends Fragment {
                     mUploadMessage = null;
                 }
 
+            }
+            if (mUploadMessage != null) {
+                mUploadMessage.onReceiveValue(null);
+                mUploadMessage = null;
             }
             return;
 
