@@ -254,6 +254,7 @@ public class SendMoneyToWireless extends Fragment implements View.OnClickListene
             if (Boolean.valueOf(Connection.CheckInternet(activity))) {
                 executionProcessNew();
             } else {
+                transferMoneyBtn.setEnabled(true);
                 Connection.showAlert(activity);
             }
         }
@@ -278,6 +279,8 @@ public class SendMoneyToWireless extends Fragment implements View.OnClickListene
                         menuActon(new TransferToOutsideUSAUsingUnionPay());
                     } else if (Info.supplierList.get(Info.selectedSupplierPos).getActionPage().contains("axe_pay")) {
                         menuActon(new TransferToOutsideUSAUsingUnionPay());
+                    } else {
+                        transferMoneyBtn.setEnabled(true);
                     }
                 }
             } else {
@@ -449,11 +452,14 @@ public class SendMoneyToWireless extends Fragment implements View.OnClickListene
     }
 
     public void getSupplierList() {
+        if (supplierTypeList == null) {
+            return;
+        }
         Utils.showLoading(activity);
         // The shared id list is cleared first so ids from an earlier search are never sent again.
         Info.selectedSupplierTypeId.clear();
-        // supplierTypeList is only filled by the GET_SUPPLIER_TYPE_LIST response, so this must not
-        // run before that response has arrived. Only types whose name equals the localized Mobile
+        // supplierTypeList is only filled by the GET_SUPPLIER_TYPE_LIST response, so the search is
+        // skipped until that response has arrived. Only types whose name equals the localized Mobile
         // Recharge string, ignoring case, are sent as selected type ids.
         for (SupplierTypeList supplierTypeList1 : supplierTypeList) {
             if (supplierTypeList1.getTypeName().equalsIgnoreCase(activity.getString(R.string.IDS_Mobile_Recharge))) {
@@ -623,11 +629,11 @@ public class SendMoneyToWireless extends Fragment implements View.OnClickListene
             // An empty supplier list shows the server's errorMessage and hides the transfer button
             // again.
             if (Info.supplierList.size() == 0) {
+                transferMoneyBtn.setVisibility(View.GONE);
                 try {
-                    String error = event.getJsonObject().getString("errorMessage");
+                    String error = event.getJsonObject().optString("errorMessage");
                     Info.response = error;
                     Utils.showAlert(activity, Info.response);
-                    transferMoneyBtn.setVisibility(View.GONE);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -671,18 +677,18 @@ public class SendMoneyToWireless extends Fragment implements View.OnClickListene
         private Pattern mPattern;
 
         DecimalDigitsInputFilter(int digits, int decimals) {
-            // The pattern is matched against the text before the edit, so each limit is one less
-            // than the final maximum. With digits=7 and decimals=2 the pattern is
-            // "[0-9]{0,6}+((\.[0-9]{0,1})?)||(\.)?". "123456" still matches, so a seventh digit is
-            // accepted, while "1234567" fails and blocks more input. Likewise "12.3" accepts a
-            // second decimal and "12.34" blocks a third. The empty alternative makes an empty
-            // field match, so the first character is always accepted.
-            mPattern = Pattern.compile("[0-9]{0," + (digits - 1) + "}+((\\.[0-9]{0," + (decimals - 1) + "})?)||(\\.)?");
+            // The pattern is matched against the text as it would be after the edit, so an edit
+            // is rejected when the result would exceed the given integer digits or decimal places.
+            // With digits=7 and decimals=2 the pattern is "[0-9]{0,7}+((\.[0-9]{0,2})?)||(\.)?".
+            // The empty alternative lets the field be cleared.
+            mPattern = Pattern.compile("[0-9]{0," + digits + "}+((\\.[0-9]{0," + decimals + "})?)||(\\.)?");
         }
 
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            Matcher matcher = mPattern.matcher(dest);
+            String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end)
+                    + dest.subSequence(dend, dest.length());
+            Matcher matcher = mPattern.matcher(result);
             if (!matcher.matches())
                 return "";
             return null;
