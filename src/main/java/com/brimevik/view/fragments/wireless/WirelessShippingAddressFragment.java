@@ -524,6 +524,7 @@ public class WirelessShippingAddressFragment extends Fragment implements View.On
 
         } else if (customEvent.getToken().equalsIgnoreCase("DELETE_SHIPPING_ADDRESS False")) {
             Toast.makeText(activity, "Unable to delete", Toast.LENGTH_SHORT).show();
+            Utils.dismissLoading(activity);
 
         }
         else if (customEvent.getToken().equalsIgnoreCase("GET_CUSTOMER_PERSONAL_INFO True")) {
@@ -924,6 +925,7 @@ public class WirelessShippingAddressFragment extends Fragment implements View.On
 
             holder.nickName.setText(MyMap.get("nameOnCard").toString());
             holder.walletNumber.setText(MyMap.get("cardNumber").toString());
+            holder.walletNumber.setTag(MyMap);
 
             // "N" in "active" marks a card as expired: its expiry and the expired label go in red
             // in the status line. Otherwise the status line is hidden, and type and expiry share
