@@ -31,6 +31,12 @@ public class WearListCallListenerService extends WearableListenerService {
     }
 
     @Override
+    public void onDestroy() {
+        mGoogleApiClient.disconnect();
+        super.onDestroy();
+    }
+
+    @Override
     public void onMessageReceived(MessageEvent messageEvent) {
         LogFile.v("Mobile", "Message path on Mobile: " + messageEvent.getPath());
         if (messageEvent.getPath().equals(Constants.DATA_PATH)) {
@@ -83,11 +89,12 @@ public class WearListCallListenerService extends WearableListenerService {
         }
     }
     private void sendRequest(int method, String url, JSONObject jsonObject) {
-        Response.ErrorListener error = error1 -> new SendToDataLayerThread(Constants.DATA_PATH, Constants.error).start();
+        final String prefix = messagePrefix;
+        Response.ErrorListener error = error1 -> new SendToDataLayerThread(Constants.DATA_PATH, Constants.error, prefix).start();
         Response.Listener<JSONObject> success = new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                new SendToDataLayerThread(Constants.DATA_PATH,response.toString()).start();
+                new SendToDataLayerThread(Constants.DATA_PATH,response.toString(), prefix).start();
             }
         };
         JsonObjectRequestWithHeaders jsonObjectRequest = new JsonObjectRequestWithHeaders(getApplicationContext(), method, url, jsonObject, success, error);
@@ -96,16 +103,22 @@ public class WearListCallListenerService extends WearableListenerService {
     class SendToDataLayerThread extends Thread {
         String path;
         String message;
+        String prefix;
 
         // Constructor to send a message to the data layer
         SendToDataLayerThread(String p, String msg) {
+            this(p, msg, messagePrefix);
+        }
+
+        SendToDataLayerThread(String p, String msg, String pre) {
             path = p;
             message = msg;
+            prefix = pre;
         }
 
         @Override
         public void run() {
-            message = messagePrefix + message;
+            message = prefix + message;
             NodeApi.GetConnectedNodesResult nodes = Wearable.NodeApi.getConnectedNodes(mGoogleApiClient).await();
             for (Node node : nodes.getNodes()) {
                 MessageApi.SendMessageResult result = Wearable.MessageApi.sendMessage(mGoogleApiClient, node.getId(), path, message.getBytes()).await();
