@@ -7,11 +7,13 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.toolbox.ImageLoader;
 import com.fst.https.webservice.CustomVolleyRequestQueue;
+import com.brimevik.R;
 import com.brimevik.databinding.AgreementsignupBinding;
 import com.brimevik.model.ModelManager;
 import com.brimevik.network.JsonBuilder;
@@ -136,7 +138,7 @@ public class AgreementSignupForm extends AppCompatActivity {
 
     /**
      * Opens the URL in strings[0] as HTTPS and returns a buffered body stream only for HTTP 200.
-     * Any other status yields null, which is handed unchanged to onPostExecute.
+     * Any other status yields null, and onPostExecute then shows a message instead.
      */
     class RetrivePDFfromUrl extends AsyncTask<String, Void, InputStream> {
         @Override
@@ -162,8 +164,12 @@ public class AgreementSignupForm extends AppCompatActivity {
             // Runs on the main thread. The PDF view gets the display width as its minimum width.
             DisplayMetrics metrics = new DisplayMetrics();
             activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-            binding.pdfView.fromStream(inputStream).load();
-            binding.pdfView.setMinimumWidth(metrics.widthPixels);
+            if (inputStream != null) {
+                binding.pdfView.fromStream(inputStream).load();
+                binding.pdfView.setMinimumWidth(metrics.widthPixels);
+            } else {
+                Toast.makeText(activity, activity.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+            }
             binding.tvGoBack.setVisibility(View.VISIBLE);
             // The animation and the shared loading dialog are both cleared whatever the download
             // returned.
