@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -100,8 +101,12 @@ public class UserGuideFragment extends Fragment {
         protected void onPostExecute(InputStream inputStream) {
             DisplayMetrics metrics = new DisplayMetrics();
             activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-            pdfView.fromStream(inputStream).load();
-            pdfView.setMinimumWidth(metrics.widthPixels);
+            if (inputStream != null) {
+                pdfView.fromStream(inputStream).load();
+                pdfView.setMinimumWidth(metrics.widthPixels);
+            } else {
+                Toast.makeText(activity, activity.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+            }
             Utils.dismissLoading(activity);
         }
     }
