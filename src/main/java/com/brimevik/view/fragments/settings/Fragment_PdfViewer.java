@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -126,8 +127,12 @@ public class Fragment_PdfViewer extends Fragment {
             getActivity().getWindowManager()
                     .getDefaultDisplay()
                     .getMetrics(displayMetrics);
-            pdfView.fromStream(inputStream).load();
-            pdfView.setMinimumWidth(displayMetrics.widthPixels);
+            if (inputStream != null) {
+                pdfView.fromStream(inputStream).load();
+                pdfView.setMinimumWidth(displayMetrics.widthPixels);
+            } else {
+                Toast.makeText(activity, activity.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+            }
             Utils.dismissLoading(activity);
         }
     }
