@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -85,7 +86,7 @@ public class Fragment_Legal_Webview extends Fragment {
                 // HttpsURLConnection.
                 urlConnection = (HttpsURLConnection) url.openConnection();
                 // Only HTTP 200 yields a stream. Any other status, like an IOException, passes
-                // null to onPostExecute.
+                // null to onPostExecute, which then shows a message.
                 if (urlConnection.getResponseCode() == 200) {
                     inputStream = new BufferedInputStream(urlConnection.getInputStream());
                 } else {
@@ -106,10 +107,14 @@ public class Fragment_Legal_Webview extends Fragment {
             // Runs on the main thread after the download, so activity must still be attached.
             DisplayMetrics dm = new DisplayMetrics();
             activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
-            pdfView.fromStream(inputStream).load();
-            // Sets the view's minimum width to the screen width in pixels, e.g. 1080 on a
-            // 1080-pixel-wide display.
-            pdfView.setMinimumWidth(dm.widthPixels);
+            if (inputStream != null) {
+                pdfView.fromStream(inputStream).load();
+                // Sets the view's minimum width to the screen width in pixels, e.g. 1080 on a
+                // 1080-pixel-wide display.
+                pdfView.setMinimumWidth(dm.widthPixels);
+            } else {
+                Toast.makeText(activity, activity.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+            }
             Utils.dismissLoading(activity);
         }
     }
