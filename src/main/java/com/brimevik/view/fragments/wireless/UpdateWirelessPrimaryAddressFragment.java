@@ -282,19 +282,18 @@ public class UpdateWirelessPrimaryAddressFragment extends Fragment implements Vi
 					if (!TextUtils.isEmpty(customerPersonalInfo.getDateOfBirth())){
 						et_dob.setText(customerPersonalInfo.getDateOfBirth());
 
-						// The stored date is split on "/" and read as day, month, year. A value
+						// The stored date is split on "/" and read as month, day, year. A value
 						// without two slashes or with a non-numeric part throws, and the outer
 						// catch then skips every field filled after this one.
 						String date[]=customerPersonalInfo.getDateOfBirth().split("/");
 
-						int mDay = Integer.parseInt(date[0]);
-						int mMonth = Integer.parseInt(date[1]);
+						int mDay = Integer.parseInt(date[1]);
+						int mMonth = Integer.parseInt(date[0]);
 						int mYear = Integer.parseInt(date[2]);
 
 						myCalendar.set(Calendar.YEAR, mYear);
-						// The middle part goes straight into Calendar.MONTH, which counts January
-						// as 0.
-						myCalendar.set(Calendar.MONTH, mMonth);
+						// The month is one-based and Calendar.MONTH counts January as 0.
+						myCalendar.set(Calendar.MONTH, mMonth - 1);
 						myCalendar.set(Calendar.DAY_OF_MONTH, mDay);
 					}
 
@@ -397,14 +396,15 @@ public class UpdateWirelessPrimaryAddressFragment extends Fragment implements Vi
 						currency.setText(customerPersonalInfo.getCurrency());
 					}
 
-					// Only the check image is shown here. isDefaultAccountMWDC, which
-					// updatePersonalInfo sends, stays false until the layout is tapped. The same
-					// holds for the linked-card flag below.
+					// The check images and the flags that updatePersonalInfo sends are restored
+					// together.
 					if(customerPersonalInfo.isDefaultForMWDC()){
+						isDefaultAccountMWDC = true;
 						isDefaultCheckboxImage.setVisibility(View.VISIBLE);
 					}
 
 					if(customerPersonalInfo.isUpdateLinkedCreditDebitAddress()){
+						updateLinkedCreditDebitAddressFlag = true;
 						updateLinkedCreditDebitImage.setVisibility(View.VISIBLE);
 					}
 				} catch (Exception e) {
@@ -610,11 +610,12 @@ public class UpdateWirelessPrimaryAddressFragment extends Fragment implements Vi
 				status = rootObject.getBoolean("success");
 			} catch (JSONException e) {
 			}
-			// On success the Pin preference is rewritten from val, the form is cleared, and this
+			// On success the Pin preference is rewritten from a non-empty val, the form is cleared, and this
 			// fragment is popped off the back stack.
 			if (status) {
 				SharedPreferences.Editor editor = sf.edit();
-				editor.putString("Pin", new Utils(activity).encryptInfo(val));
+				if (!TextUtils.isEmpty(val))
+					editor.putString("Pin", new Utils(activity).encryptInfo(val));
 				editor.apply();
 				resetFields();
 				Info.response = activity.getString(R.string.IDS_SECURITY_CODE_SUCCESS_MESSAGE);
@@ -741,6 +742,7 @@ public class UpdateWirelessPrimaryAddressFragment extends Fragment implements Vi
 		intent.putExtra("message", "mWallet-");
 		LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
 		try {
+			LocalBroadcastManager.getInstance(activity).unregisterReceiver(mFingerPrint);
 			LocalBroadcastManager.getInstance(activity).registerReceiver(
 					mFingerPrint, new IntentFilter("Add_Edit_FingerPrint"));
 		} catch (Exception e) {
