@@ -1193,10 +1193,11 @@ public class AddScheduleTransactionFragment extends Fragment implements View.OnC
                         cvv_layout.setVisibility(View.GONE);
                         radioGroupLayout.setVisibility(View.GONE);
                         // The non-linked placeholder is appended when this type is picked, unless
-                        // already present. It
-                        // is the row that switches the form to typed routing and account numbers.
-                        if (!bankAchlist.contains(addNonLinkedText()))
-                            bankAchlist.add(addNonLinkedText());
+                        // already present. It is the row that switches the form to typed routing
+                        // and account numbers.
+                        Map<String, Object> nonLinked = addNonLinkedText();
+                        if (!bankAchlist.contains(nonLinked))
+                            bankAchlist.add(nonLinked);
                         // Worked order of action for this index. It is first set from
                         // actionName[position], then to actionName[6] above. Because that value is
                         // not "ach_transfer", setSavedBankAccount replaces it with

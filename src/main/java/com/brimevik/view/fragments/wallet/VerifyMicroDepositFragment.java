@@ -41,6 +41,7 @@ import com.brimevik.view.activity.ChannelColor;
 import com.brimevik.view.activity.Info;
 import com.brimevik.view.activity.MainActivity;
 import com.brimevik.view.adapters.ManageRatePlanAdapter;
+import com.brimevik.view.fragments.wallet.walletIdManagement.ManagingWalletNumberFragment;
 
 import de.greenrobot.event.EventBus;
 
@@ -429,8 +430,9 @@ public class VerifyMicroDepositFragment extends Fragment implements View.OnClick
             Toast.makeText(activity, getString(R.string.please_enter_first_deposit),
                     Toast.LENGTH_SHORT).show();
 
-        } else if ((parseAmount(et_first_deposit.getText().toString()) > 1)
-                || (parseAmount(et_first_deposit.getText().toString()) < 0)) {
+        } else if (!ManagingWalletNumberFragment.isNumeric(et_first_deposit.getText().toString())
+                || (Double.valueOf(et_first_deposit.getText().toString()) > 1)
+                || (Double.valueOf(et_first_deposit.getText().toString()) < 0)) {
 
             Toast.makeText(
                     activity,
@@ -440,8 +442,9 @@ public class VerifyMicroDepositFragment extends Fragment implements View.OnClick
             et_second_deposit.requestFocus();
             Toast.makeText(activity, getString(R.string.please_enter_second_deposit),
                     Toast.LENGTH_SHORT).show();
-        } else if ((parseAmount(et_second_deposit.getText().toString()) > 1)
-                || (parseAmount(et_second_deposit.getText().toString()) < 0)) {
+        } else if (!ManagingWalletNumberFragment.isNumeric(et_second_deposit.getText().toString())
+                || (Double.valueOf(et_second_deposit.getText().toString()) > 1)
+                || (Double.valueOf(et_second_deposit.getText().toString()) < 0)) {
 
             Toast.makeText(
                     activity,
@@ -511,17 +514,6 @@ public class VerifyMicroDepositFragment extends Fragment implements View.OnClick
             }
         }
         return numberOfMessage;
-    }
-
-    /**
-     * Parses an entered amount, giving -1 when the text is not a number.
-     */
-    private double parseAmount(String value) {
-        try {
-            return Double.parseDouble(value);
-        } catch (NumberFormatException e) {
-            return -1;
-        }
     }
 
     @Override

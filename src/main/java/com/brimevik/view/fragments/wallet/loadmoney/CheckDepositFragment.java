@@ -63,6 +63,7 @@ import com.brimevik.util.Utils;
 import com.brimevik.view.activity.ChannelColor;
 import com.brimevik.view.activity.DownloadTask;
 import com.brimevik.view.activity.Info;
+import com.brimevik.view.fragments.wallet.walletIdManagement.ManagingWalletNumberFragment;
 import com.theartofdev.edmodo.cropper.CropImage;
 
 import de.greenrobot.event.EventBus;
@@ -630,13 +631,9 @@ public class CheckDepositFragment extends Fragment implements View.OnClickListen
             return;
         }
 
-        double enteredAmount;
-        try {
-            enteredAmount = Double.parseDouble(et_amount.getText().toString().trim());
-        } catch (NumberFormatException e) {
-            enteredAmount = Double.NaN;
-        }
-        if (mitekTransactionStatusModel.Amount != enteredAmount) {
+        String enteredAmount = et_amount.getText().toString().trim();
+        if (!ManagingWalletNumberFragment.isNumeric(enteredAmount)
+                || mitekTransactionStatusModel.Amount != Double.parseDouble(enteredAmount)) {
             txt_not_matched.setVisibility(View.VISIBLE);
             txt_not_matched.setText(activity.getString(R.string.IDS_DEPOSIT_AMOUNT_DOES_NOT_MATCH));
             btn_start_over.setVisibility(View.VISIBLE);

@@ -51,6 +51,7 @@ import com.brimevik.view.activity.Info;
 import com.brimevik.view.activity.MainActivity;
 import com.brimevik.view.adapters.UsageHistoryDropDownAdapter;
 import com.brimevik.view.adapters.sendmoney.ZelleDropdownAdapter;
+import com.brimevik.view.fragments.wallet.walletIdManagement.ManagingWalletNumberFragment;
 
 import de.greenrobot.event.EventBus;
 
@@ -393,7 +394,7 @@ String cardNumber = "";
             tv_recipient_Add.requestFocus();
             Toast.makeText(activity, activity.getString(R.string.IDS_ZELLE_NEW_RECIPIENTS_EMPTY), Toast.LENGTH_SHORT).show();
             return false;
-        } else if (et_amount.getText().length() == 0 || !isValidAmount(et_amount.getText().toString())) {
+        } else if (et_amount.getText().length() == 0 || !ManagingWalletNumberFragment.isNumeric(et_amount.getText().toString())) {
             et_amount.requestFocus();
             Toast.makeText(activity, activity.getString(R.string.IDS_AMOUNT_VALIDATION), Toast.LENGTH_SHORT).show();
             return false;
@@ -403,15 +404,6 @@ String cardNumber = "";
             return false;
         }
         return true;
-    }
-
-    private boolean isValidAmount(String amount) {
-        try {
-            Double.parseDouble(amount);
-            return true;
-        } catch (NumberFormatException e) {
-            return false;
-        }
     }
 
 

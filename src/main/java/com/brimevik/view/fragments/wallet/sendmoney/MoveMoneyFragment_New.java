@@ -69,6 +69,7 @@ import com.brimevik.view.adapters.ManageRatePlanAdapter;
 import com.brimevik.view.adapters.UsageHistoryDropDownAdapter;
 import com.brimevik.view.fragments.wallet.AddNickNameFragment;
 import com.brimevik.view.fragments.wallet.TransferToOutSideTheUSFragment_New;
+import com.brimevik.view.fragments.wallet.walletIdManagement.ManagingWalletNumberFragment;
 
 import de.greenrobot.event.EventBus;
 
@@ -550,7 +551,7 @@ public class MoveMoneyFragment_New extends Fragment implements View.OnClickListe
         if (amountString == 0) {
             amount.requestFocus();
             Toast.makeText(activity, getString(R.string.IDS_AMOUNT_VALIDATION), Toast.LENGTH_SHORT).show();
-        } else if (!isValidAmount(amount.getText().toString())) {
+        } else if (!ManagingWalletNumberFragment.isNumeric(amount.getText().toString())) {
             amount.requestFocus();
             Toast.makeText(activity, getString(R.string.IDS_AMOUNT_VALIDATION), Toast.LENGTH_SHORT).show();
         } else if (toMdn.getText().length() == 0) {
@@ -559,15 +560,6 @@ public class MoveMoneyFragment_New extends Fragment implements View.OnClickListe
         } else
             status = true;
         return status;
-    }
-
-    private boolean isValidAmount(String value) {
-        try {
-            Double.parseDouble(value);
-            return true;
-        } catch (NumberFormatException e) {
-            return false;
-        }
     }
 
     /**
