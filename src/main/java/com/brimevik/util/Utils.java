@@ -81,7 +81,7 @@ public class Utils extends ContextWrapper {
         String endDates = null;
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-            Date endDate = (Date) sdf.parse(endDt);
+            Date endDate = sdf.parse(endDt);
 
             SimpleDateFormat dfOutput = new SimpleDateFormat("d MMMM");
             endDates = dfOutput.format(endDate);

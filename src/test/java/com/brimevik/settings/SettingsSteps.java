@@ -134,7 +134,7 @@ final class SettingsSteps {
 
     /** Presses OK on the latest alert dialog. */
     static void pressOk() {
-        AlertDialog alert = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
         if (alert != null && alert.isShowing() && alert.getButton(DialogInterface.BUTTON_POSITIVE) != null) {
             alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         } else {

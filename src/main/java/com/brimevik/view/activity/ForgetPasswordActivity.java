@@ -367,8 +367,8 @@ public class ForgetPasswordActivity extends Activity {
         int screenWidth = dm.widthPixels;
         int screenHeight = dm.heightPixels;
         // Pixels divided by the physical dpi on each axis give the screen size in inches.
-        float wi = (float) screenWidth / (float) dm.xdpi;
-        float hi = (float) screenHeight / (float) dm.ydpi;
+        float wi = (float) screenWidth / dm.xdpi;
+        float hi = (float) screenHeight / dm.ydpi;
         // screen diagonal in inches
         double diagonalInches = Math.sqrt(wi * wi + hi * hi);
         int dens = getResources().getDisplayMetrics().densityDpi;

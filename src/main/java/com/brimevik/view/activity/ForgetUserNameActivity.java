@@ -385,8 +385,8 @@ public class ForgetUserNameActivity extends Activity {
         int width = dm.widthPixels;
         int height = dm.heightPixels;
         int dens = dm.densityDpi;
-        float wi = (float) width / (float) dm.xdpi;
-        float hi = (float) height / (float) dm.ydpi;
+        float wi = (float) width / dm.xdpi;
+        float hi = (float) height / dm.ydpi;
         // Diagonal in inches. For example, 1080 x 1920 px at about 440 dpi on both axes gives 2.45
         // and 4.36 inches, so about 5.0 inches, which is below the 10-inch tablet cut.
         double screenInches = Math.sqrt(wi * wi + hi * hi);

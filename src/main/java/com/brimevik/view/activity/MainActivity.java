@@ -561,8 +561,8 @@ public class MainActivity extends BaseActivity implements
 
         // When offline, only the alert is shown and none of the account, card, config or health
         // loads run.
-        if (!Connection.CheckInternet((Activity) act)) {
-            Connection.showAlert((Activity) act);
+        if (!Connection.CheckInternet(act)) {
+            Connection.showAlert(act);
         } else {
             GetAvailableBalances();
             DebitCards();

@@ -108,8 +108,8 @@ public class CryptoCardAdapter extends RecyclerView.Adapter<CryptoCardAdapter.Cr
         if (isTrade) {
             // For symbol "ETH" this gives CRYPTO_IMAGES_URL followed by "ETH.png".
             String url = AppData.CRYPTO_IMAGES_URL + mCurrency.getSymbol() + ".png";
-            ((NetworkImageView) holder.imageViewTrade).setImageUrl(url, mImageLoader);
-            ((NetworkImageView) holder.imageViewTrade).setTag(url);
+            holder.imageViewTrade.setImageUrl(url, mImageLoader);
+            holder.imageViewTrade.setTag(url);
         } else {
             // getImage() is used as a drawable resource id here, not as a URL.
             holder.imageView.setImageDrawable(mCtx.getResources().getDrawable(mCurrency.getImage()));

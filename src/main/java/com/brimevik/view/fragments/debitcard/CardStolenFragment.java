@@ -683,7 +683,7 @@ public class CardStolenFragment extends Fragment implements View.OnClickListener
         // an empty list, so the state dropdown shows the no-states toast.
         if (respState) {
             stateList = new ArrayList<Map<String, Object>>();
-            ArrayList<StateList> stateListArray = StateList.listFromJson((JSONObject) ev.getJsonObject());
+            ArrayList<StateList> stateListArray = StateList.listFromJson(ev.getJsonObject());
             if (stateListArray != null && stateListArray.size() > 0) {
                 for (int i = 0; i < stateListArray.size(); i++) {
                     Map<String, Object> items = new HashMap<String, Object>();

@@ -79,11 +79,11 @@ public class DebitForgotPinFragment extends Fragment implements View.OnClickList
 		et_confirm_pin = (MyEditText) view.findViewById(R.id.et_confirm_pin);
 		MyButton btn_submit= (MyButton) view.findViewById(R.id.btn_submit);
 		ChannelColor.dynamicBackgroundResource(btn_submit,activity);
-		view_username= (View) view.findViewById(R.id.view_username);
-		view_password= (View) view.findViewById(R.id.view_password);
-		view_security_code = (View) view.findViewById(R.id.view_security_code);
-		view_new_pin = (View) view.findViewById(R.id.view_new_pin);
-		view_confirm_pin = (View) view.findViewById(R.id.view_confirm_pin);
+		view_username= view.findViewById(R.id.view_username);
+		view_password= view.findViewById(R.id.view_password);
+		view_security_code = view.findViewById(R.id.view_security_code);
+		view_new_pin = view.findViewById(R.id.view_new_pin);
+		view_confirm_pin = view.findViewById(R.id.view_confirm_pin);
 		credential_layout = (LinearLayout) view.findViewById(R.id.credential_layout);
 		code_layout = (LinearLayout) view.findViewById(R.id.code_layout);
 		pin_layout = (LinearLayout) view.findViewById(R.id.pin_layout);

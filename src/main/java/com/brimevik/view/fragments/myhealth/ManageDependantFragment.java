@@ -816,7 +816,7 @@ public class ManageDependantFragment extends Fragment implements View.OnClickLis
         final FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         String backStateName = fragment.getClass().getSimpleName();
-        fragmentTransaction.replace(R.id.frame_container, (Fragment) fragment, backStateName);
+        fragmentTransaction.replace(R.id.frame_container, fragment, backStateName);
         fragmentTransaction.addToBackStack(backStateName);
         fragmentTransaction.commit();
     }

@@ -1567,7 +1567,7 @@ public class ReferAFriendFragment extends Fragment implements android.view.View.
                             tv_tag.setVisibility(View.GONE);
                         } else {
 
-                            Glide.with((Activity) activity).load(item.get(position).getImage())
+                            Glide.with(activity).load(item.get(position).getImage())
                                     .into(captureCircleImageView);
                             captureCircleImageView.setVisibility(View.VISIBLE);
                             tv_tag.setVisibility(View.GONE);

@@ -505,7 +505,7 @@ public class ReferSection extends Fragment implements View.OnFocusChangeListener
 
                 }
 
-                Info.response = (String) activity.getString(R.string.no_record_found);
+                Info.response = activity.getString(R.string.no_record_found);
 
 
             } else {

@@ -128,7 +128,7 @@ public class SettingsFragment_New extends Fragment implements OnItemSelection, V
         Intent writeActivityIntent = new Intent("Header");
         writeActivityIntent.putExtra("message","mWallet-");
         LocalBroadcastManager.getInstance(activity).sendBroadcast(writeActivityIntent);
-        rootView = (View) inflater.inflate(R.layout.fragment_settings_new, container, false);
+        rootView = inflater.inflate(R.layout.fragment_settings_new, container, false);
 
         // One-shot redirects. Each static flag is cleared right after use, so coming back to
         // settings later does not redirect again. A return from the stream opens the product id

@@ -407,7 +407,7 @@ public class UploadToSearchFragment extends Fragment {
 
             if (counter == 6 || cameraCounter == 1) {
                 String url = UrlBuilder.getProductListFromTrigger();
-                ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonArrayWithHeader(getActivity(), Request.Method.POST, url, (JSONArray) terminal_array, "PRODUCT_LIST_FROM_TRIGGER");
+                ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonArrayWithHeader(getActivity(), Request.Method.POST, url, terminal_array, "PRODUCT_LIST_FROM_TRIGGER");
                 // Brings cameraCounter back to 0 so later replies don't resend.
                 cameraCounter--;
                 terminal_array = new JSONArray();

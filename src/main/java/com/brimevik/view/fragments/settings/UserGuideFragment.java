@@ -49,7 +49,7 @@ public class UserGuideFragment extends Fragment {
         Constants.setHeaderContent(activity, view, 9);
 
         lv_web = (LinearLayout) view.findViewById(R.id.lv_web);
-        vwUserGuide = (View) view.findViewById(R.id.vwUserGuide);
+        vwUserGuide = view.findViewById(R.id.vwUserGuide);
         pageTitle = (MyTextView) view.findViewById(R.id.pageTitle);
         share = (ImageView) view.findViewById(R.id.share);
         pageTitle.setText(Utils.capSentence(getString(R.string.IDS_USER_GUIDE), true));

@@ -543,19 +543,19 @@ public class AddCreditCardFragment extends Fragment implements View.OnClickListe
 
         if (type == 0) {
             title_name.setText(activity.getString(R.string.select_card_type));
-            adapter = new UsageHistoryDropDownAdapter(activity, (ArrayList<String>) cardType);
+            adapter = new UsageHistoryDropDownAdapter(activity, cardType);
         } else if (type == 1) {
             title_name.setText(activity.getString(R.string.select_month));
-            adapter = new UsageHistoryDropDownAdapter(activity, (ArrayList<String>) monthCount);
+            adapter = new UsageHistoryDropDownAdapter(activity, monthCount);
         } else if (type == 2) {
             title_name.setText(activity.getString(R.string.select_year));
-            adapter = new UsageHistoryDropDownAdapter(activity, (ArrayList<String>) yearList);
+            adapter = new UsageHistoryDropDownAdapter(activity, yearList);
         } else if (type == 3) {
             title_name.setText(activity.getString(R.string.select_state));
-            adapter = new UsageHistoryDropDownAdapter(activity, (ArrayList<String>) stateList);
+            adapter = new UsageHistoryDropDownAdapter(activity, stateList);
         } else {
             title_name.setText(activity.getString(R.string.select_country));
-            adapter = new UsageHistoryDropDownAdapter(activity, (ArrayList<String>) countryList);
+            adapter = new UsageHistoryDropDownAdapter(activity, countryList);
         }
 
         list.setAdapter(adapter);

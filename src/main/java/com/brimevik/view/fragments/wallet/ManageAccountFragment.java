@@ -733,7 +733,7 @@ public class ManageAccountFragment extends Fragment implements View.OnClickListe
                                 dialog.setCancelable(false);
                                 dialog.setContentView(R.layout.instance_mannual_dialog);
                                 TextView tv_manualVerification = (TextView) dialog.findViewById(R.id.tv_manualVerification);
-                                View vw_manualVerification = (View) dialog.findViewById(R.id.vw_manualVerification);
+                                View vw_manualVerification = dialog.findViewById(R.id.vw_manualVerification);
                                 tv_cancel = (TextView) dialog.findViewById(R.id.tv_cancel);
                                 TextView tv_instanceVerification = (TextView) dialog.findViewById(R.id.tv_instanceVerification);
                                 if (Info.getPreferenceItem(activity, "hideManualACHLink", "").equalsIgnoreCase("false")) {
@@ -2613,7 +2613,7 @@ public class ManageAccountFragment extends Fragment implements View.OnClickListe
                     // item the recycled row shows now.
                     HashMap MyMap = (HashMap) holder.walletNumber.getTag();
                     Fragment dFragment = new AddCreditCardFragment();
-                    String cardIdValue = (String) MyMap.get("cardId").toString();
+                    String cardIdValue = MyMap.get("cardId").toString();
                     Bundle bundle = new Bundle();
                     bundle.putString("id", "" + cardIdValue);
                     bundle.putString("pos", "" + list.indexOf(MyMap));

@@ -71,10 +71,10 @@ public class TransactionHistoryFragment extends Fragment {
 
         page_title = (MyTextView) view.findViewById(R.id.pageTitle);
         page_title.setText(activity.getResources().getString(R.string.IDS_TRANSACTION_HISTORY));
-        view_mwBack = (View) view.findViewById(R.id.view_mwBack);
+        view_mwBack = view.findViewById(R.id.view_mwBack);
         placeHolder = (MyTextView) view.findViewById(R.id.placeHolder);
         placeHolder.setVisibility(View.GONE);
-        view_pending = (View) view.findViewById(R.id.view_pending);
+        view_pending = view.findViewById(R.id.view_pending);
         layout_pending_balance = (LinearLayout) view.findViewById(R.id.layout_pending_balance);
         lv_transaction = (LinearLayout) view.findViewById(R.id.lv_transaction);
         curr_bal = (MyTextView) view.findViewById(R.id.pending_balance);

@@ -293,16 +293,16 @@ public class Fragment_Dashboard_Wireless extends Fragment implements View.OnClic
         binding.minutesProgressBar.setProgress(minutePercent);
         binding.messageProgressBar.setProgress(smsPercent);
 
-        String used = (String) Info.cellularInfo.get(3) + " " + activity.getString(R.string.of) + " "
-                + (String) Info.cellularInfo.get(10);
+        String used = Info.cellularInfo.get(3) + " " + activity.getString(R.string.of) + " "
+                + Info.cellularInfo.get(10);
         binding.dataText.setText(used);
 
-        used = (String) Info.cellularInfo.get(0) + " " + activity.getString(R.string.of) + " "
-                + (String) Info.cellularInfo.get(11);
+        used = Info.cellularInfo.get(0) + " " + activity.getString(R.string.of) + " "
+                + Info.cellularInfo.get(11);
         binding.minutesText.setText(used);
 
-        used = (String) Info.cellularInfo.get(1) + " " + activity.getString(R.string.of) + " "
-                + (String) Info.cellularInfo.get(9);
+        used = Info.cellularInfo.get(1) + " " + activity.getString(R.string.of) + " "
+                + Info.cellularInfo.get(9);
         binding.messageText.setText(used);
 
         String availableDays, status;

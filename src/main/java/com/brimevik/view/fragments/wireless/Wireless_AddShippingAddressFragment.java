@@ -144,7 +144,7 @@ public class Wireless_AddShippingAddressFragment extends Fragment implements Vie
      * empty list when the server reports failure.
      */
     public void getCountry(){
-        LayoutInflater layoutInflater = (LayoutInflater) getLayoutInflater();
+        LayoutInflater layoutInflater = getLayoutInflater();
         View dialogLayout = layoutInflater.inflate(R.layout.popup_layout_new, null, false);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 

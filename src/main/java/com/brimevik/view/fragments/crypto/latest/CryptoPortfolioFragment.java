@@ -581,11 +581,11 @@ public class CryptoPortfolioFragment extends Fragment implements View.OnClickLis
         // An existing first dataset is updated in place so that its styling is kept. Only the
         // first call creates and styles one.
         if (portfolioChart.getData() != null &&
-                ((LineData) portfolioChart.getData()).getDataSetCount() > 0) {
-            LineDataSet portfolioSet = (LineDataSet) ((LineData) portfolioChart.getData()).getDataSetByIndex(0);
+                portfolioChart.getData().getDataSetCount() > 0) {
+            LineDataSet portfolioSet = (LineDataSet) portfolioChart.getData().getDataSetByIndex(0);
             portfolioSet.setValues(values);
             portfolioSet.notifyDataSetChanged();
-            ((LineData) portfolioChart.getData()).notifyDataChanged();
+            portfolioChart.getData().notifyDataChanged();
             portfolioChart.notifyDataSetChanged();
         } else {
             // create a dataset

@@ -76,7 +76,7 @@ public class LoadMoneyToPayMerchant extends Fragment implements View.OnClickList
         btn_generate = (MyButton) view.findViewById(R.id.btn_generate);
         lv_loadPayMerchant = (LinearLayout) view.findViewById(R.id.lv_loadPayMerchant);
         ChannelColor.dynamicBackgroundResource(btn_generate,activity);
-        pageTitle.setText(((Activity) activity).getString(R.string.IDS_RETAIL_MERCHNAT));
+        pageTitle.setText(activity.getString(R.string.IDS_RETAIL_MERCHNAT));
         generateLoadItBarCode();
     }
 
@@ -162,7 +162,7 @@ public class LoadMoneyToPayMerchant extends Fragment implements View.OnClickList
 
                     try {
                         DisplayMetrics display = new DisplayMetrics();
-                        ((Activity) activity).getWindowManager().getDefaultDisplay().getMetrics(display);
+                        activity.getWindowManager().getDefaultDisplay().getMetrics(display);
 
                         int width  = display.widthPixels;
                         // Width follows the screen width, and the height is fixed at 150 px.
@@ -275,12 +275,12 @@ public class LoadMoneyToPayMerchant extends Fragment implements View.OnClickList
 
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
         // set title
-        alertDialogBuilder.setTitle(((Activity) activity).getApplicationContext().getString(R.string.IDS_BARCODE_ALERT));
+        alertDialogBuilder.setTitle(activity.getApplicationContext().getString(R.string.IDS_BARCODE_ALERT));
 
         // set dialog message
         alertDialogBuilder
                 .setCancelable(false)
-                .setPositiveButton(((Activity) activity).getApplicationContext().getString(R.string.IDS_YES),
+                .setPositiveButton(activity.getApplicationContext().getString(R.string.IDS_YES),
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
 
@@ -290,7 +290,7 @@ public class LoadMoneyToPayMerchant extends Fragment implements View.OnClickList
                                 dialog.cancel();
                             }
                         })
-                .setNegativeButton(((Activity) activity).getApplicationContext().getString(R.string.IDS_NO),
+                .setNegativeButton(activity.getApplicationContext().getString(R.string.IDS_NO),
                         new DialogInterface.OnClickListener() {
                             public void onClick(
                                     DialogInterface dialog, int id) {

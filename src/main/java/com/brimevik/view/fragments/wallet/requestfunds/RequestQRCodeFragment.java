@@ -174,7 +174,7 @@ public class RequestQRCodeFragment extends Fragment implements View.OnClickListe
         Constants.setHeaderContent(getActivity(), getView(), 9);
         pageTitle = (MyTextView) getView().findViewById(R.id.pageTitle);
         lv_QRCode = (LinearLayout) getView().findViewById(R.id.lv_QRCode);
-        view_request = (View) getView().findViewById(R.id.view_request);
+        view_request = getView().findViewById(R.id.view_request);
         lv_requestQR = (LinearLayout) getView().findViewById(R.id.lv_requestQR);
 
         tv_mName = (MyTextView) getView().findViewById(R.id.tv_mName);
@@ -221,7 +221,7 @@ public class RequestQRCodeFragment extends Fragment implements View.OnClickListe
         tv_username = (MyTextView) getView().findViewById(R.id.tv_username);
 
         // A single pixel size is shared by all four spans below.
-        int desiredOuterSize = (int) getResources().getDimensionPixelSize(R.dimen.textSizeTextViewSmall);
+        int desiredOuterSize = getResources().getDimensionPixelSize(R.dimen.textSizeTextViewSmall);
         SpannableString str1 = new SpannableString(getString(R.string.IDS_MASK_WALLET_NUMBER));
         str1.setSpan(new ForegroundColorSpan(getActivity().getColor(R.color.QR_Email)), 0, str1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         str1.setSpan(new AbsoluteSizeSpan(desiredOuterSize), 0, str1.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);

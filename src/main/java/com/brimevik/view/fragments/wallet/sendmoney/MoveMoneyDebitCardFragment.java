@@ -141,9 +141,9 @@ public class MoveMoneyDebitCardFragment extends Fragment implements View.OnClick
         pin = (MyEditText) view.findViewById(R.id.et_pin);
         desc = (ActionEditText) view.findViewById(R.id.et_description);
         movemny = (MyButton) view.findViewById(R.id.request_funds_btn);
-        vw_amount = (View) view.findViewById(R.id.view_amount);
-        vw_pin = (View) view.findViewById(R.id.view_pin);
-        vw_desc = (View) view.findViewById(R.id.view_description);
+        vw_amount = view.findViewById(R.id.view_amount);
+        vw_pin = view.findViewById(R.id.view_pin);
+        vw_desc = view.findViewById(R.id.view_description);
         ImageView dropDownIcon = (ImageView) view.findViewById(R.id.dropDownView);
         LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.debit_card_layout);
 

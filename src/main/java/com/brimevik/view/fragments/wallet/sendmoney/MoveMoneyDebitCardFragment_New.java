@@ -106,7 +106,7 @@ public class MoveMoneyDebitCardFragment_New extends Fragment implements View.OnC
         actionBarTitle = Utils.capSentence(actionBarTitle, true);
         pageTitle.setText(actionBarTitle);
         charityInfo = view.findViewById(R.id.charityInfo);
-        view_pending = (View) view.findViewById(R.id.view_pending);
+        view_pending = view.findViewById(R.id.view_pending);
         lv_sms = view.findViewById(R.id.lv_sms);
         lv_debitcard = view.findViewById(R.id.lv_debitcard);
         ll_image_check = view.findViewById(R.id.checkImageLayout);
@@ -155,9 +155,9 @@ public class MoveMoneyDebitCardFragment_New extends Fragment implements View.OnC
         desc = (ActionEditText) view.findViewById(R.id.et_description);
         movemny = (MyButton) view.findViewById(R.id.request_funds_btn);
         ChannelColor.dynamicBackgroundResource(movemny, activity);
-        vw_amount = (View) view.findViewById(R.id.view_amount);
-        vw_pin = (View) view.findViewById(R.id.view_pin);
-        vw_desc = (View) view.findViewById(R.id.view_description);
+        vw_amount = view.findViewById(R.id.view_amount);
+        vw_pin = view.findViewById(R.id.view_pin);
+        vw_desc = view.findViewById(R.id.view_description);
         dropDownView = view.findViewById(R.id.dropDownView);
         dropDownView.setVisibility(View.GONE);
         LinearLayout linearLayout = view.findViewById(R.id.debit_card_layout);

@@ -202,7 +202,7 @@ public class MoveMoneyFragment_New extends Fragment implements View.OnClickListe
         charityInfo = (MyTextView) view.findViewById(R.id.charityInfo);
         img_check = (ImageView) view.findViewById(R.id.checkImage);
 
-        view_pending = (View) view.findViewById(R.id.view_pending);
+        view_pending = view.findViewById(R.id.view_pending);
         layout_pending_balance = (LinearLayout) view.findViewById(R.id.layout_pending_balance);
         mTitleText = (MyTextView) view.findViewById(R.id.title_text1);
         pendingBalance = (MyTextView) view.findViewById(R.id.pending_balance);
@@ -235,10 +235,10 @@ public class MoveMoneyFragment_New extends Fragment implements View.OnClickListe
             contactNumber = bundle.getString("contactNumber");
             toMdn.setText(contactNumber);
         }
-        vw_amount = (View) view.findViewById(R.id.view_amount);
-        vw_mobile = (View) view.findViewById(R.id.view_mobile);
+        vw_amount = view.findViewById(R.id.view_amount);
+        vw_mobile = view.findViewById(R.id.view_mobile);
         img_pin = (ImageView) view.findViewById(R.id.img_pin);
-        vw_pin = (View) view.findViewById(R.id.view_pin);
+        vw_pin = view.findViewById(R.id.view_pin);
         ImageView dropDownView = (ImageView) view.findViewById(R.id.dropDownView);
 
         vw_amount.setBackgroundColor(Constants.setColor(activity, R.color.sign_in_color));

@@ -661,7 +661,7 @@ public class TransferToOutSideTheUSFragment_WirelessOnly extends Fragment implem
 		// click listener is attached either way.
 		if (countryList != null && countryList .size() > 0) {
 
-			CountryCodeDropDownAdapter countryCodeDropDownAdapter = new CountryCodeDropDownAdapter(activity,(List<Map<String,Object>>) countryList);
+			CountryCodeDropDownAdapter countryCodeDropDownAdapter = new CountryCodeDropDownAdapter(activity,countryList);
 			cardlist.setAdapter(countryCodeDropDownAdapter);
 			countryCodeDropDownAdapter.notifyDataSetChanged();
 			dialog.show();

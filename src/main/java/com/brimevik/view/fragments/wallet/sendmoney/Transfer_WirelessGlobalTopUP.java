@@ -268,10 +268,10 @@ public class Transfer_WirelessGlobalTopUP extends Fragment implements View.OnCli
                 myDialog.show();
             }
         });
-        viewProvider = (View) view.findViewById(R.id.viewProvider);
-        view_Product = (View) view.findViewById(R.id.view_Product);
-        view_pin = (View) view.findViewById(R.id.view_pin);
-        view_sendValue = (View) view.findViewById(R.id.view_sendValue);
+        viewProvider = view.findViewById(R.id.viewProvider);
+        view_Product = view.findViewById(R.id.view_Product);
+        view_pin = view.findViewById(R.id.view_pin);
+        view_sendValue = view.findViewById(R.id.view_sendValue);
         edtNameOnAccount = (MyEditText) view.findViewById(R.id.edtNameOnAccount);
         // Marks the mobile number field as required.
         Constants.setRedAsterick(edtNameOnAccount, this.getString(R.string.IDS_MOBILE_NUMBER));
