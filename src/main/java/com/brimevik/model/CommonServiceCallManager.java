@@ -2,6 +2,7 @@ package com.brimevik.model;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -73,7 +74,7 @@ public class CommonServiceCallManager {
                             // Mode 0 is MODE_PRIVATE. SignOut "1" is what
                             // serviceCallJsonObjectWithHeader checks on a later 401/404 to avoid
                             // redirecting to login a second time.
-                            SharedPreferences settings = activity.getSharedPreferences("unified_mwallet", 0);
+                            SharedPreferences settings = activity.getSharedPreferences("unified_mwallet", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = settings.edit();
                             editor.putString("SignOut", "1");
                             editor.apply();
@@ -143,7 +144,7 @@ public class CommonServiceCallManager {
                                         .show();
                             } else if (token.equalsIgnoreCase("GET_STARTING_DATAENDPOINT")) {
                                 Info.setPreferenceItem(activity, "ApiAccessToken", "");
-                                SharedPreferences settings = activity.getSharedPreferences("unified_mwallet", 0);
+                                SharedPreferences settings = activity.getSharedPreferences("unified_mwallet", Context.MODE_PRIVATE);
                                 SharedPreferences.Editor editor = settings.edit();
                                 editor.putString("SignOut", "1");
                                 editor.putString("ApiAccessToken", "");
@@ -167,7 +168,7 @@ public class CommonServiceCallManager {
                                                 Info.is403ErrorOccurred = "false";
                                                 Info.setPreferenceItem(activity, "ApiAccessToken", "");
                                                 Utils.switchToLogin(activity);
-                                                SharedPreferences settings = activity.getSharedPreferences("unified_mwallet", 0);
+                                                SharedPreferences settings = activity.getSharedPreferences("unified_mwallet", Context.MODE_PRIVATE);
                                                 SharedPreferences.Editor editor = settings.edit();
                                                 editor.putString("SignOut", "1");
                                                 editor.putString("ApiAccessToken", "");
@@ -188,7 +189,7 @@ public class CommonServiceCallManager {
                             Utils.dismissLoading(activity);
                             if (token.equalsIgnoreCase("GET_STARTING_DATAENDPOINT")) {
                                 Info.setPreferenceItem(activity, "ApiAccessToken", "");
-                                SharedPreferences settings = activity.getSharedPreferences("unified_mwallet", 0);
+                                SharedPreferences settings = activity.getSharedPreferences("unified_mwallet", Context.MODE_PRIVATE);
                                 SharedPreferences.Editor editor = settings.edit();
                                 editor.putString("SignOut", "1");
                                 editor.putString("ApiAccessToken", "");
@@ -199,7 +200,7 @@ public class CommonServiceCallManager {
                             } else {
                                 // If SignOut is already "1", the store is cleared again without a
                                 // second redirect to login.
-                                SharedPreferences sharedPreferences = activity.getSharedPreferences("unified_mwallet", 0);
+                                SharedPreferences sharedPreferences = activity.getSharedPreferences("unified_mwallet", Context.MODE_PRIVATE);
                                 if (sharedPreferences.getString("SignOut", "").equalsIgnoreCase("1")) {
                                     SharedPreferences.Editor editor = sharedPreferences.edit();
                                     editor.putString("SignOut", "1");
@@ -265,7 +266,7 @@ public class CommonServiceCallManager {
 
                             if (!token.equalsIgnoreCase("PCI_DATA_PHYSICAL") && !token.equalsIgnoreCase("PCI_DATA_VIRTUAL")) {
                                 Utils.switchToLogin(activity);
-                                SharedPreferences settings = activity.getSharedPreferences("unified_mwallet", 0);
+                                SharedPreferences settings = activity.getSharedPreferences("unified_mwallet", Context.MODE_PRIVATE);
                                 SharedPreferences.Editor editor = settings.edit();
                                 editor.putString("SignOut", "1");
                                 editor.apply();
@@ -314,7 +315,7 @@ public class CommonServiceCallManager {
 
                             if (!token.equalsIgnoreCase("PCI_DATA_PHYSICAL") && !token.equalsIgnoreCase("PCI_DATA_VIRTUAL")) {
                                 Utils.switchToLogin(activity);
-                                SharedPreferences settings = activity.getSharedPreferences("unified_mwallet", 0);
+                                SharedPreferences settings = activity.getSharedPreferences("unified_mwallet", Context.MODE_PRIVATE);
                                 SharedPreferences.Editor editor = settings.edit();
                                 editor.putString("SignOut", "1");
                                 editor.apply();
@@ -362,7 +363,7 @@ public class CommonServiceCallManager {
 
                             if (!token.equalsIgnoreCase("PCI_DATA_PHYSICAL") && !token.equalsIgnoreCase("PCI_DATA_VIRTUAL")) {
                                 Utils.switchToLogin(activity);
-                                SharedPreferences settings = activity.getSharedPreferences("unified_mwallet", 0);
+                                SharedPreferences settings = activity.getSharedPreferences("unified_mwallet", Context.MODE_PRIVATE);
                                 SharedPreferences.Editor editor = settings.edit();
                                 editor.putString("SignOut", "1");
                                 editor.apply();
@@ -416,7 +417,7 @@ public class CommonServiceCallManager {
 
                                 if (!token.equalsIgnoreCase("PCI_DATA_PHYSICAL") && !token.equalsIgnoreCase("PCI_DATA_VIRTUAL")) {
                                     Utils.switchToLogin(activity);
-                                    SharedPreferences settings = activity.getSharedPreferences("unified_mwallet", 0);
+                                    SharedPreferences settings = activity.getSharedPreferences("unified_mwallet", Context.MODE_PRIVATE);
                                     SharedPreferences.Editor editor = settings.edit();
                                     editor.putString("SignOut", "1");
                                     editor.apply();

@@ -242,7 +242,7 @@ public class MyFCMListenerService extends FirebaseMessagingService {
 
         // Mutable is needed so the system can fill in RemoteInput results from the ACCEPT/DECLINE
         // actions. Android 12 and later require mutability to be stated explicitly.
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             contentIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         } else {
             contentIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -270,7 +270,7 @@ public class MyFCMListenerService extends FirebaseMessagingService {
 
         PendingIntent wearResultPendingIntent;
 
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             wearResultPendingIntent =
                     PendingIntent.getActivity(this, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         } else {

@@ -682,7 +682,7 @@ public class Constants {
 		try {
 
 			byte[] encodeByte = {};
-			if (Build.VERSION.SDK_INT >= 26) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				encodeByte = java.util.Base64.getDecoder().decode(encodedString);
 			}
 			Bitmap bitmap = BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);

@@ -95,7 +95,7 @@ public class DownloadService extends IntentService {
                 });
         // A stack left null lets Volley pick its own default.
         CustomHurlStack stack = null;
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             try {
                 // Up to KITKAT, connections go through TLSSocketFactory. If that cannot be built,
                 // the plain stack is used instead.

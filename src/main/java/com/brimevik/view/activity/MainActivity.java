@@ -1852,7 +1852,7 @@ public class MainActivity extends BaseActivity implements
         // This runs before the switch, so every click closes the tab first, even one with an
         // unmatched id.
         tabClose();
-        SharedPreferences pref = getSharedPreferences("unified_mwallet", 0);
+        SharedPreferences pref = getSharedPreferences("unified_mwallet", Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = pref.edit();
 
         String rateplan="pos";
@@ -5249,7 +5249,7 @@ public class MainActivity extends BaseActivity implements
                                 // type unlinks the account instead.
                                 if(type==0) {
                                     switchToLogin();
-                                    SharedPreferences sharedPreferences = act.getSharedPreferences("unified_mwallet", 0);
+                                    SharedPreferences sharedPreferences = act.getSharedPreferences("unified_mwallet", Context.MODE_PRIVATE);
                                     SharedPreferences.Editor editor = sharedPreferences.edit();
                                     editor.putString("SignOut", "1");
                                     editor.apply();

@@ -1121,7 +1121,7 @@ public class CreateTroubleTicketFragment extends Fragment implements View.OnClic
         String[] p;
         // From API 33 the broad storage read permission no longer covers media, so
         // READ_MEDIA_IMAGES is requested instead. CAMERA is in both sets.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             p = storge_permissions_33;
         }else{
             p = storge_permissions;

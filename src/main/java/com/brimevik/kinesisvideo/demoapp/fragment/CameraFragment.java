@@ -1,6 +1,7 @@
 package com.brimevik.kinesisvideo.demoapp.fragment;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -102,7 +103,7 @@ public class CameraFragment extends Fragment implements TextureView.SurfaceTextu
         // Marks video as opened for other screens. It is set on every view creation.
         Info.isVideoAlreadyOpened = true;
         View v = inflater.inflate(R.layout.fragment_camera, container, false);
-        sf = (getActivity()).getSharedPreferences("unified_mwallet", 0);
+        sf = (getActivity()).getSharedPreferences("unified_mwallet", Context.MODE_PRIVATE);
         Constants.setHeaderContent(getActivity(), v, 0);
         tv_cancel = (TextView) v.findViewById(R.id.tv_cancel);
         img_backserach = (ImageView) v.findViewById(R.id.img_backserach);

@@ -123,7 +123,7 @@ public class Dashboard_Debitcard extends RecyclerView.Adapter<Dashboard_Debitcar
             // gets (width - 300) / 2, so a 1080 px screen gives 390 px. A screen narrower than 300
             // px gives negative padding. If context is not an Activity the cast throws, the error
             // is logged, and no padding is set.
-            if (android.os.Build.VERSION.SDK_INT < 30) {
+            if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.R) {
                 try {
                     DisplayMetrics displayMetrics = new DisplayMetrics();
                     ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -199,7 +199,7 @@ public class Dashboard_Debitcard extends RecyclerView.Adapter<Dashboard_Debitcar
                 holder.webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
                 holder.webView.setHorizontalScrollBarEnabled(false);
                 // Same centring as above: (width - 300) / 2 px on each side.
-                if (android.os.Build.VERSION.SDK_INT < 30) {
+                if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.R) {
                     try {
                         DisplayMetrics displayMetrics = new DisplayMetrics();
                         ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -234,7 +234,7 @@ public class Dashboard_Debitcard extends RecyclerView.Adapter<Dashboard_Debitcar
                 holder.webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
                 holder.webView.setHorizontalScrollBarEnabled(false);
                 // Same centring as above: (width - 300) / 2 px on each side.
-                if (android.os.Build.VERSION.SDK_INT < 30) {
+                if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.R) {
                     try {
                         DisplayMetrics displayMetrics = new DisplayMetrics();
                         ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);

@@ -2084,7 +2084,7 @@ public class MainDebitCardFragment_New extends Fragment implements OnItemSelecti
         } else {
             Constants.setHeaderContent(getActivity(), getView(), 0);
         }
-        SharedPreferences pref_pin = activity.getSharedPreferences("unified_mwallet", 0); // 0 - for private mode
+        SharedPreferences pref_pin = activity.getSharedPreferences("unified_mwallet", Context.MODE_PRIVATE);
         // When the stored DebitPin flag is "true", the screen goes straight to the PIN change
         // screen with the current cardType. The shared bundle is reused across calls.
         if(pref_pin.getString("DebitPin", "").equalsIgnoreCase("true")){

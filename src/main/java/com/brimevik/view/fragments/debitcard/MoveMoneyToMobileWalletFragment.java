@@ -102,7 +102,7 @@ public class MoveMoneyToMobileWalletFragment extends Fragment implements
         LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint, new IntentFilter("MoveWallet_FingerPrint"));
 
         rootView = inflater.inflate(R.layout.fragment_move_money_to_mobile_wallet, container, false);
-        sf = activity.getSharedPreferences("unified_mwallet", 0);
+        sf = activity.getSharedPreferences("unified_mwallet", Context.MODE_PRIVATE);
 
         // When a PIN is stored and can be decrypted, the PIN field stops taking focus. A tap on it
         // opens the fingerprint prompt instead of the keyboard.

@@ -114,7 +114,7 @@ public class AddProfileFragmet extends Fragment implements View.OnClickListener 
      */
     public static String[] permissions(){
         String[] p;
-        if(Build.VERSION.SDK_INT >= 33){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
             p = storge_permissions_33;
         }else {
             p = storge_permissions;

@@ -1,6 +1,7 @@
 package com.brimevik.view.fragments.settings;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -71,7 +72,7 @@ public class Que_Ans_Form extends Fragment {
         View view = inflater.inflate(R.layout.fragment_que_ans_form, container, false);
 
         activity = getActivity();
-        sf = activity.getSharedPreferences("unified_mwallet", 0);
+        sf = activity.getSharedPreferences("unified_mwallet", Context.MODE_PRIVATE);
         Constants.setHeaderContent(getActivity(),view, 0);
 
         try {

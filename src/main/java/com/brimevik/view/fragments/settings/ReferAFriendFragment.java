@@ -163,7 +163,7 @@ public class ReferAFriendFragment extends Fragment implements android.view.View.
         referPrivacyPolicy.setPaintFlags(referPrivacyPolicy.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // From API 23, reading contacts needs a runtime grant. Without it no load starts here, and
         // tapping the picker shows a permission message instead.
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             if (((MainActivity) getActivity()).CheckReadContactsPermission()) {
                 new FetchContact().execute();
             } else {

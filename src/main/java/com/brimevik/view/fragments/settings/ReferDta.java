@@ -220,7 +220,7 @@ public class ReferDta extends Fragment implements View.OnFocusChangeListener {
         // From API 23 on, contacts are read only if READ_CONTACTS is already granted. Otherwise
         // permission is requested and phoneContactsList stays empty for this view, so the contact
         // picker shows the no-contacts toast.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (((MainActivity) getActivity()).CheckReadContactsPermission()) {
                 GetContactsIntoArrayList();
             } else {

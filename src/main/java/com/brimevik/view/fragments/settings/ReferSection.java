@@ -212,7 +212,7 @@ public class ReferSection extends Fragment implements View.OnFocusChangeListener
             }
         });
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (((MainActivity) getActivity()).CheckReadContactsPermission()) {
                 GetContactsIntoArrayList();
             } else {

@@ -140,7 +140,7 @@ public class ChooseRecipient extends Fragment implements View.OnClickListener, C
 
     private void getAllContactList() {
         //**********code to get Contact list*************//
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (((MainActivity) getActivity()).CheckReadContactsPermission()) {
                 // Permission granted, load the contacts
                 GetContactsIntoArrayList();

@@ -189,7 +189,7 @@ public class AddShippingAddressFragment extends Fragment implements View.OnClick
 
         // Mode 0 is Context.MODE_PRIVATE. The "Pin" entry read and written later lives in this
         // file.
-        sf = activity.getSharedPreferences("unified_mwallet", 0);
+        sf = activity.getSharedPreferences("unified_mwallet", Context.MODE_PRIVATE);
         // The view is not attached to the container here; the fragment manager attaches it.
         View view = inflater.inflate(R.layout.fragment_add_address, container, false);
         Bundle bundles = getArguments();

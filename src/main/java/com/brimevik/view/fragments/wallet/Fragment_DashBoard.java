@@ -505,7 +505,7 @@ private String value = "",uniqueID = "";
         // From here on, mFingerPrint receives "Add_Edit_FingerPrint" broadcasts.
         LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint, new IntentFilter("Add_Edit_FingerPrint"));
         // Mode 0 is Context.MODE_PRIVATE.
-        sf = activity.getSharedPreferences("unified_mwallet", 0);
+        sf = activity.getSharedPreferences("unified_mwallet", Context.MODE_PRIVATE);
 
         serverUrl = UrlBuilder.SERVER_API_URL;
         tvPaymentTitle = view.findViewById(R.id.tvPaymentTitle);

@@ -141,7 +141,7 @@ public class HistoryDetailsFragment_new extends Fragment {
         {
 
             // Mode 0 is Context.MODE_PRIVATE.
-            sf = activity.getSharedPreferences("unified_mwallet", 0);
+            sf = activity.getSharedPreferences("unified_mwallet", Context.MODE_PRIVATE);
             MainActivity mainActivity = ((MainActivity) activity);
             is_fingerPrintEnable = mainActivity.getPin();
         }

@@ -100,7 +100,7 @@ public class TransferToBankFragment extends Fragment implements View.OnClickList
         // triggers a submit.
         LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint, new IntentFilter("Move_FingerPrint"));
         View view = inflator.inflate(R.layout.fragment_transfer_to_bank, container, false);
-        sf = activity.getSharedPreferences("unified_mwallet", 0);
+        sf = activity.getSharedPreferences("unified_mwallet", Context.MODE_PRIVATE);
         boolean isBiometricEnable = ((MainActivity) activity).getPin();
         Constants.setHeaderContent(activity, view, 0);
         pendingBalance = view.findViewById(R.id.pending_balance);

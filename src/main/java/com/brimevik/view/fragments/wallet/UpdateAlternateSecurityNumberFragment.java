@@ -93,7 +93,7 @@ public class UpdateAlternateSecurityNumberFragment extends Fragment implements
 				container, false);
 
 		// Mode 0 is Context.MODE_PRIVATE.
-		sf = activity.getSharedPreferences("unified_mwallet", 0);
+		sf = activity.getSharedPreferences("unified_mwallet", Context.MODE_PRIVATE);
 
 		Constants.setHeaderContent(activity, view, 9);
 

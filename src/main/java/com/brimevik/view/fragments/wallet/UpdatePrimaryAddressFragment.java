@@ -123,7 +123,7 @@ public class UpdatePrimaryAddressFragment extends Fragment implements View.OnCli
                 mFingerPrint,
                 new IntentFilter("Add_Edit_FingerPrint"));
 
-        sf = activity.getSharedPreferences("unified_mwallet", 0);
+        sf = activity.getSharedPreferences("unified_mwallet", Context.MODE_PRIVATE);
         View v = inflater.inflate(R.layout.fragment_update_primary_address, container, false);
         Constants.setHeaderContent(activity, v, 9);
 

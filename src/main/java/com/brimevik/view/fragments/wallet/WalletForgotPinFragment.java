@@ -70,7 +70,7 @@ public class WalletForgotPinFragment extends Fragment implements View.OnClickLis
         activity = super.getActivity();
         LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint, new IntentFilter("ForgotPin_FingerPrint"));
         View view = inflater.inflate(R.layout.fragment_forget_pin, container, false);
-        sf = activity.getSharedPreferences("unified_mwallet", 0);
+        sf = activity.getSharedPreferences("unified_mwallet", Context.MODE_PRIVATE);
         Constants.setHeaderContent(activity, view, 9);
         macAddress = Constants.getMacOrIpAddress();
 

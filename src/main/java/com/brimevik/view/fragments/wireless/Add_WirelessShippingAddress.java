@@ -177,7 +177,7 @@ public class Add_WirelessShippingAddress extends Fragment implements View.OnClic
         LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint,
                 new IntentFilter("Add_Edit_FingerPrint"));
         // Mode 0 is private to the app. The same "unified_mwallet" file holds the encrypted "Pin".
-        sf = activity.getSharedPreferences("unified_mwallet", 0);
+        sf = activity.getSharedPreferences("unified_mwallet", Context.MODE_PRIVATE);
 
         View view = inflater.inflate(R.layout.fragment_add_wireless_address, container, false);
         Bundle bundle = getArguments();

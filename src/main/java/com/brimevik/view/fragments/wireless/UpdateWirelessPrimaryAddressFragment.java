@@ -129,7 +129,7 @@ public class UpdateWirelessPrimaryAddressFragment extends Fragment implements Vi
 		LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
 		LocalBroadcastManager.getInstance(activity).registerReceiver(
 				mFingerPrint, new IntentFilter("Add_Edit_FingerPrint"));
-		sf = activity.getSharedPreferences("unified_mwallet", 0);
+		sf = activity.getSharedPreferences("unified_mwallet", Context.MODE_PRIVATE);
 		View rootView = inflater.inflate(
 				R.layout.fragment_wireless_update_primary_address,
 				container, false);
@@ -444,17 +444,17 @@ public class UpdateWirelessPrimaryAddressFragment extends Fragment implements Vi
 	private boolean validate() {
 			if (et_dob.getText().toString().trim().length() == 0) {
 			Activity activity = this.activity;
-			Toast.makeText(activity, activity.getString(R.string.IDS_DOB_VALIDATION), 0).show();
+			Toast.makeText(activity, activity.getString(R.string.IDS_DOB_VALIDATION), Toast.LENGTH_SHORT).show();
 			return false;
 		}else if (et_address.getText().toString().trim().length() == 0) {
 			et_address.requestFocus();
 			Activity activity = this.activity;
-			Toast.makeText(activity, activity.getString(R.string.IDS_ADDRESS_VALIDATION), 0).show();
+			Toast.makeText(activity, activity.getString(R.string.IDS_ADDRESS_VALIDATION), Toast.LENGTH_SHORT).show();
 			return false;
 		} else if (et_city.getText().toString().trim().length() == 0) {
 			et_city.requestFocus();
 			Activity activity = this.activity;
-			Toast.makeText(activity, activity.getString(R.string.IDS_CITY_VALIDATION), 0).show();
+			Toast.makeText(activity, activity.getString(R.string.IDS_CITY_VALIDATION), Toast.LENGTH_SHORT).show();
 			return false;
 		}
 
@@ -464,7 +464,7 @@ public class UpdateWirelessPrimaryAddressFragment extends Fragment implements Vi
 					edit_State.requestFocus();
 					edit_State.setText("");
 					Activity activity = this.activity;
-					Toast.makeText(activity, activity.getString(R.string.IDS_STATE_VALIDATION), 0).show();
+					Toast.makeText(activity, activity.getString(R.string.IDS_STATE_VALIDATION), Toast.LENGTH_SHORT).show();
 					return false;
 				}
 
@@ -472,7 +472,7 @@ public class UpdateWirelessPrimaryAddressFragment extends Fragment implements Vi
 
 		} else if (TextUtils.isEmpty(stateTV.getText().toString().trim())) {
 			Activity activity = this.activity;
-			Toast.makeText(activity, activity.getString(R.string.IDS_STATE_VALIDATION), 0).show();
+			Toast.makeText(activity, activity.getString(R.string.IDS_STATE_VALIDATION), Toast.LENGTH_SHORT).show();
 			return false;
 		}
 
@@ -480,23 +480,23 @@ public class UpdateWirelessPrimaryAddressFragment extends Fragment implements Vi
 		if (et_country.getText().toString().trim().length() == 0) {
 			et_country.requestFocus();
 			Activity activity = this.activity;
-			Toast.makeText(activity, activity.getString(R.string.COUNTRY_CAN_NOT_VALIDATION), 0).show();
+			Toast.makeText(activity, activity.getString(R.string.COUNTRY_CAN_NOT_VALIDATION), Toast.LENGTH_SHORT).show();
 			return false;
 		} else if (et_zip.getText().toString().trim().length() == 0) {
 			et_zip.requestFocus();
 			Activity activity = this.activity;
-			Toast.makeText(activity, activity.getString(R.string.IDS_ZIP_VALIDATION), 0).show();
+			Toast.makeText(activity, activity.getString(R.string.IDS_ZIP_VALIDATION), Toast.LENGTH_SHORT).show();
 			return false;
 
 		} else if (TextUtils.isEmpty(et_phone.getText().toString().trim())) {
 			et_phone.requestFocus();
 			Activity activity = this.activity;
-			Toast.makeText(activity, activity.getString(R.string.IDS_CONTACT_VALIDATION), 0).show();
+			Toast.makeText(activity, activity.getString(R.string.IDS_CONTACT_VALIDATION), Toast.LENGTH_SHORT).show();
 			return false;
 		} else if (et_phone.getText().toString().trim().length() < 10 || et_phone.getText().toString().trim().length() > 15){
 			et_phone.requestFocus();
 			Activity activity = this.activity;
-			Toast.makeText(activity, activity.getString(R.string.IDS_INVALID_CONTACT), 0).show();
+			Toast.makeText(activity, activity.getString(R.string.IDS_INVALID_CONTACT), Toast.LENGTH_SHORT).show();
 			return false;
 		}else if (currency.getText().toString().trim().equalsIgnoreCase("")) {
 			Activity activity = this.activity;
@@ -964,7 +964,7 @@ public class UpdateWirelessPrimaryAddressFragment extends Fragment implements Vi
 					dialog.show();
 				} else {
 					Activity activity = this.activity;
-					Toast.makeText(activity, activity.getString(R.string.IDS_SIGUE_NO_STATE), 0).show();
+					Toast.makeText(activity, activity.getString(R.string.IDS_SIGUE_NO_STATE), Toast.LENGTH_SHORT).show();
 				}
 				break;
 

@@ -70,8 +70,8 @@ public class WirelessPaymentHistoryFragment extends Fragment {
 		VwCommunication = rootView.findViewById(R.id.VwCommunication);
 		
 		// 0 is View.VISIBLE.
-		tvCommunication.setVisibility(0);
-		VwCommunication.setVisibility(0);
+		tvCommunication.setVisibility(View.VISIBLE);
+		VwCommunication.setVisibility(View.VISIBLE);
 		// Offline only the alert is shown and no request is sent. Rows survive only from an
 		// earlier load.
 		if (!Connection.CheckInternet(activity)) {

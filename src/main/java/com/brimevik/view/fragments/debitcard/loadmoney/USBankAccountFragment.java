@@ -523,7 +523,7 @@ public class USBankAccountFragment extends Fragment implements View.OnClickListe
 
         // sf must be set before a VALIDATE_PIN response can arrive, because the success branch
         // writes the PIN through it.
-        sf = getActivity().getSharedPreferences("unified_mwallet", 0);
+        sf = getActivity().getSharedPreferences("unified_mwallet", Context.MODE_PRIVATE);
 
         boolean pin = ((MainActivity) getActivity()).getPin();
 

@@ -129,7 +129,7 @@ public class Fragment_Global_Mobile_TopUp extends Fragment implements View.OnCli
         LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint, new IntentFilter("Move_FingerPrint"));
         View view = inflater.inflate(R.layout.global_mobile_topup, container, false);
 
-        sf = activity.getSharedPreferences("unified_mwallet", 0);
+        sf = activity.getSharedPreferences("unified_mwallet", Context.MODE_PRIVATE);
         // The host activity must be a MainActivity, or this cast throws ClassCastException.
         MainActivity main = (MainActivity) activity;
 

@@ -134,7 +134,7 @@ public class Transfer_WirelessGlobalTopUP extends Fragment implements View.OnCli
         LocalBroadcastManager.getInstance(context).registerReceiver(
                 mFingerPrint, new IntentFilter("Move_FingerPrint"));
         View view = inflater.inflate(R.layout.fragment_transfer_wireless_gm_topup, container, false);
-        sf = context.getSharedPreferences("unified_mwallet", 0);
+        sf = context.getSharedPreferences("unified_mwallet", Context.MODE_PRIVATE);
         Constants.setHeaderContent(getActivity(), view, 9);
 
         /*---------- Find View by ID ----------*/

@@ -183,7 +183,7 @@ public class ManagingWalletNumberFragment extends Fragment implements View.OnCli
         if (!Connection.CheckInternet(activity)) {
             Connection.showAlert(activity);
         }
-        sf = activity.getSharedPreferences("unified_mwallet", 0);
+        sf = activity.getSharedPreferences("unified_mwallet", Context.MODE_PRIVATE);
 
         // The host activity must be a MainActivity, otherwise this cast throws.
         boolean is_fingerPrintEnable = ((MainActivity) activity).getPin();
@@ -447,7 +447,7 @@ public class ManagingWalletNumberFragment extends Fragment implements View.OnCli
      * matches the current user.
      */
     private void loginCall() {
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("unified_mwallet", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("unified_mwallet", Context.MODE_PRIVATE);
         String accUserName = new Utils(activity).decryptInfo(sharedPreferences.getString("Username", ""));
         // The comparison ignores case. With no stored user name the decrypted value is compared
         // against AppData.USERNAME as is.
