@@ -71,7 +71,7 @@ public class CommonServiceCallManager {
                         // a redirect nor an event.
                         if (!token.equalsIgnoreCase("PCI_DATA_PHYSICAL") && !token.equalsIgnoreCase("PCI_DATA_VIRTUAL")) {
                             Utils.switchToLogin(activity);
-                            // Mode 0 is MODE_PRIVATE. SignOut "1" is what
+                            // SignOut "1" is what
                             // serviceCallJsonObjectWithHeader checks on a later 401/404 to avoid
                             // redirecting to login a second time.
                             SharedPreferences settings = activity.getSharedPreferences("unified_mwallet", Context.MODE_PRIVATE);

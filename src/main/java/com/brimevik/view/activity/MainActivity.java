@@ -5245,7 +5245,7 @@ public class MainActivity extends BaseActivity implements
                                 (new SendToDataLayerThread("/logout_notification", message)).start();
 
                                 // type 0 is sign-out: go to login and record "SignOut" = "1" in
-                                // the "unified_mwallet" preferences (mode 0 is private). Any other
+                                // the "unified_mwallet" preferences. Any other
                                 // type unlinks the account instead.
                                 if(type==0) {
                                     switchToLogin();

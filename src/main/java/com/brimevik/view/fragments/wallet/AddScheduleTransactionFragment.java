@@ -216,7 +216,7 @@ public class AddScheduleTransactionFragment extends Fragment implements View.OnC
                 new IntentFilter("Schedule_FingerPrint"));
         View view = inflater.inflate(R.layout.fragment_add_schedule_transaction, container, false);
 
-        // Mode 0 is Context.MODE_PRIVATE. The stored "Pin" entry is read from here.
+        // The stored "Pin" entry is read from here.
         sf = activity.getSharedPreferences("unified_mwallet", Context.MODE_PRIVATE);
         boolean enable_pin = ((MainActivity) activity).getPin();
         Constants.setHeaderContent(activity, view, 9);

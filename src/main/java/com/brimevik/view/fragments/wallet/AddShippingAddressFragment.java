@@ -187,8 +187,7 @@ public class AddShippingAddressFragment extends Fragment implements View.OnClick
         LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
 
 
-        // Mode 0 is Context.MODE_PRIVATE. The "Pin" entry read and written later lives in this
-        // file.
+        // The "Pin" entry read and written later lives in this file.
         sf = activity.getSharedPreferences("unified_mwallet", Context.MODE_PRIVATE);
         // The view is not attached to the container here; the fragment manager attaches it.
         View view = inflater.inflate(R.layout.fragment_add_address, container, false);

@@ -504,7 +504,6 @@ private String value = "",uniqueID = "";
         LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
         // From here on, mFingerPrint receives "Add_Edit_FingerPrint" broadcasts.
         LocalBroadcastManager.getInstance(activity).registerReceiver(mFingerPrint, new IntentFilter("Add_Edit_FingerPrint"));
-        // Mode 0 is Context.MODE_PRIVATE.
         sf = activity.getSharedPreferences("unified_mwallet", Context.MODE_PRIVATE);
 
         serverUrl = UrlBuilder.SERVER_API_URL;

@@ -140,7 +140,6 @@ public class HistoryDetailsFragment_new extends Fragment {
         if (!Info.isHistory)
         {
 
-            // Mode 0 is Context.MODE_PRIVATE.
             sf = activity.getSharedPreferences("unified_mwallet", Context.MODE_PRIVATE);
             MainActivity mainActivity = ((MainActivity) activity);
             is_fingerPrintEnable = mainActivity.getPin();

@@ -92,7 +92,6 @@ public class UpdateAlternateSecurityNumberFragment extends Fragment implements
 		View view = inflater.inflate(R.layout.fragment_alternate_security_code,
 				container, false);
 
-		// Mode 0 is Context.MODE_PRIVATE.
 		sf = activity.getSharedPreferences("unified_mwallet", Context.MODE_PRIVATE);
 
 		Constants.setHeaderContent(activity, view, 9);

@@ -69,7 +69,6 @@ public class WirelessPaymentHistoryFragment extends Fragment {
 				.findViewById(R.id.tvCommunication);
 		VwCommunication = rootView.findViewById(R.id.VwCommunication);
 		
-		// 0 is View.VISIBLE.
 		tvCommunication.setVisibility(View.VISIBLE);
 		VwCommunication.setVisibility(View.VISIBLE);
 		// Offline only the alert is shown and no request is sent. Rows survive only from an
