@@ -24,6 +24,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.android.volley.Request;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
 import com.fst.https.webservice.CustomVolleyRequestQueue;
@@ -370,7 +371,7 @@ public class DeepLink_Activity extends AppCompatActivity implements View.OnClick
     public void storeDataValue(String data) {
         JSONObject jsonObject = JsonBuilder.storeCardReaderTransaction(data);
         String url = UrlBuilder.storeCardReaderTransaction();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, url, jsonObject, "MAGNETIC_CARD_CODE");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, jsonObject, "MAGNETIC_CARD_CODE");
     }
 
     /**
@@ -515,7 +516,7 @@ public class DeepLink_Activity extends AppCompatActivity implements View.OnClick
 
         JSONObject jsonObject = JsonBuilder.endPoint(category, Info.deviceType, "30.7", macAddress);
         String url = UrlBuilder.getDataAppEndpoint();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, url, jsonObject, "GET_STARTING_DATAENDPOINT");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, jsonObject, "GET_STARTING_DATAENDPOINT");
     }
 
     public void dynamicColorChanges() {

@@ -30,6 +30,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.android.volley.Request;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.wearable.Wearable;
@@ -813,7 +814,7 @@ public class MainActivity extends BaseActivity implements
         String url = UrlBuilder.getCreditCardOption();
         // Sent with a null body and tagged "CREDIT_CARD_OPTION".
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(MainActivity.this, 0, url, null, "CREDIT_CARD_OPTION");
+                .serviceCallJsonObjectWithHeader(MainActivity.this, Request.Method.GET, url, null, "CREDIT_CARD_OPTION");
     }
 
     /**
@@ -854,7 +855,7 @@ public class MainActivity extends BaseActivity implements
         // URL
         String url = UrlBuilder.getCustomerAvailableDebitCards();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(act, 0, url, null, "AVAILABLE_DEBIT_CARDS");
+                .serviceCallJsonObjectWithHeader(act, Request.Method.GET, url, null, "AVAILABLE_DEBIT_CARDS");
     }
 
     /**
@@ -3059,7 +3060,7 @@ public class MainActivity extends BaseActivity implements
 
 	public void getCommunicationMessage(){
 		String uri = UrlBuilder.getCurrentmCashBalance();
-		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(act,0, uri,null,"Balance");
+		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(act,Request.Method.GET, uri,null,"Balance");
 	}
 
 	/**
@@ -3120,25 +3121,25 @@ public class MainActivity extends BaseActivity implements
 		Utils.showLoading(act);
 		JSONObject obj =  JsonBuilder.approveDeclinePendingPayments(getPin,transactionId,approveFlag);
 		String uri = UrlBuilder.approveDeclinePendingPayments();
-		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(act,1, uri,obj,"APPROVE_OR_DECLINE_PENDING_PAYMENTS");
+		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(act,Request.Method.POST, uri,obj,"APPROVE_OR_DECLINE_PENDING_PAYMENTS");
 	}
 
 	public static void LinkedAccounts(Activity activity) {
 		String uri = UrlBuilder.getActiveAccountTypes();
 		Utils.showLoading(activity);
-		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity,0, uri,null,"LinkedAccounts");
+		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity,Request.Method.GET, uri,null,"LinkedAccounts");
 	}
 
 	private void GetCellularInfo(){
 		String uri = UrlBuilder.getCellularBalances(Info.getPreferenceItem(act,"ActivationID",null));
 		Utils.showLoading(act);
-		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(act,0, uri,null,"GetCellularInfo");
+		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(act,Request.Method.GET, uri,null,"GetCellularInfo");
 	}
 
 	private void WirelessLines(){
 		Utils.showLoading(act);
 		String uri = UrlBuilder.getGetAllMDNs();
-		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(act,0, uri,null,"WirelessLines");
+		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(act,Request.Method.GET, uri,null,"WirelessLines");
 	}
 
 	public void Suspension() {
@@ -3150,7 +3151,7 @@ public class MainActivity extends BaseActivity implements
 		} else if (flag == 1){
 			uri = UrlBuilder.unSuspendAccount();
 		}
-		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(act, 2, uri, null, "Suspension");
+		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(act, Request.Method.PUT, uri, null, "Suspension");
 	}
 
     /**
@@ -4296,7 +4297,7 @@ public class MainActivity extends BaseActivity implements
 			// integer.
 			JSONObject customJson = JsonBuilder.removeDebitCard(Integer.valueOf(Info.getPreferenceItem(act, "DebitCardID", null)));
 			String url = UrlBuilder.removeDebitCard();
-			ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(act, 1, url, customJson, "REMOVE_DEBITCARD_MAIN");
+			ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(act, Request.Method.POST, url, customJson, "REMOVE_DEBITCARD_MAIN");
 		}
 	}
 
@@ -4351,7 +4352,7 @@ public class MainActivity extends BaseActivity implements
 			url  = UrlBuilder.unSuspendDebitCard();
 		}
 
-		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(act, 2, url, customJson, "SUSPEND_DEBITCARD");
+		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(act, Request.Method.PUT, url, customJson, "SUSPEND_DEBITCARD");
 	}
 
 	private void showAlertToSuspendDebitCard() {
@@ -4392,13 +4393,13 @@ public class MainActivity extends BaseActivity implements
 	public void getCustomInfoNew() {
 		Utils.showLoading(act);
 		String url = UrlBuilder.getCustomInfo();
-		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(act, 0, url, null, "GET_CUSTOM_INFO_MAIN_NEW");
+		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(act, Request.Method.GET, url, null, "GET_CUSTOM_INFO_MAIN_NEW");
 	}
 
 	public void getCustomInfo() {
 		Utils.showLoading(act);
 		String url = UrlBuilder.getCustomInfo();
-		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(act, 0, url, null, "GET_CUSTOM_INFO_MAIN");
+		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(act, Request.Method.GET, url, null, "GET_CUSTOM_INFO_MAIN");
 	}
 
 	private void goToLiveChatWindowActivity(CustomerInfo customInfoModel) {
@@ -4493,20 +4494,20 @@ public class MainActivity extends BaseActivity implements
 	 */
 	private void getMarketPlaceToken() {
 		String url = UrlBuilder.getMarketPlace();
-		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(act, 0, url, null, "MARKET_PLACE");
+		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(act, Request.Method.GET, url, null, "MARKET_PLACE");
 	}
 
 	public static void GetCreditCards(Activity mActivity) {
 
 		Utils.showLoading(mActivity);
 		String url = UrlBuilder.getCustomerUnVerifiedCreditCard();
-		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(mActivity, 0, url, null, "GET_UNVERIFIED_CREDITCARDS");
+		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(mActivity, Request.Method.GET, url, null, "GET_UNVERIFIED_CREDITCARDS");
 	}
 
 	public static void GetNicknames(Activity mActivity) {
 		Utils.showLoading(mActivity);
 		String url = UrlBuilder.getUnVerifiedAchAccounts();
-		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(mActivity, 0, url, null, "GET_UNVERIFIED_ACCOUNT");
+		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(mActivity, Request.Method.GET, url, null, "GET_UNVERIFIED_ACCOUNT");
 	}
 
 	public void selections() {
@@ -4664,7 +4665,7 @@ public class MainActivity extends BaseActivity implements
 		// The channel ID, the literal version string and the platform name are passed to the URL
 		// builder as they are.
 		String url = UrlBuilder.getConfigDetailsURl(String.valueOf(ChannelID.getValue().getchannelID()), "30.7", "Android", Info.mWallet);
-		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_CONFIG_DETAILS");
+		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_CONFIG_DETAILS");
 	}
 
     /**
@@ -5165,8 +5166,8 @@ public class MainActivity extends BaseActivity implements
 
     public static void getInitMyHealth(Activity act) {
         String url = UrlBuilder.getInitMyHealth();
-        // Request code 0 with tag "GET_INIT_MYHEALTH". This is a GET with no body.
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(act, 0, url, null, "GET_INIT_MYHEALTH");
+        // Tag "GET_INIT_MYHEALTH". This is a GET with no body.
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(act, Request.Method.GET, url, null, "GET_INIT_MYHEALTH");
     }
 
     public void suspenedAlert() {
@@ -5311,7 +5312,7 @@ public class MainActivity extends BaseActivity implements
         Utils.showLoading(act);
         // Request code 3 with tag "CLOSE_ACCOUNT". The loading indicator shown here stays up until
         // the service call's response handling removes it.
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(act, 3, url, null, "CLOSE_ACCOUNT");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(act, Request.Method.DELETE, url, null, "CLOSE_ACCOUNT");
     }
 
     private void switchToLoginAfterCloseAccount() {
@@ -5338,7 +5339,7 @@ public class MainActivity extends BaseActivity implements
         // string "android".
         JSONObject obj = JsonBuilder.unLinkAccount(Info.getPreferenceItem(act, "RegID", ""), "android");
         String url = UrlBuilder.unLinkAccount();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(act, 2, url, obj, "UNLINK_ACCOUNT");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(act, Request.Method.PUT, url, obj, "UNLINK_ACCOUNT");
     }
 
     public void dialogRequestReplacementCard() {
@@ -5423,10 +5424,10 @@ public class MainActivity extends BaseActivity implements
         // and are told apart by their tag.
         if (companionCardUser) {
             String url = UrlBuilder.requestCompanionCard();
-            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(MainActivity.this, 1, url, null, "REQUEST_COMPANION_CARD");
+            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(MainActivity.this, Request.Method.POST, url, null, "REQUEST_COMPANION_CARD");
         } else {
             String url = UrlBuilder.requestPhysicalCard();
-            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(MainActivity.this, 1, url, null, "REQUEST_PHYSICAL_CARD");
+            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(MainActivity.this, Request.Method.POST, url, null, "REQUEST_PHYSICAL_CARD");
         }
     }
 
@@ -5795,7 +5796,7 @@ public class MainActivity extends BaseActivity implements
 
         String url = UrlBuilder.getCustomerDebitCards();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(Info.activity,
-                0, url, null, "LIST_OF_DEBIT_CARDS");
+                Request.Method.GET, url, null, "LIST_OF_DEBIT_CARDS");
 
     }
 
@@ -5810,7 +5811,7 @@ public class MainActivity extends BaseActivity implements
 
         String url = UrlBuilder.getCustomerAvailableDebitCardBalances();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(Info.activity,
-                0, url, null, "AVAILABLE_DEBIT_BALS");
+                Request.Method.GET, url, null, "AVAILABLE_DEBIT_BALS");
     }
 
     /********** getting Debit Card End ***********/
@@ -5829,7 +5830,7 @@ public class MainActivity extends BaseActivity implements
         String url = UrlBuilder.checkSignIn(userLogin, userPassword);
 
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(this,
-                0, url, null, "CHECK_SIGNIN");
+                Request.Method.GET, url, null, "CHECK_SIGNIN");
     }
 
     /******** Legal Agreement start *********/
@@ -5841,7 +5842,7 @@ public class MainActivity extends BaseActivity implements
         String url = UrlBuilder.getLegalAgreement();
 
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(act,
-                0, url, null, "GET_LEGAL_AGREEMENT");
+                Request.Method.GET, url, null, "GET_LEGAL_AGREEMENT");
     }
 
     /******** Legal Agreement end *********/

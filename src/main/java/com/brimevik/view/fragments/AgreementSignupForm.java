@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.ImageLoader;
 import com.fst.https.webservice.CustomVolleyRequestQueue;
 import com.brimevik.R;
@@ -133,7 +134,7 @@ public class AgreementSignupForm extends AppCompatActivity {
 
         JSONObject jsonObject = JsonBuilder.initRegistration(ChannelID.getValue().getchannelID(), languagePreference, "Android", "30.7", macAddress);
         String url = UrlBuilder.initRegistration();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, url, jsonObject, "GET_INIT_REGISTRATION");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, jsonObject, "GET_INIT_REGISTRATION");
     }
 
     /**

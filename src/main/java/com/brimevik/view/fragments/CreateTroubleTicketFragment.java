@@ -38,6 +38,7 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.android.volley.Request;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
@@ -193,7 +194,7 @@ public class CreateTroubleTicketFragment extends Fragment implements View.OnClic
      */
     private void ticketTypeApi(String accountType) {
         String url = UrlBuilder.troubleTicketType(accountType);
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "TICKET_TYPE_LIST");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "TICKET_TYPE_LIST");
     }
 
 
@@ -358,14 +359,14 @@ public class CreateTroubleTicketFragment extends Fragment implements View.OnClic
         JSONObject jObject = JsonBuilder.createTroubleTicket(et_subject.getText().toString().trim(), et_description.getText().toString().trim(),value+"",displayName,base64ImageString);
 
         String url = UrlBuilder.createTroubleTicket();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, url, jObject, "CREATE_TROUBLE_TICKET");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, jObject, "CREATE_TROUBLE_TICKET");
 
     }
 
     private void WirelessLines() {
 
         String url = UrlBuilder.getGetAllMDNs();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "LIST_OF_WIRELESS_LINES");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "LIST_OF_WIRELESS_LINES");
     }
 
 

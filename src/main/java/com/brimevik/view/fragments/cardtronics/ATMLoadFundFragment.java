@@ -38,6 +38,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
@@ -425,7 +426,7 @@ public class ATMLoadFundFragment extends Fragment implements View.OnClickListene
         Utils.showLoading(getActivity());
         JSONObject params = JsonBuilder.ATMLocations(latitude, longitude, zipCode, "10");
         String url = UrlBuilder.getCashInATMLocations();
-         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1,
+         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST,
                 url, params, "ATM_LOCATIONS");
     }
 
@@ -436,7 +437,7 @@ public class ATMLoadFundFragment extends Fragment implements View.OnClickListene
     private void GetCashInAuthCode() {
         Utils.showLoading(getActivity());
         String url = UrlBuilder.GetCashInAuthCode();
-         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0,
+         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET,
                 url, null, "GET_AUTH_CODE");
     }
 
@@ -448,7 +449,7 @@ public class ATMLoadFundFragment extends Fragment implements View.OnClickListene
         Utils.showLoading(getActivity());
         JSONObject requestObject = JsonBuilder.cashInAuthCode(pin);
         String url = UrlBuilder.cashInAuthCode();
-         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1,
+         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST,
                 url, requestObject, "GET_AUTH_CODE");
     }
 
@@ -700,7 +701,7 @@ public class ATMLoadFundFragment extends Fragment implements View.OnClickListene
     private void cancelRequest(String Code) {
         Utils.showLoading(getActivity());
         String url = UrlBuilder.cancelRequest(Code);
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1,
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST,
                 url, null, "CANCEL_REQUEST");
 
     }
@@ -773,7 +774,7 @@ public class ATMLoadFundFragment extends Fragment implements View.OnClickListene
         if (!Info.getPreferenceItem(getActivity(), "MobileNo", "").equalsIgnoreCase("")
                 && !Info.getPreferenceItem(getActivity(), "AuthorizationCode", "").equalsIgnoreCase("")) {
             String url = UrlBuilder.getRequestCodeStatus(Info.getPreferenceItem(getActivity(), "MobileNo", ""), Info.getPreferenceItem(getActivity(), "AuthorizationCode", ""));
-            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0,
+            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET,
                     url, null, "GET_REQUEST_CODE_ATM_IN");
 
         }
@@ -973,7 +974,7 @@ public class ATMLoadFundFragment extends Fragment implements View.OnClickListene
     private void getAtmCashInFee() {
         Utils.showLoading(getActivity());
         String url = UrlBuilder.getAtmCashInFee();
-         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0,
+         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET,
                 url, null, "ATM_MARKUP_FEE_CASH_IN");
     }
 

@@ -33,6 +33,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.baseUI.BaseFragment;
 import com.brimevik.customui.MyTextView;
@@ -246,7 +247,7 @@ public class CharitySettingFFragment extends BaseFragment implements View.OnClic
     public void DebitCards() {
         String url = UrlBuilder.getCustomerDebitCards();
         // The reply comes back as an event whose token is this tag plus " True" or " False".
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "LIST_OF_DEBIT_CARD");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "LIST_OF_DEBIT_CARD");
     }
 
     @Override
@@ -716,7 +717,7 @@ public class CharitySettingFFragment extends BaseFragment implements View.OnClic
         JSONObject object = JsonBuilder.ProcessDonation(isSave, donateRoundOff, charityId,
                 preferredCharity, "", String.valueOf(paymentAction), cardId, selectedAmount.isEmpty() ? "0" : selectedAmount, binding.pin.getText().toString(), "");
         String url = UrlBuilder.processDonation();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, url, object, "PROCESS_DONATION");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, object, "PROCESS_DONATION");
 
     }
 
@@ -857,7 +858,7 @@ public class CharitySettingFFragment extends BaseFragment implements View.OnClic
     private void getInitCharity() {
         Utils.showLoading(getActivity());
         String url = UrlBuilder.getInitCharity();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_INITCHART");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_INITCHART");
     }
 
     /**
@@ -865,7 +866,7 @@ public class CharitySettingFFragment extends BaseFragment implements View.OnClic
      */
     private void getCustomerCharityDetails(String customerId) {
         String url = UrlBuilder.getCustomerCharityDetails(customerId);
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "CHARITY_DETAILS");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "CHARITY_DETAILS");
     }
 
     /**

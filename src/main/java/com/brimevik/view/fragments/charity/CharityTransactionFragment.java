@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.customui.MyTextView;
 import com.brimevik.databinding.CharityTransactionBinding;
@@ -153,8 +154,7 @@ public class CharityTransactionFragment extends Fragment implements View.OnClick
     private void getCharityHistory() {
         Utils.showLoading(getActivity());
         String getCharityHistoryUrl = UrlBuilder.getCharityTransactionHistory("30");
-        // method 0 is a GET request
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET
                 , getCharityHistoryUrl, null, "CHARITY_HISTORY");
     }
 

@@ -34,6 +34,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.baseUI.BaseFragment;
 import com.brimevik.customui.MyTextView;
@@ -211,7 +212,7 @@ public class ScheduleCharityFragment extends BaseFragment implements View.OnClic
     public void DebitCards() {
         String url = UrlBuilder.getCustomerDebitCards();
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(activity, 0, url, null, "LIST_OF_DEBIT_CARD");
+                serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "LIST_OF_DEBIT_CARD");
     }
 
     @Override
@@ -745,7 +746,7 @@ public class ScheduleCharityFragment extends BaseFragment implements View.OnClic
                 binding.pin.getText().toString(), "");
         String id = UrlBuilder.saveCharityScheduledTransaction();
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(activity, 1, id, jsonObject, "SAVECHARITYSCHEDULED_TRANSACTION");
+                serviceCallJsonObjectWithHeader(activity, Request.Method.POST, id, jsonObject, "SAVECHARITYSCHEDULED_TRANSACTION");
     }
 
     /**
@@ -846,13 +847,13 @@ public class ScheduleCharityFragment extends BaseFragment implements View.OnClic
         Utils.showLoading(getActivity());
         String id = UrlBuilder.getInitCharity();
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(activity, 0, id, null, "GET_INITCHART");
+                serviceCallJsonObjectWithHeader(activity, Request.Method.GET, id, null, "GET_INITCHART");
     }
 
     private void getCustomerCharityDetails(String id) {
         String url = UrlBuilder.getCustomerCharityDetails(id);
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(activity, 0, url, null, "CHARITY_DETAILS");
+                serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "CHARITY_DETAILS");
     }
 
     /**

@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.customui.MyTextView;
 import com.brimevik.model.CustomEvent;
@@ -92,8 +93,7 @@ public class PendingOrderFragment extends Fragment implements PendingOrderAdapte
         // "ORDER_CANCEL True" branches of onEventMainThread.
         Utils.showLoading(activity);
         String path = UrlBuilder.getUnSetteledOrders();
-        // method 0 = GET
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, path, null, "UNSETTELED_ORDER");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, path, null, "UNSETTELED_ORDER");
     }
 
     /**
@@ -105,8 +105,7 @@ public class PendingOrderFragment extends Fragment implements PendingOrderAdapte
 
         JSONObject requestObject = JsonBuilder.cancel_order(order_id, mTransactionId);
         String path = UrlBuilder.getcancelOrder(order_id, mTransactionId);
-        // method 1 = POST
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, path, requestObject, "ORDER_CANCEL");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, path, requestObject, "ORDER_CANCEL");
     }
 
     /**

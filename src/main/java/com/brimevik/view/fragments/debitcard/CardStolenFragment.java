@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyButton;
@@ -383,7 +384,7 @@ public class CardStolenFragment extends Fragment implements View.OnClickListener
         String mReportLostMeth = UrlBuilder.debitCardReportStolen();
         // The response comes back through onEventMainThread under the "SendReport" tag. The
         // loading indicator shown above is dismissed there.
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, mReportLostMeth, params, "SendReport");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, mReportLostMeth, params, "SendReport");
     }
 
 
@@ -393,13 +394,13 @@ public class CardStolenFragment extends Fragment implements View.OnClickListener
         String stateUrl = UrlBuilder.getStates();
         // Loading is shown here and again in getPersonalInfo. It is dismissed once
         // setShipmentAddress completes, or when personal info fails.
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, stateUrl, null, "GET_STATES");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, stateUrl, null, "GET_STATES");
     }
 
     /*get the country data*/
     public void getCountryList() {
         String countryUrl = UrlBuilder.getCountryCodeList();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, countryUrl, null, "GET_COUNTRY_CODE");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, countryUrl, null, "GET_COUNTRY_CODE");
 
     }
 
@@ -407,7 +408,7 @@ public class CardStolenFragment extends Fragment implements View.OnClickListener
     private void getPersonalInfo() {
         Utils.showLoading(activity);
         String personalInfoUrl = UrlBuilder.getCustomerPersonalInfo();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, personalInfoUrl, null, "GET_CUSTOMER_PERSONAL_INFO");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, personalInfoUrl, null, "GET_CUSTOMER_PERSONAL_INFO");
     }
 
     private void showAlert(final Activity activity, final String orderId) {
@@ -432,7 +433,7 @@ public class CardStolenFragment extends Fragment implements View.OnClickListener
 
     public void DebitCards() {
         String getCustomerDebitCards = UrlBuilder.getCustomerDebitCards();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, getCustomerDebitCards, null, "LIST_OF_DEBIT_CARDS");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, getCustomerDebitCards, null, "LIST_OF_DEBIT_CARDS");
     }
 
     /**

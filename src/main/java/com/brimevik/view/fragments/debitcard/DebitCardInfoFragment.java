@@ -30,6 +30,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.customui.MyEditText;
 import com.brimevik.customui.MyTextView;
@@ -279,14 +280,14 @@ public class DebitCardInfoFragment extends Fragment implements View.OnClickListe
 		Utils.showLoading(activity);
 		String url = UrlBuilder.getDebitCardToken(cardType);
 		ModelManager.getInstance().getCommonServiceCallManager()
-				.serviceCallJsonObjectWithHeader(activity, 0, url, null, "DEBIT_CARDS_TOKEN_INFO");
+				.serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "DEBIT_CARDS_TOKEN_INFO");
 	}
 
 	public void DebitCards() {
 		Utils.showLoading(activity);
 		String url = UrlBuilder.getCustomerDebitCards();
 		ModelManager.getInstance().getCommonServiceCallManager()
-				.serviceCallJsonObjectWithHeader(activity, 0, url, null, "LIST_OF_DEBIT_CARDS");
+				.serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "LIST_OF_DEBIT_CARDS");
 	}
 
 	/**
@@ -409,7 +410,7 @@ public class DebitCardInfoFragment extends Fragment implements View.OnClickListe
 		String url = UrlBuilder.getDebitCardBalance(Info
 				.getPreferenceItem(activity, "DebitCardID",null));
 		ModelManager.getInstance().getCommonServiceCallManager()
-				.serviceCallJsonObjectWithHeader(activity, 0, url, null, "DEBIT_CARD_BALANCE");
+				.serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "DEBIT_CARD_BALANCE");
 	}
 
 	/**
@@ -639,7 +640,7 @@ public class DebitCardInfoFragment extends Fragment implements View.OnClickListe
 				if(!TextUtils.isEmpty(pciURL)) {
 					JSONObject params = JsonBuilder.tokenPCI(pciToken);
 					ModelManager.getInstance().getCommonServiceCallManager()
-							.serviceCallJsonObjectWithHeaderPCI(getActivity(), 1, pciURL, params, "PCI_DATA");
+							.serviceCallJsonObjectWithHeaderPCI(getActivity(), Request.Method.POST, pciURL, params, "PCI_DATA");
 				} else {
 					Utils.dismissLoading(activity);
 				}
@@ -709,7 +710,7 @@ public class DebitCardInfoFragment extends Fragment implements View.OnClickListe
 		try {
 			String cardInfoURL = UrlBuilder.getCardInfoDataURL(debitcardTokenInfo.getUserToken());
 			ModelManager.getInstance().getCommonServiceCallManager()
-					.serviceCallJsonObject(getActivity(), 1, cardInfoURL, null, "CARD_INFO_DATA");
+					.serviceCallJsonObject(getActivity(), Request.Method.POST, cardInfoURL, null, "CARD_INFO_DATA");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -722,7 +723,7 @@ public class DebitCardInfoFragment extends Fragment implements View.OnClickListe
 			// Needs both the user and destination tokens from the same debitcardTokenInfo.
 			String pciURL = UrlBuilder.getReqPciDataURL("pci", debitcardTokenInfo.getUserToken(), debitcardTokenInfo.getDestToken());
 			ModelManager.getInstance().getCommonServiceCallManager()
-					.serviceCallJsonObject(getActivity(), 1, pciURL, null, "PCI_INFO_DATA");
+					.serviceCallJsonObject(getActivity(), Request.Method.POST, pciURL, null, "PCI_INFO_DATA");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -799,7 +800,7 @@ public class DebitCardInfoFragment extends Fragment implements View.OnClickListe
 		JSONObject params = JsonBuilder.validatePIN(pin);
 		String url = UrlBuilder.validatePIN();
 		ModelManager.getInstance().getCommonServiceCallManager()
-				.serviceCallJsonObjectWithHeader(activity, 1, url, params, "VALIDATE_PIN");
+				.serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, params, "VALIDATE_PIN");
 	}
 
 	@Override

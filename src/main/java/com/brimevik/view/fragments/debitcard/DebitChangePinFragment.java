@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.databinding.FragmentChangeDebitPinBinding;
@@ -293,7 +294,7 @@ public class DebitChangePinFragment extends Fragment implements View.OnClickList
         Utils.showLoading(getActivity());
         String url = UrlBuilder.getCustomerDebitCards();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "LIST_OF_DEBIT_CARDS");
+                .serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, url, null, "LIST_OF_DEBIT_CARDS");
     }
 
     public void ChangePinAsyn() {
@@ -306,11 +307,11 @@ public class DebitChangePinFragment extends Fragment implements View.OnClickList
         if (!TextUtils.isEmpty(cardSupplierId) && cardSupplierId.equalsIgnoreCase("3") || cardSupplierId.equalsIgnoreCase("4")) {
             object = JsonBuilder.debitCardChangePinPCI(binding.etOldPin.getText().toString(), binding.etNewPin.getText().toString(), binding.etConfirmPin.getText().toString());
             url = UrlBuilder.setDebitCardToken();
-            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1, url, object, "DEBIT_CARD_TOKEN");
+            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, url, object, "DEBIT_CARD_TOKEN");
         } else {
             object = JsonBuilder.debitCardChangePin(Info.getPreferenceItem(getActivity(), "MobileNo", null), cardId, binding.etOldPin.getText().toString(), binding.etNewPin.getText().toString());
             url = UrlBuilder.debitCardChangePin();
-            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1, url, object, "DEBIT_CHANGE_PIN");
+            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, url, object, "DEBIT_CHANGE_PIN");
         }
 
     }
@@ -330,7 +331,7 @@ public class DebitChangePinFragment extends Fragment implements View.OnClickList
 
         Utils.showLoading(getActivity());
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(getActivity(), 1, url, object, "M_VALIDATE_SECURITY_CODE");
+                .serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, url, object, "M_VALIDATE_SECURITY_CODE");
     }
 
     private void loginCall() {
@@ -342,7 +343,7 @@ public class DebitChangePinFragment extends Fragment implements View.OnClickList
         Utils.showLoading(getActivity());
         LogFile.e("Debug : ", "Debug: Login url: " + UrlBuilder.login());
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(getActivity(), 1, url, object,
+                .serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, url, object,
                         "M_VALIDATE_SECURITY_CODE");
     }
 
@@ -552,7 +553,7 @@ public class DebitChangePinFragment extends Fragment implements View.OnClickList
                 String url = customEvent.getJsonObject().getString("url") + "&cardPin=" + binding.etConfirmPin.getText().toString().trim();
                 if (!TextUtils.isEmpty(url)) {
                     JSONObject object = JsonBuilder.tokenPCI(token);
-                    ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeaderPCI(getActivity(), 2, url, object, "PCI_DATA");
+                    ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeaderPCI(getActivity(), Request.Method.PUT, url, object, "PCI_DATA");
                 }
             } catch (JSONException e) {
                 Utils.dismissLoading(getActivity());
@@ -655,7 +656,7 @@ public class DebitChangePinFragment extends Fragment implements View.OnClickList
         if (getArguments() != null && !TextUtils.isEmpty(getArguments().getString("CARDTYPE"))) {
             Utils.showLoading(getActivity());
             String url = UrlBuilder.getDebitCardToken(getArguments().getString("CARDTYPE"));
-            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "DEBIT_CARDS_TOKEN_INFO");
+            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, url, null, "DEBIT_CARDS_TOKEN_INFO");
         } else {
             Toast.makeText(getActivity(), getString(R.string.failure), Toast.LENGTH_SHORT).show();
             ((MainActivity) getActivity()).onBackPressed();
@@ -666,7 +667,7 @@ public class DebitChangePinFragment extends Fragment implements View.OnClickList
         Utils.showLoading(getActivity());
         try {
             String urlString = UrlBuilder.getCardInfoDataURL(infoResponse.getUserToken());
-            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObject(getActivity(), 1, urlString, null, "CARD_INFO_DATA");
+            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObject(getActivity(), Request.Method.POST, urlString, null, "CARD_INFO_DATA");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -676,7 +677,7 @@ public class DebitChangePinFragment extends Fragment implements View.OnClickList
         Utils.showLoading(getActivity());
         try {
             String urlString = UrlBuilder.getReqPciDataURL("pintoken", debitcardTokenInfo.getUserToken(), debitcardTokenInfo.getDestToken());
-            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObject(getActivity(), 1, urlString, null, "PCI_INFO_DATA");
+            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObject(getActivity(), Request.Method.POST, urlString, null, "PCI_INFO_DATA");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -16,6 +16,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.callback.DialogOkClickSuccess;
@@ -345,7 +346,7 @@ public class DebitForgotPinFragment extends Fragment implements View.OnClickList
 		Utils.showLoading(activity);
 		ModelManager
 				.getInstance()
-				.getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, url,
+				.getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url,
 						jsonObject,"M_AUTH_USER");
 
 	}
@@ -366,7 +367,7 @@ public class DebitForgotPinFragment extends Fragment implements View.OnClickList
 				"Debug: Login url: " + UrlBuilder.login());
 		ModelManager
 				.getInstance()
-				.getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, url,
+				.getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url,
 						jsonObject,"M_AUTH_USER");
 	}
 
@@ -378,7 +379,7 @@ public class DebitForgotPinFragment extends Fragment implements View.OnClickList
 		Utils.showLoading(activity);
 		ModelManager
 				.getInstance()
-				.getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 2, url,
+				.getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.PUT, url,
 						null,"FORGOT_PIN");
 	}
 

@@ -26,6 +26,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.callback.OnWebViewLoadingFinished;
 import com.brimevik.databinding.FragmentMainDebitCardNewBinding;
@@ -2417,9 +2418,8 @@ public class MainDebitCardFragment_New extends Fragment implements OnItemSelecti
         Utils.dismissLoading(this.activity);
         String url = UrlBuilder.getCustomerDebitCards(customerID);
 
-        // request method 0: GET
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(this.activity, 0, url, null, "LIST_OF_DEBIT_CARDS");
+                .serviceCallJsonObjectWithHeader(this.activity, Request.Method.GET, url, null, "LIST_OF_DEBIT_CARDS");
     }
 
     public void RemoveCard() {
@@ -2430,16 +2430,15 @@ public class MainDebitCardFragment_New extends Fragment implements OnItemSelecti
             JSONObject requestejson = JsonBuilder.removeDebitCard(Integer.valueOf(Info.getPreferenceItem(this.activity, "DebitCardID", null)));
 
             String url = UrlBuilder.removeDebitCard();
-            // request method 1: POST
             ModelManager.getInstance().getCommonServiceCallManager()
-                    .serviceCallJsonObjectWithHeader(this.activity, 1, url, requestejson, "REMOVE_DEBITCARD");
+                    .serviceCallJsonObjectWithHeader(this.activity, Request.Method.POST, url, requestejson, "REMOVE_DEBITCARD");
         }
     }
 
     public void DebitCardBalance() {
         String url = UrlBuilder.getDebitCardBalance(Info.getPreferenceItem(this.activity, "DebitCardID", null));
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(this.activity, 0, url, null, "DEBIT_CARD_BALANCE");
+                .serviceCallJsonObjectWithHeader(this.activity, Request.Method.GET, url, null, "DEBIT_CARD_BALANCE");
     }
 
     public static void GetAvailableOptions(Activity activity) {
@@ -2449,19 +2448,19 @@ public class MainDebitCardFragment_New extends Fragment implements OnItemSelecti
         Utils.dismissLoading(activity);
         String url = UrlBuilder.getCustomerAvailableDebitCards();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 0, url, null, "AVAILABLE_DEBIT_CARDSIN_DEBIT_CARD");
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "AVAILABLE_DEBIT_CARDSIN_DEBIT_CARD");
     }
 
     private void GetAvailableBalances() {
         String url = UrlBuilder.getCustomerAvailableDebitCardBalances();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(this.activity, 0, url, null, "AVAILABLE_DEBIT_BALS");
+                .serviceCallJsonObjectWithHeader(this.activity, Request.Method.GET, url, null, "AVAILABLE_DEBIT_BALS");
     }
 
     private void getCompanionCardList() {
         String url = UrlBuilder.getCustomerCompanionCards();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(this.activity, 0, url, null, "LIST_OF_COMPANION_CARDS1");
+                .serviceCallJsonObjectWithHeader(this.activity, Request.Method.GET, url, null, "LIST_OF_COMPANION_CARDS1");
     }
 
     /**
@@ -2550,9 +2549,8 @@ public class MainDebitCardFragment_New extends Fragment implements OnItemSelecti
         // and unchecked sends the unsuspend request, both under the same response tag.
         String url = this.binding.switchSuspend.isChecked() ? UrlBuilder.suspendDebitCard() : UrlBuilder.unSuspendDebitCard();
 
-        // request method 2: PUT
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(this.activity, 2, url, reqejson, "SUSPEND_DEBITCARD");
+                .serviceCallJsonObjectWithHeader(this.activity, Request.Method.PUT, url, reqejson, "SUSPEND_DEBITCARD");
     }
 
     /**
@@ -2683,9 +2681,8 @@ public class MainDebitCardFragment_New extends Fragment implements OnItemSelecti
         // same either way.
         String Url = Info.isCompanionCardUser ? UrlBuilder.activateCompanionCard() : UrlBuilder.activatePhysicalCard();
 
-        // request method 1: POST
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(this.activity, 1, Url, request, "ACTIVATE_PHYSICAL_CARD");
+                .serviceCallJsonObjectWithHeader(this.activity, Request.Method.POST, Url, request, "ACTIVATE_PHYSICAL_CARD");
     }
 
     public void activateCard() {
@@ -3564,8 +3561,7 @@ public class MainDebitCardFragment_New extends Fragment implements OnItemSelecti
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // method 0: GET
-                        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "DEBIT_CARDS_TOKEN_INFO_VIRTUAL");
+                        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "DEBIT_CARDS_TOKEN_INFO_VIRTUAL");
 
                     }
                 }, 5000);
@@ -3576,7 +3572,7 @@ public class MainDebitCardFragment_New extends Fragment implements OnItemSelecti
             if (Info.twiceCallPhysicalCard.equalsIgnoreCase("0")) {
                 Info.twiceCallPhysicalCard = "1";
 
-                ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "DEBIT_CARDS_TOKEN_INFO_PHYSICAL");
+                ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "DEBIT_CARDS_TOKEN_INFO_PHYSICAL");
 
             }
         }
@@ -3591,8 +3587,7 @@ public class MainDebitCardFragment_New extends Fragment implements OnItemSelecti
             String url = UrlBuilder.getCardInfoDataURL(debitcardTokenInfo.getUserToken());
 
 
-            // method 1: POST
-            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObject(getActivity(), 1, url, null, "CARD_INFO_DATA_VIRTUAL");
+            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObject(getActivity(), Request.Method.POST, url, null, "CARD_INFO_DATA_VIRTUAL");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -3604,7 +3599,7 @@ public class MainDebitCardFragment_New extends Fragment implements OnItemSelecti
             String url = UrlBuilder.getCardInfoDataURL(debitcardTokenInfoPhysical.getUserToken());
 
 
-            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObject(getActivity(), 1, url, null, "CARD_INFO_DATA_PHYSICAL");
+            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObject(getActivity(), Request.Method.POST, url, null, "CARD_INFO_DATA_PHYSICAL");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -3620,7 +3615,7 @@ public class MainDebitCardFragment_New extends Fragment implements OnItemSelecti
 
         try {
             String url = UrlBuilder.getReqPciDataURL("pci", this.debitcardTokenInfo.getUserToken(), this.debitcardTokenInfo.getDestToken());
-            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObject(getActivity(), 1, url, null, "PCI_INFO_DATA_VIRTUAL");
+            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObject(getActivity(), Request.Method.POST, url, null, "PCI_INFO_DATA_VIRTUAL");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -3636,7 +3631,7 @@ public class MainDebitCardFragment_New extends Fragment implements OnItemSelecti
 
         try {
             String url = UrlBuilder.getReqPciDataURL("pci", this.debitcardTokenInfoPhysical.getUserToken(), this.debitcardTokenInfoPhysical.getDestToken());
-            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObject(getActivity(), 1, url, null, "PCI_INFO_DATA_PHYSICAL");
+            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObject(getActivity(), Request.Method.POST, url, null, "PCI_INFO_DATA_PHYSICAL");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -3916,7 +3911,7 @@ public class MainDebitCardFragment_New extends Fragment implements OnItemSelecti
 
         String url = UrlBuilder.getCustomerPersonalInfo();
 
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "GET_CUSTOMER_PERSONAL_INFO");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, url, null, "GET_CUSTOMER_PERSONAL_INFO");
     }
 
     public void physicalcardName() {
@@ -3961,7 +3956,7 @@ public class MainDebitCardFragment_New extends Fragment implements OnItemSelecti
         // response to whoever handles the result.
         Utils.showLoading(activity);
        String url = UrlBuilder.getCustomerActiveCompanionCards();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "LIST_OF_ACTIVE_COMPANION_CARDS_DETAILS");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "LIST_OF_ACTIVE_COMPANION_CARDS_DETAILS");
     }
 
     public String getApplicationName() {

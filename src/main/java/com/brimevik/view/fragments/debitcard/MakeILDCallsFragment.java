@@ -38,6 +38,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyButton;
@@ -227,7 +228,7 @@ public class MakeILDCallsFragment extends Fragment implements View.OnClickListen
     public void DebitCards() {
         String url = "";
         url = UrlBuilder.getCustomerDebitCards();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null,
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null,
                 "LIST_OF_DEBIT_CARDS");
     }
 
@@ -378,7 +379,7 @@ public class MakeILDCallsFragment extends Fragment implements View.OnClickListen
     public void getCountryList() {
         Utils.showLoading(getActivity());
         String url = UrlBuilder.getCountryList();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, url, null,
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, url, null,
                 "GET_COUNTRY");
     }
 

@@ -26,6 +26,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.ActionEditText;
@@ -479,7 +480,7 @@ public class MoveMoneyToMobileWalletFragment extends Fragment implements
 
         Utils.showLoading(activity);
         String URL = UrlBuilder.getCustomerDebitCards();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, URL, null, "LIST_OF_DEBIT_CARDS");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, URL, null, "LIST_OF_DEBIT_CARDS");
     }
 
     public void MoveMoneyAsyn() {
@@ -488,7 +489,7 @@ public class MoveMoneyToMobileWalletFragment extends Fragment implements
         // All fields are trimmed. A blank description is sent as "Mobile App".
         JSONObject js= JsonBuilder.transferFundFromPrepaidDebitCard(pin.getText().toString().trim(),amount.getText().toString().trim(),cardId,desc.getText().toString().trim().length()>0?desc.getText().toString().trim():"Mobile App",uniqueID);
         String URL = UrlBuilder.transferFundFromPrepaidDebitCard();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, URL, js, "MOVE_MONEY_TO_MWALLET");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, URL, js, "MOVE_MONEY_TO_MWALLET");
     }
     /**
      * cardId is always overwritten with the stored "DebitCardID" preference here, whatever was set
@@ -499,7 +500,7 @@ public class MoveMoneyToMobileWalletFragment extends Fragment implements
         cardId = Info.getPreferenceItem(activity, "DebitCardID", "");
 
         String URL = UrlBuilder.getDebitCardBalance(cardId);
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, URL, null, "DEBIT_CARD_BALANCE");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, URL, null, "DEBIT_CARD_BALANCE");
 
     }
 

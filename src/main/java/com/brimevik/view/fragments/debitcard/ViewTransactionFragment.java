@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyTextView;
@@ -414,14 +415,14 @@ public class ViewTransactionFragment extends Fragment {
     public void DebitCards() {
         Utils.showLoading(activity);
         String url = UrlBuilder.getCustomerDebitCards();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "LIST_OF_DEBIT_CARDS");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "LIST_OF_DEBIT_CARDS");
     }
 
     public void TransHistoryAsyn(String enddate, String startDate) {
         Utils.showLoading(activity);
         // The card id comes from preferences and defaults to null when no card was saved.
         String url = UrlBuilder.getDebitCardTransactions(Info.getPreferenceItem(activity, "DebitCardID", null), pendingStatus, enddate, startDate);
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "VIEW_TRANSAC_DEBIT_CARDS");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "VIEW_TRANSAC_DEBIT_CARDS");
     }
 
 
@@ -632,7 +633,7 @@ public class ViewTransactionFragment extends Fragment {
     public void TransHistoryAsynID(String cardTypeIDs, String enddate, String startDate) {
         Utils.showLoading(activity);
         String url = UrlBuilder.getDebitCardTransactions(cardTypeIDs, pendingStatus, enddate, startDate);
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "VIEW_TRANSAC_DEBIT_CARDS");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "VIEW_TRANSAC_DEBIT_CARDS");
     }
 
 

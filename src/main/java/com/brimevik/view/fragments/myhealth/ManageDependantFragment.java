@@ -24,6 +24,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.callback.DialogOkClickSuccess;
 import com.brimevik.customui.MyTextView;
@@ -292,7 +293,7 @@ public class ManageDependantFragment extends Fragment implements View.OnClickLis
      */
     private void getAllDependent() {
         String url = UrlBuilder.getExistingDependents();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "GET_EXISTING_DEPENDENT");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, url, null, "GET_EXISTING_DEPENDENT");
     }
 
     /**
@@ -301,7 +302,7 @@ public class ManageDependantFragment extends Fragment implements View.OnClickLis
     private void getMyPlanDetails() {
         Utils.showLoading(getActivity());
         String url = UrlBuilder.getMyHealthPlanDetails();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "MY_PLAN_DETAILS");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, url, null, "MY_PLAN_DETAILS");
     }
 
 
@@ -317,7 +318,7 @@ public class ManageDependantFragment extends Fragment implements View.OnClickLis
                 String.format(getString(R.string.date_format), month, date, year), binding.mobileNumber.getText().toString()
         );
         String url = UrlBuilder.addDependent();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1, url, jsonObject, "ADD_DEPENDENT");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, url, jsonObject, "ADD_DEPENDENT");
     }
 
     /**
@@ -332,7 +333,7 @@ public class ManageDependantFragment extends Fragment implements View.OnClickLis
                 String.format(getString(R.string.date_format), month, date, year), binding.mobileNumber.getText().toString()
         );
         String url = UrlBuilder.updateDependent();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1, url, jsonObject, "UPDATE_DEPENDENT");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, url, jsonObject, "UPDATE_DEPENDENT");
     }
 
     /**
@@ -343,7 +344,7 @@ public class ManageDependantFragment extends Fragment implements View.OnClickLis
     private void removeDependent(String dependentId) {
         Utils.showLoading(getActivity());
         String url = UrlBuilder.removeDependent(dependentId);
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 3, url, null, "REMOVE_DEPENDENT");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.DELETE, url, null, "REMOVE_DEPENDENT");
     }
 
     /**
@@ -354,7 +355,7 @@ public class ManageDependantFragment extends Fragment implements View.OnClickLis
     private void assignPolicy(String dependentId) {
         Utils.showLoading(getActivity());
         String url = UrlBuilder.assignPolicy(dependentId);
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1, url, null, "ASSIGN_POLICY");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, url, null, "ASSIGN_POLICY");
     }
 
     /**
@@ -363,7 +364,7 @@ public class ManageDependantFragment extends Fragment implements View.OnClickLis
     private void getExistingDependentDetail(String dependentId) {
         Utils.showLoading(getActivity());
         String url = UrlBuilder.getExistingDependentDetail(dependentId);
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "EXISTING_DEPENDENT_DETAIL");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, url, null, "EXISTING_DEPENDENT_DETAIL");
     }
 
     /**

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.databinding.FragmentMyHealthBinding;
 import com.brimevik.model.AppMenuItem;
@@ -141,7 +142,7 @@ public class MyHealthDashBoardFragment extends Fragment implements OnItemSelecti
         Utils.showLoading(activity);
         String url = UrlBuilder.getInitMyHealth();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity ,
-                0, url, null, "GET_INIT_MYHEALTH");
+                Request.Method.GET, url, null, "GET_INIT_MYHEALTH");
     }
 
     private void createMenuList(Boolean enrolled) {

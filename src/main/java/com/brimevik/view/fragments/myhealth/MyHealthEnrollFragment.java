@@ -25,6 +25,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.callback.DialogOkClickSuccess;
 import com.brimevik.customui.MyTextView;
@@ -690,7 +691,7 @@ public class MyHealthEnrollFragment extends Fragment implements View.OnClickList
 					binding.zip.getText().toString(), String.format(getString(R.string.date_format), month, date, year),
 					binding.mobileNumber.getText().toString());
 			String url = UrlBuilder.EnrollMe();
-			ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1, url, object, "ENROLLME");
+			ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, url, object, "ENROLLME");
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -701,7 +702,7 @@ public class MyHealthEnrollFragment extends Fragment implements View.OnClickList
 		Utils.showLoading(getActivity());
 		String url = UrlBuilder.getSubscriptionPlan();
 
-		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "GET_SUBSCRIPTION_PLAN");
+		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, url, null, "GET_SUBSCRIPTION_PLAN");
 	}
 
 	/**

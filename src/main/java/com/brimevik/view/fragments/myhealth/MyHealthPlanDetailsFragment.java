@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.callback.DialogOkClickSuccess;
 import com.brimevik.databinding.FragmentHealthPlanDetailsBinding;
@@ -132,7 +133,7 @@ public class MyHealthPlanDetailsFragment extends Fragment implements View.OnClic
         // The tag here must match the token prefix checked in onEventMainThread, or the response
         // is ignored.
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(),
-                0, url, null, "GET_MYHEALTH_PLAN_DETAILS");
+                Request.Method.GET, url, null, "GET_MYHEALTH_PLAN_DETAILS");
     }
 
     /**
@@ -144,7 +145,7 @@ public class MyHealthPlanDetailsFragment extends Fragment implements View.OnClic
         String url = UrlBuilder.enableAutoRenew(flag);
 
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(),
-                1, url, null, "Enable_Auto_Renew");
+                Request.Method.POST, url, null, "Enable_Auto_Renew");
     }
 
     /**
@@ -415,7 +416,7 @@ public class MyHealthPlanDetailsFragment extends Fragment implements View.OnClic
         String url = UrlBuilder.CancelPolicy();
 
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(),
-                3, url, null, "CANCEL_POLICY");
+                Request.Method.DELETE, url, null, "CANCEL_POLICY");
     }
 
     /**
@@ -428,7 +429,7 @@ public class MyHealthPlanDetailsFragment extends Fragment implements View.OnClic
 
         String url = UrlBuilder.renewPolicy();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(),
-                1, url, jsonObject, "RENEW_POLICY");
+                Request.Method.POST, url, jsonObject, "RENEW_POLICY");
     }
 
 }

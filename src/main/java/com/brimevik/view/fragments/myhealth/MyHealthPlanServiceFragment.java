@@ -14,6 +14,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.databinding.FragmentMyhealthPlanServiceBinding;
 import com.brimevik.model.CustomEvent;
@@ -83,7 +84,7 @@ public class MyHealthPlanServiceFragment extends Fragment implements View.OnClic
         Utils.showLoading(getActivity());
         String url = UrlBuilder.getSubscriptionPlan();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(),
-                0, url, null, "GET_SUBSCRIPTION_PLAN");
+                Request.Method.GET, url, null, "GET_SUBSCRIPTION_PLAN");
     }
 
     @Override

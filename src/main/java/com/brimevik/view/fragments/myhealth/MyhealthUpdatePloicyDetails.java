@@ -27,6 +27,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.callback.DialogOkClickSuccess;
 import com.brimevik.customui.MyTextView;
@@ -743,7 +744,7 @@ public class MyhealthUpdatePloicyDetails extends Fragment implements View.OnClic
             // The reply arrives through onEventMainThread under the token "UPDATE_PRIMARY_POLICY"
             // with " True" or " False" appended.
             ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(),
-                    1, url, params, "UPDATE_PRIMARY_POLICY");
+                    Request.Method.POST, url, params, "UPDATE_PRIMARY_POLICY");
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -836,7 +837,7 @@ public class MyhealthUpdatePloicyDetails extends Fragment implements View.OnClic
     public void getInitMyHealth() {
         String url = UrlBuilder.getInitMyHealth();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(),
-                0, url, null, "GET_INIT_MYHEALTHS");
+                Request.Method.GET, url, null, "GET_INIT_MYHEALTHS");
     }
 
 }

@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.databinding.AddcommentticketBinding;
@@ -85,7 +86,7 @@ public class AddCommentFragment extends Fragment implements View.OnClickListener
     private void addComment(String ccValue, String comment) {
         Utils.showLoading(activity);
         JSONObject jObject = JsonBuilder.addTicketComment(ticketID, ccValue, comment, fileName, fileContent);
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, UrlBuilder.addTicketComment(), jObject, "ADD_TICKET_COMMENT");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, UrlBuilder.addTicketComment(), jObject, "ADD_TICKET_COMMENT");
     }
 
     @Override

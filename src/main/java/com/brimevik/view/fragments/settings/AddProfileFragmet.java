@@ -30,6 +30,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.Request;
 import com.bumptech.glide.Glide;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
@@ -166,8 +167,7 @@ public class AddProfileFragmet extends Fragment implements View.OnClickListener 
         Utils.showLoading(activity);
         JSONObject bodyParams = JsonBuilder.uploadProfile(image);
         String url = UrlBuilder.uploadProfilePic();
-        // method 1 = POST
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity,1,url,bodyParams,"UPLOAD_PROFILE");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity,Request.Method.POST,url,bodyParams,"UPLOAD_PROFILE");
 
     }
     private void initView() {
@@ -186,8 +186,7 @@ public class AddProfileFragmet extends Fragment implements View.OnClickListener 
 
         Utils.showLoading(activity);
         String url = UrlBuilder.getConfigDetailsURl(String.valueOf(ChannelID.getValue().getchannelID()),"30.7","Android",Info.mWallet);
-        // method 0 = GET
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0,url,null,"GET_CONFIG_DETAILS_PROFILE");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET,url,null,"GET_CONFIG_DETAILS_PROFILE");
 
     }
     @Override

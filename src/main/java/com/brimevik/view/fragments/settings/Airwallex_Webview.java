@@ -34,6 +34,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyTextView;
@@ -117,7 +118,7 @@ public class Airwallex_Webview extends Fragment {
     private void getMarketPlaceToken() {
         String server_url = UrlBuilder.getMarketPlace();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity,
-                0, server_url, null, "MARKET_PLACE");
+                Request.Method.GET, server_url, null, "MARKET_PLACE");
     }
 
     public void onEventMainThread(CustomEvent customEvent) {

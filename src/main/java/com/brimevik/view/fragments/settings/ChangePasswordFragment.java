@@ -24,6 +24,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyButton;
@@ -279,7 +280,7 @@ public class ChangePasswordFragment extends Fragment implements View.OnClickList
                     mac_address);
             String server_url = UrlBuilder.changePassword();
             ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity,
-                    1, server_url, params, "CHANGE_PASSWORD");
+                    Request.Method.POST, server_url, params, "CHANGE_PASSWORD");
         }
     }
 

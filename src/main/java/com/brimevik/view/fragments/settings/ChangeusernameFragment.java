@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.callback.DialogOkClickSuccess;
@@ -204,7 +205,7 @@ public class ChangeusernameFragment extends Fragment implements View.OnClickList
 
             String url = UrlBuilder.changeUsername();
             ModelManager.getInstance().getCommonServiceCallManager()
-                    .serviceCallJsonObjectWithHeader(activity, 1, url, strings, "CHANGE_USERNAME");
+                    .serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, strings, "CHANGE_USERNAME");
         }
     }
 

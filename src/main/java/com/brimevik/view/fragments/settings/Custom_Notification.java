@@ -23,6 +23,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.callback.DialogOkClickSuccess;
@@ -237,12 +238,12 @@ public class Custom_Notification extends Fragment implements View.OnClickListene
 
     public void getNotificationType() {
         String mURL = UrlBuilder.getNotificationType();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, mURL, null, "LIST_OF_NOTIFICATIONTYPE");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, mURL, null, "LIST_OF_NOTIFICATIONTYPE");
     }
 
     public void getCountryList() {
         String mURL = UrlBuilder.getCountryList();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, mURL, null, "LIST_OF_COUNTRY");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, mURL, null, "LIST_OF_COUNTRY");
     }
 
     /**
@@ -262,7 +263,7 @@ public class Custom_Notification extends Fragment implements View.OnClickListene
             jsonObject = JsonBuilder.setNotificationUpdates(method, email, "", pin, "");
         }
         String _url = UrlBuilder.setCustomerNotification();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, _url, jsonObject, "CUSTOMER_NOTIFICATION");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, _url, jsonObject, "CUSTOMER_NOTIFICATION");
         customerNotification = "0";
     }
 
@@ -541,7 +542,7 @@ public class Custom_Notification extends Fragment implements View.OnClickListene
     public void getCountryCodeList() {
         Utils.showLoading(getActivity());
         String url = UrlBuilder.getCountryCodeList();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "GET_COUNTRY_CODE");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, url, null, "GET_COUNTRY_CODE");
 
     }
 

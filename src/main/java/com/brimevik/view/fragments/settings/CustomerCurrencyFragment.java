@@ -17,6 +17,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.callback.DialogOkClickSuccess;
@@ -160,7 +161,7 @@ public class CustomerCurrencyFragment extends Fragment implements View.OnClickLi
     public void LinksAsync() {
         Utils.showLoading(activity);
         String url = UrlBuilder.getAvailableCurrencies();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_AVAILABLE_CURRENCIES");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_AVAILABLE_CURRENCIES");
     }
 
     @Override
@@ -184,7 +185,7 @@ public class CustomerCurrencyFragment extends Fragment implements View.OnClickLi
         Utils.showLoading(activity);
         JSONObject jsonObject = JsonBuilder.setCustomerCurrency(currency.getText().toString().trim());
         String url = UrlBuilder.setCustomerCurrency();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 2, url, jsonObject, "SET_CUST_CURRENCY");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.PUT, url, jsonObject, "SET_CUST_CURRENCY");
     }
 
     /**

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.customui.MyEditText;
 import com.brimevik.databinding.FragmentopenticketBinding;
@@ -177,7 +178,7 @@ public class Fragment_ClosedTicketHistory extends Fragment implements View.OnCli
     public void getCloseTicketHistory() {
         Utils.showLoading(activity);
         String url = UrlBuilder.getClosedTickets();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "LIST_OF_CLOSE_TICKET_HISTORY");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "LIST_OF_CLOSE_TICKET_HISTORY");
     }
 
     @Override

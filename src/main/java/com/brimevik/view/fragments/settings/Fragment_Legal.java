@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.databinding.FragmentLegalBinding;
 import com.brimevik.model.CustomEvent;
@@ -90,7 +91,7 @@ public class Fragment_Legal extends Fragment implements OnItemSelection {
     private void getLegalAgreement() {
         Utils.showLoading(activity);
         String url = UrlBuilder.getLegalAgreement();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_LEGAL_AGREEMENT");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_LEGAL_AGREEMENT");
     }
 
     @Override

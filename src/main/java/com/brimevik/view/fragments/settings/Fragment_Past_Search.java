@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyButton;
@@ -346,7 +347,7 @@ public class Fragment_Past_Search extends Fragment {
         Utils.showLoading(getActivity());
         JSONObject jsonObject = JsonBuilder.createPaymentForTrigger(triggerId);
         String url = UrlBuilder.createPaymentForTrigger();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1, url, jsonObject, "CREATE_PAYMENT_FOR_TRIGGER");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, url, jsonObject, "CREATE_PAYMENT_FOR_TRIGGER");
     }
 
     /**
@@ -355,6 +356,6 @@ public class Fragment_Past_Search extends Fragment {
     private void getPendingPayments() {
         Utils.showLoading(activity);
         String url = UrlBuilder.getPendingPayments();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "PENDING_PAYMENTS");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "PENDING_PAYMENTS");
     }
 }

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyTextView;
@@ -55,7 +56,7 @@ public class LanguagesFragmentNew extends Fragment {
     private void setCustomerLanguage(LanguageList language) {
         pendingLanguage = language;
         Utils.showLoading(activity);
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 2, UrlBuilder.setCustomerLanguage(String.valueOf(language.getId())), null, "SET_CUSTOMER_LANGUAGE");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.PUT, UrlBuilder.setCustomerLanguage(String.valueOf(language.getId())), null, "SET_CUSTOMER_LANGUAGE");
     }
 
     public void onEventMainThread(CustomEvent event) {

@@ -13,6 +13,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyTextView;
@@ -103,9 +104,8 @@ public class LinksFragment extends Fragment {
         // and " False" tokens.
         Utils.showLoading(activity);
         String url = UrlBuilder.mCashLinks("MW");
-        // 0 is the GET request method
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity,
-                0, url, null, "GET_LINK_DATA");
+                Request.Method.GET, url, null, "GET_LINK_DATA");
     }
 
     // override the onStart() method to register the view for events

@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.callback.DialogOkClickSuccess;
 import com.brimevik.customui.MyEditText;
@@ -203,7 +204,7 @@ public class OpenTicketFragment extends Fragment implements View.OnClickListener
     public void getOpenTicket() {
         Utils.showLoading(activity);
         String url = UrlBuilder.getOpenTicket();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "LIST_OF_OPENTICKET");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "LIST_OF_OPENTICKET");
     }
 
     /**
@@ -214,7 +215,7 @@ public class OpenTicketFragment extends Fragment implements View.OnClickListener
         Utils.showLoading(activity);
         JSONObject param = JsonBuilder.closeTicket(ticketId,description);
         String url = UrlBuilder.closeTicket();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, url, param, "DELETE_MESSAGE");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, param, "DELETE_MESSAGE");
     }
 
     /**

@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.customui.MyEditText;
 import com.brimevik.customui.MyTextView;
@@ -191,7 +192,7 @@ public class OpenTicketList extends Fragment implements View.OnClickListener, On
     public void getOpenTicketList(String ticketID) {
         Utils.showLoading(activity);
         String url = UrlBuilder.ticketDetails(ticketID);
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "LIST_OF_OPENTICKET_LIST");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "LIST_OF_OPENTICKET_LIST");
     }
     /**
      * The connection and all file writing run in doInBackground, off the main thread.

@@ -33,6 +33,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyButton;
@@ -307,7 +308,7 @@ public class ReferDta extends Fragment implements View.OnFocusChangeListener {
         }
         String url = UrlBuilder.referAFriend();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity,
-                1, url, parameters, "REFER_A_FRIEND");
+                Request.Method.POST, url, parameters, "REFER_A_FRIEND");
     }
 
     @Override
@@ -643,7 +644,7 @@ public class ReferDta extends Fragment implements View.OnFocusChangeListener {
     public void getCountryList() {
         String url = UrlBuilder.getCountryList();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(
-                getActivity(), 0, url, null, "LIST_OF_COUNTRY");
+                getActivity(), Request.Method.GET, url, null, "LIST_OF_COUNTRY");
     }
 
     /**
@@ -653,7 +654,7 @@ public class ReferDta extends Fragment implements View.OnFocusChangeListener {
     public void getCountryCodeList() {
         String url = UrlBuilder.getCountryCodeList();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(
-                getActivity(), 0, url, null, "GET_COUNTRY_CODE");
+                getActivity(), Request.Method.GET, url, null, "GET_COUNTRY_CODE");
     }
 
     public static boolean isValidE123(String phoneNo) {
@@ -779,7 +780,7 @@ public class ReferDta extends Fragment implements View.OnFocusChangeListener {
     public void NicknameAsyn() {
         Utils.showLoading(activity);
         String url = UrlBuilder.getNickNames();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url,
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url,
                 null, "GET_NICKNAMES");
     }
 

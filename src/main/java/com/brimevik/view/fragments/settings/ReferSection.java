@@ -34,6 +34,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyButton;
@@ -307,7 +308,7 @@ public class ReferSection extends Fragment implements View.OnFocusChangeListener
 
         String URL = UrlBuilder.referAFriend();
 
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, URL, requestJson, "REFER_A_FRIEND");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, URL, requestJson, "REFER_A_FRIEND");
 
     }
 
@@ -694,14 +695,14 @@ public class ReferSection extends Fragment implements View.OnFocusChangeListener
 
     public void getCountryList() {
         String URL = UrlBuilder.getCountryList();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, URL, null, "LIST_OF_COUNTRY");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, URL, null, "LIST_OF_COUNTRY");
     }
 
     /* to get the country code list */
 
     public void getCountryCodeList() {
         String URL = UrlBuilder.getCountryCodeList();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, URL, null, "GET_COUNTRY_CODE");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, URL, null, "GET_COUNTRY_CODE");
     }
 
     public static boolean isValidE123(String phone2) {
@@ -793,7 +794,7 @@ public class ReferSection extends Fragment implements View.OnFocusChangeListener
     public void NicknameAsyn() {
         Utils.showLoading(activity);
         String URL = UrlBuilder.getNickNames();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, URL, null, "GET_NICKNAMES");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, URL, null, "GET_NICKNAMES");
     }
 
     @Override

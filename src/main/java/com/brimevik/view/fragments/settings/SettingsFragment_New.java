@@ -23,6 +23,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.NetworkImageView;
 import com.bumptech.glide.Glide;
 import com.fst.https.webservice.CustomVolleyRequestQueue;
@@ -761,7 +762,7 @@ public class SettingsFragment_New extends Fragment implements OnItemSelection, V
      */
     void getStreamName() {
         String getKVUrl = UrlBuilder.getStreamName();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, getKVUrl, null, "GET_STREAM_NAME");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, getKVUrl, null, "GET_STREAM_NAME");
     }
 
     private void goToLiveChatWindowActivity() {
@@ -794,7 +795,7 @@ public class SettingsFragment_New extends Fragment implements OnItemSelection, V
         Utils.showLoading(getActivity());
         JSONObject jsonObject = JsonBuilder.unLinkAccount(Info.getPreferenceItem(activity, "RegID", ""), "android");
         String Url = UrlBuilder.unLinkAccount();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 2, Url, jsonObject, "UNLINK_ACCOUNT");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.PUT, Url, jsonObject, "UNLINK_ACCOUNT");
     }
 
     /**
@@ -804,7 +805,7 @@ public class SettingsFragment_New extends Fragment implements OnItemSelection, V
         // No request body; the result arrives as the CLOSE_ACCOUNT event.
         String Url = UrlBuilder.closeAccount();
         Utils.showLoading(activity);
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 3, Url, null, "CLOSE_ACCOUNT");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.DELETE, Url, null, "CLOSE_ACCOUNT");
     }
 
     /**
@@ -1175,7 +1176,7 @@ public class SettingsFragment_New extends Fragment implements OnItemSelection, V
     public void GetCreditCards() {
         Utils.showLoading(activity);
         String subUrl = UrlBuilder.getCustomerUnVerifiedCreditCard();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, subUrl, null, "GET_UNVERIFIED_CREDITCARDS");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, subUrl, null, "GET_UNVERIFIED_CREDITCARDS");
     }
 
     /**
@@ -1184,13 +1185,13 @@ public class SettingsFragment_New extends Fragment implements OnItemSelection, V
     public void GetNicknames() {
         Utils.showLoading(activity);
         String subUrl = UrlBuilder.getUnVerifiedAchAccounts();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, subUrl, null, "GET_UNVERIFIED_ACCOUNT");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, subUrl, null, "GET_UNVERIFIED_ACCOUNT");
     }
 
     public void GetLogout() {
 
         String subUrl = UrlBuilder.getLogout();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, subUrl, null, "GET_LOGOUT");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, subUrl, null, "GET_LOGOUT");
     }
     /**
      * Offers removal of the given card. OK sends the removal request, and Cancel only dismisses
@@ -1240,7 +1241,7 @@ public class SettingsFragment_New extends Fragment implements OnItemSelection, V
         if (cardIdDebitCard.length() > 0) {
             JSONObject jsonObject = JsonBuilder.removeDebitCard(Integer.valueOf(cardIdDebitCard));
             String Url = UrlBuilder.removeDebitCard();
-            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity,1, Url, jsonObject, "REMOVE_DEBITCARD");
+            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity,Request.Method.POST, Url, jsonObject, "REMOVE_DEBITCARD");
         }
     }
     public void DebitCards(String cardType) {
@@ -1248,7 +1249,7 @@ public class SettingsFragment_New extends Fragment implements OnItemSelection, V
         Utils.showLoading(activity);
 
             String subUrl = UrlBuilder.getCustomerDebitCards(cardType);
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, subUrl, null, "LIST_OF_DEBIT_CARDS_DATA");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, subUrl, null, "LIST_OF_DEBIT_CARDS_DATA");
 
     }
     /**
@@ -1259,7 +1260,7 @@ public class SettingsFragment_New extends Fragment implements OnItemSelection, V
         // is registered with EventBus when it arrives.
         Utils.showLoading(activity);
         String subUrl = UrlBuilder.getCustomerAvailableDebitCards();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity,0, subUrl, null, "AVAILABLE_DEBIT_CARDSIN_DEBIT_CARD");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity,Request.Method.GET, subUrl, null, "AVAILABLE_DEBIT_CARDSIN_DEBIT_CARD");
     }
 
     /**

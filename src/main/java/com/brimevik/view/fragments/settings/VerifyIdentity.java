@@ -44,6 +44,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.callback.DialogOkClickSuccess;
@@ -414,19 +415,19 @@ public class VerifyIdentity extends Fragment implements View.OnClickListener {
 
     public void getCountryCodeList() {
         String moduleName = UrlBuilder.getCountryCodeList();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, moduleName, null, "GET_COUNTRY_CODE");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, moduleName, null, "GET_COUNTRY_CODE");
     }
 
     public void getStates() {
         Utils.showLoading(activity);
         String moduleName = UrlBuilder.getStates();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, moduleName, null, "GET_STATES");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, moduleName, null, "GET_STATES");
     }
 
     public void getGovernmentIdTypes() {
         Utils.showLoading(getActivity());
         String moduleName = UrlBuilder.getGovernmentIdTypeList();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, moduleName, null, "GET_GOVERNMENT_ID_TYPE");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, moduleName, null, "GET_GOVERNMENT_ID_TYPE");
     }
 
     public void setVerifyIdentity() {
@@ -452,7 +453,7 @@ public class VerifyIdentity extends Fragment implements View.OnClickListener {
             jsonObject = JsonBuilder.VerifyIdentity(strFirstName, strLastName, strAddressOne, strCity, stateCode, strZip, strSSN, dobDate, dobMonth, dobYear, "", countryCode);
             moduleName = UrlBuilder.VerifyIdentity(strFirstName, strLastName, strAddressOne, strCity, stateCode, strZip, strSSN, dobDate, dobMonth, dobYear, "", countryCode);
         }
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1, moduleName, jsonObject, "LIST_OF_VERIFY_IDENTITY");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, moduleName, jsonObject, "LIST_OF_VERIFY_IDENTITY");
     }
 
 
@@ -920,7 +921,7 @@ public class VerifyIdentity extends Fragment implements View.OnClickListener {
     public void getCustomInfo() {
         Utils.showLoading(activity);
         String moduleName = UrlBuilder.getCustomInfoData();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, moduleName, null, "GET_CUSTOM_INFO");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, moduleName, null, "GET_CUSTOM_INFO");
     }
 
 

@@ -19,6 +19,7 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.callback.DialogOkClickSuccess;
 import com.brimevik.customui.MyTextView;
@@ -528,7 +529,7 @@ public class Wireless_Account_Info extends Fragment {
             String url = UrlBuilder.GetDashboardCelluarInfo(actid);
             Utils.showLoading(activity);
             ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(
-                    activity, 0, url, null, "GET_CELLULAR_INFO");
+                    activity, Request.Method.GET, url, null, "GET_CELLULAR_INFO");
         }
     }
     private void WirelessLines() {
@@ -537,7 +538,7 @@ public class Wireless_Account_Info extends Fragment {
         Utils.showLoading(activity);
         String url = UrlBuilder.getGetAllMDNs();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(
-                activity, 0, url, null, "WirelessLines");
+                activity, Request.Method.GET, url, null, "WirelessLines");
     }
     public void UpdateCellularNickname() {
         Utils.showLoading(activity);
@@ -546,14 +547,14 @@ public class Wireless_Account_Info extends Fragment {
         JSONObject jsonobject = JsonBuilder.UpdateCellularNickname(activationID,binding.etNickName.getText().toString());
         String url = UrlBuilder.UpdateCellularNickname();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(
-                activity, 1, url, jsonobject, "UPDATE_CELLULAR_NICKNAME");
+                activity, Request.Method.POST, url, jsonobject, "UPDATE_CELLULAR_NICKNAME");
     }
     public void UpdateDefaultLine(String actid) {
         Utils.showLoading(activity);
         JSONObject jsonobject = JsonBuilder.UpdateDefaultLine(actid);
         String url = UrlBuilder.UpdateDefaultLine();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(
-                activity, 1, url, jsonobject, "UPDATE_DEFAULT_LINE");
+                activity, Request.Method.POST, url, jsonobject, "UPDATE_DEFAULT_LINE");
     }
     /**
      * smSAlert is sent as given. Callers pass smsOptionFlag, the requested value.
@@ -563,14 +564,14 @@ public class Wireless_Account_Info extends Fragment {
         JSONObject jsonobject = JsonBuilder.smsAlert(actid,smSAlert);
         String url = UrlBuilder.SetSmsAlert();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(
-                activity, 1, url, jsonobject, "SMS_ALERT");
+                activity, Request.Method.POST, url, jsonobject, "SMS_ALERT");
     }
     public void setCommunication(String actid,boolean communications) {
         Utils.showLoading(activity);
         JSONObject jsonobject = JsonBuilder.setCommunication(actid, communications);
         String url = UrlBuilder.SetCommunication();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(
-                activity, 1, url, jsonobject, "COMMUNICATION_ALERT");
+                activity, Request.Method.POST, url, jsonobject, "COMMUNICATION_ALERT");
     }
     private void showDropDownDialog() {
         final Dialog dialog;
@@ -671,7 +672,7 @@ public class Wireless_Account_Info extends Fragment {
         Utils.showLoading(activity);
         String url = UrlBuilder.GetBucketBalance(activationID);
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(
-                activity, 0, url, null, "GET_BUCKET_BALANCE");
+                activity, Request.Method.GET, url, null, "GET_BUCKET_BALANCE");
     }
 
 }

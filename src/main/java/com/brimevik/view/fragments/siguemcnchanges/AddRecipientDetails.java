@@ -19,6 +19,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyTextView;
@@ -137,8 +138,7 @@ public class AddRecipientDetails extends Fragment implements View.OnClickListene
     public void getCountryList() {
         Utils.showLoading(getActivity());
         String url = UrlBuilder.getCountryList();
-        // request method 0: GET
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(),0, url, null, "GET_COUNTRY");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(),Request.Method.GET, url, null, "GET_COUNTRY");
     }
 
     /**
@@ -495,8 +495,7 @@ public class AddRecipientDetails extends Fragment implements View.OnClickListene
                     binding.etEmail.getText().toString());
 
             String url = UrlBuilder.addRecipient();
-            // request method 1: POST
-            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1, url, object, "ADD_RECIPIET");
+            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, url, object, "ADD_RECIPIET");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -504,10 +503,10 @@ public class AddRecipientDetails extends Fragment implements View.OnClickListene
 
     public void getAllBeneficiaryDetails(int receiverId) {
         Utils.showLoading(getActivity());
-        // GET request, request method 0. The server looks the receiver up by id together with the
+        // GET request. The server looks the receiver up by id together with the
         // country name from Info.countryNamesigue.
         String url = UrlBuilder.getAllBeneficiaryDetails_Sigue(receiverId,Info.countryNamesigue);
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(),0, url, null, "GET_ALL_BENEFICIARY_DETAILS_SIGUE");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(),Request.Method.GET, url, null, "GET_ALL_BENEFICIARY_DETAILS_SIGUE");
     }
 
 }

@@ -57,6 +57,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyTextView;
@@ -470,12 +471,12 @@ public class AddSenderRecipientFragment extends Fragment implements View.OnClick
     {
         String url = UrlBuilder.searchSigueCity(Info.countryNamesigue,citySearch);
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "GET_CITY");
+                serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, url, null, "GET_CITY");
     }
     public void getCountryListSigue() {
         String url = UrlBuilder.getSigueCountryList();
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "GET_COUNTRY_LIST_SIGUE");
+                serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, url, null, "GET_COUNTRY_LIST_SIGUE");
     }
     /**
      * Prefills the recipient from an existing record, reading only the first supplier. Payment
@@ -589,20 +590,20 @@ public class AddSenderRecipientFragment extends Fragment implements View.OnClick
         Utils.showLoading(getActivity());
         String url = UrlBuilder.getRegisteredSender();
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "GET_REGISTERED_SENDER");
+                serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, url, null, "GET_REGISTERED_SENDER");
     }
 
     public void getCountryList() {
         Utils.showLoading(getActivity());
         String url = UrlBuilder.getCountryList();
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "GET_COUNTRY");
+                serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, url, null, "GET_COUNTRY");
     }
 
     private void getPersonalInfo() {
         String url = UrlBuilder.getCustomerPersonalInfo();
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "GET_CUSTOMER_PERSONAL_INFO");
+                serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, url, null, "GET_CUSTOMER_PERSONAL_INFO");
     }
 
     /**
@@ -1008,7 +1009,7 @@ public class AddSenderRecipientFragment extends Fragment implements View.OnClick
 
             String url = UrlBuilder.uploadSigueIdentityDocument();
             ModelManager.getInstance().getCommonServiceCallManager().
-                    serviceCallJsonObjectWithHeader(getActivity(), 1, url, jsObj, "UPLOAD_SIGUE_IDENTITY");
+                    serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, url, jsObj, "UPLOAD_SIGUE_IDENTITY");
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1793,7 +1794,7 @@ public class AddSenderRecipientFragment extends Fragment implements View.OnClick
 
             String url = UrlBuilder.addRecipient();
             ModelManager.getInstance().getCommonServiceCallManager().
-                    serviceCallJsonObjectWithHeader(getActivity(), 1, url, jsObj,"ADD_RECIPIET");
+                    serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, url, jsObj,"ADD_RECIPIET");
         }catch (Exception ex)
         {
             ex.printStackTrace();
@@ -2154,7 +2155,7 @@ public class AddSenderRecipientFragment extends Fragment implements View.OnClick
         Utils.showLoading(getActivity());
         String url = UrlBuilder.getAllBeneficiaryDetails_Sigue(receiverId,Info.countryNamesigue);
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "GET_ALL_BENEFICIARY_DETAILS_SIGUE");
+                serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, url, null, "GET_ALL_BENEFICIARY_DETAILS_SIGUE");
 
     }
 
@@ -2167,7 +2168,7 @@ public class AddSenderRecipientFragment extends Fragment implements View.OnClick
         JSONObject jsObj = JsonBuilder.initSigueSenderInfo(countryId,paymentMethodId);
         String url = UrlBuilder.initSigueInfoData();
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(getActivity(), 1, url,jsObj, "LIST_OF_SIGUE_INFO_DATA");
+                serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, url,jsObj, "LIST_OF_SIGUE_INFO_DATA");
 
     }
 
@@ -2222,7 +2223,7 @@ public class AddSenderRecipientFragment extends Fragment implements View.OnClick
         String url = UrlBuilder.FundTransferUsingSigue();
         Utils.showLoading(getActivity());
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(activity, 1, url, jsonObject, "FUND_TRANSFER_USING_SIGUE");
+                serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, jsonObject, "FUND_TRANSFER_USING_SIGUE");
     }
 
     /**

@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.databinding.BankdepositSigueBinding;
@@ -251,8 +252,7 @@ public class BankDeposit_Sigue extends Fragment implements View.OnClickListener 
             JSONObject object = JsonBuilder.BankSigues(Info.countryIDsigue, Info.amountSigue, Info.currencyIDsigue, Info.currencyNamesigue,
                     "", "","1");
             String url = UrlBuilder.getSigueBanks();
-            // request method 1: POST
-            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1, url, object, "GET_BANK_LIST");
+            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, url, object, "GET_BANK_LIST");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.callback.CustomItemClickListener;
@@ -307,7 +308,7 @@ public class ChooseRecipient extends Fragment implements View.OnClickListener, C
     public void getAllBeneficiary(String country) {
         Utils.showLoading(getActivity());
         String url = UrlBuilder.getAllBeneficiary(countryName);
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "GET_ALL_BENEFICIARY");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, url, null, "GET_ALL_BENEFICIARY");
     }
 
     @Override

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.callback.CustomItemClickListener;
@@ -331,7 +332,7 @@ public class Choose_Payment_Network extends Fragment implements View.OnClickList
             JSONObject jsonObject = JsonBuilder.BankSigues(Info.countryIDsigue, Info.amountSigue, Info.currencyIDsigue, Info.currencyNamesigue, city, state, "2");
             String commonUrl = UrlBuilder.getSigueBanks();
             String token = "GET_LOCATION_LIST";
-            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1, commonUrl, jsonObject, token);
+            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, commonUrl, jsonObject, token);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -343,7 +344,7 @@ public class Choose_Payment_Network extends Fragment implements View.OnClickList
             JSONObject jsonObject = JsonBuilder.BankSigues(Info.countryIDsigue, Info.amountSigue, Info.currencyIDsigue, Info.currencyNamesigue, "", "", "1");
             String commonUrl = UrlBuilder.getSigueBanks();
             String token = "GET_BANK_LIST";
-            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1, commonUrl, jsonObject, token);
+            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, commonUrl, jsonObject, token);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.databinding.FragmentSigueConfirmPaymentBinding;
 import com.brimevik.model.CustomEvent;
@@ -149,7 +150,7 @@ public class ConfirmSiguePaymentFragment extends Fragment implements View.OnClic
             JSONObject object = new JSONObject(jsonObject);
             String url = UrlBuilder.FundTransferUsingSigueConfirm();
             Utils.showLoading(getActivity());
-            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1, url, object, "FUND_TRANSFER_USING_SIGUE");
+            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, url, object, "FUND_TRANSFER_USING_SIGUE");
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -32,6 +32,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.callback.CustomItemClickListener;
@@ -657,7 +658,7 @@ public class DeliveryMethod extends Fragment implements View.OnClickListener, On
 
     public void getCityList(String searchCity) {
         String serverUrl = UrlBuilder.searchSigueCity(Info.countryNamesigue, searchCity);
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, serverUrl, null, "GET_CITY");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, serverUrl, null, "GET_CITY");
     }
 
     @Override
@@ -724,7 +725,7 @@ public class DeliveryMethod extends Fragment implements View.OnClickListener, On
             Utils.showLoading(getActivity());
             JSONObject jsonObject = JsonBuilder.BankSigues(Info.countryIDsigue, Info.amountSigue, Info.currencyIDsigue, Info.currencyNamesigue, cityName, stateName, "2");
             String serverUrl = UrlBuilder.getSigueBanks();
-            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1, serverUrl, jsonObject, "GET_LOCATION_LIST");
+            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, serverUrl, jsonObject, "GET_LOCATION_LIST");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -864,13 +865,13 @@ public class DeliveryMethod extends Fragment implements View.OnClickListener, On
         Utils.showLoading(getActivity());
         JSONObject jsonObject = JsonBuilder.initSigueSenderInfo(countryID, paymentMethodId);
         String serverUrl = UrlBuilder.initSigueInfoData();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1, serverUrl, jsonObject, "LIST_OF_SIGUE_INFO_DATA");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, serverUrl, jsonObject, "LIST_OF_SIGUE_INFO_DATA");
     }
 
 
     public void getBankAccountTypeList() {
         String serverUrl = UrlBuilder.getBankAccountType();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, serverUrl, null, "LIST_OF_BANK_ACCOUNT");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, serverUrl, null, "LIST_OF_BANK_ACCOUNT");
     }
 
     /**
@@ -907,7 +908,7 @@ public class DeliveryMethod extends Fragment implements View.OnClickListener, On
 
         String serverUrl = UrlBuilder.getSupplierTypeList();
         //-- Calling api to get supplier type list
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, serverUrl, null, "GET_SUPPLIER_TYPE_LIST");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, serverUrl, null, "GET_SUPPLIER_TYPE_LIST");
     }
 
 

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.callback.CustomItemClickListener;
 import com.brimevik.databinding.FragmentExistingTransationBinding;
@@ -101,7 +102,7 @@ public class ExistingTransactionFragment extends Fragment implements View.OnClic
     private void getExistingTransactionList(String receiverId) {
         Utils.showLoading(getActivity());
         String serviceUrl = UrlBuilder.getSigueCancelTransactionList(receiverId);
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, serviceUrl, null, "GET_All_TRANSACTION_LIST");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, serviceUrl, null, "GET_All_TRANSACTION_LIST");
     }
 
     @Override
@@ -274,6 +275,6 @@ public class ExistingTransactionFragment extends Fragment implements View.OnClic
         JSONObject userJsonObject = null;
         userJsonObject = JsonBuilder.sigueSendToRecipient(allSigueTransactiondata.transactionId,allSigueTransactiondata.sendingAmount,allSigueTransactiondata.currencyId);
         serviceUrl = UrlBuilder.sigueSendToRecipient();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1, serviceUrl, userJsonObject, "GET_RECIPIENT_DETAIL");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, serviceUrl, userJsonObject, "GET_RECIPIENT_DETAIL");
     }
 }

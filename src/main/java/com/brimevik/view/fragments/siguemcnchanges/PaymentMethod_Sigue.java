@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.databinding.PaymentLocationSigueBinding;
@@ -218,7 +219,7 @@ public class PaymentMethod_Sigue extends Fragment implements View.OnClickListene
 
             serviceUrl = UrlBuilder.getSigueBanks();
 
-            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1, serviceUrl, userJsonObject, "GET_LOCATION_LIST");
+            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, serviceUrl, userJsonObject, "GET_LOCATION_LIST");
         } catch (Exception ex) {
             ex.printStackTrace();
         }

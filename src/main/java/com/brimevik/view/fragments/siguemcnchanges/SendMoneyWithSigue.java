@@ -42,6 +42,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.customui.MyTextView;
 import com.brimevik.databinding.SendmoneywithsigueBinding;
@@ -453,7 +454,7 @@ public class SendMoneyWithSigue extends Fragment implements View.OnClickListener
         Utils.showLoading(getActivity());
         String typeUrl = UrlBuilder.getCountryList();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(getActivity(), 0, typeUrl, null, "GET_COUNTRY");
+                .serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, typeUrl, null, "GET_COUNTRY");
     }
 
     // Fetches the currency list of the given country from the web service
@@ -462,7 +463,7 @@ public class SendMoneyWithSigue extends Fragment implements View.OnClickListener
         // Called with the country id, not its name.
         String typeUrl = UrlBuilder.getSigueCurrency(countryNames);
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(getActivity(), 0, typeUrl, null, "GET_CURRENCY_LIST");
+                .serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, typeUrl, null, "GET_CURRENCY_LIST");
     }
 
     // Shows a drop down dialog with the list that belongs to the given type
@@ -1209,7 +1210,7 @@ public class SendMoneyWithSigue extends Fragment implements View.OnClickListener
         JSONObject jsonObject = JsonBuilder.initSigueSenderInfo(countryNames, bankName);
         String typeUrl = UrlBuilder.initSigueInfoData();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(getActivity(), 1, typeUrl, jsonObject, "LIST_OF_SIGUE_INFO_DATA");
+                .serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, typeUrl, jsonObject, "LIST_OF_SIGUE_INFO_DATA");
     }
 
     @Override
@@ -1289,7 +1290,7 @@ public class SendMoneyWithSigue extends Fragment implements View.OnClickListener
     private void getPersonalInfo() {
         String url = UrlBuilder.getCustomerPersonalInfo();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "GET_CUSTOMER_PERSONAL_INFO");
+                .serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, url, null, "GET_CUSTOMER_PERSONAL_INFO");
     }
 
     //Set the date of birth from the personal info and lock its fields
@@ -1327,7 +1328,7 @@ public class SendMoneyWithSigue extends Fragment implements View.OnClickListener
         String typeUrl = UrlBuilder.FundTransferUsingSigue();
         Utils.showLoading(getActivity());
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(getActivity(), 1, typeUrl, jsonObject, "FUND_TRANSFER_USING_SIGUE");
+                .serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, typeUrl, jsonObject, "FUND_TRANSFER_USING_SIGUE");
     }
 
     /**
@@ -1574,7 +1575,7 @@ public class SendMoneyWithSigue extends Fragment implements View.OnClickListener
         Utils.showLoading(getActivity());
         String url = UrlBuilder.getRegisteredSender();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "GET_REGISTERED_SENDER");
+                .serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, url, null, "GET_REGISTERED_SENDER");
     }
 
     DatePickerDialog.OnDateSetListener identification_void_date = new DatePickerDialog.OnDateSetListener() {
@@ -1681,7 +1682,7 @@ public class SendMoneyWithSigue extends Fragment implements View.OnClickListener
     public void getCountryListSigue() {
         String typeUrl = UrlBuilder.getSigueCountryList();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(getActivity(), 0, typeUrl, null, "GET_COUNTRY_LIST_SIGUE");
+                .serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, typeUrl, null, "GET_COUNTRY_LIST_SIGUE");
     }
 
     private void uploadSigueIdentityDocument() {
@@ -1692,7 +1693,7 @@ public class SendMoneyWithSigue extends Fragment implements View.OnClickListener
                     binding.issuePlace.getText().toString(), identificationNumber, binding.identificationVoidDate.getText().toString());
             String typeUrl = UrlBuilder.uploadSigueIdentityDocument();
             ModelManager.getInstance().getCommonServiceCallManager()
-                    .serviceCallJsonObjectWithHeader(getActivity(), 1, typeUrl, jsonObject, "UPLOAD_SIGUE_IDENTITY");
+                    .serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, typeUrl, jsonObject, "UPLOAD_SIGUE_IDENTITY");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1713,7 +1714,7 @@ public class SendMoneyWithSigue extends Fragment implements View.OnClickListener
         JSONObject jsonObject = JsonBuilder.sigueSendToRecipient(data.transactionId, data.sendingAmount, data.currencyId);
         String typeUrl = UrlBuilder.sigueSendToRecipient();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(getActivity(), 1, typeUrl, jsonObject, "GET_RECIPIENT_DETAIL");
+                .serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, typeUrl, jsonObject, "GET_RECIPIENT_DETAIL");
     }
 
     /**

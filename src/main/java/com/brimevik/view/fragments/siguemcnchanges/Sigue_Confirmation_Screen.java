@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.callback.DialogOkClickSuccess;
@@ -105,7 +106,7 @@ public class Sigue_Confirmation_Screen extends Fragment implements View.OnClickL
 
     private void cancelTransaction() {
         Utils.showLoading(activity);
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, UrlBuilder.sigueCancelTransactionByTransactionId(),
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, UrlBuilder.sigueCancelTransactionByTransactionId(),
                 JsonBuilder.sigueCancelTransactionByTransactionId(mModel.getTransactionId()), "SIGUE_CANCEL_BY_TRANSACTION_ID");
     }
 

@@ -37,6 +37,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
@@ -994,7 +995,7 @@ public class ATMTransactionsFragment extends Fragment implements View.OnClickLis
 		Utils.showLoading(getActivity());
 		String request = UrlBuilder.getRequestStatus();
 		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity,
-				0, request, null, "REQUEST_STATUS");
+				Request.Method.GET, request, null, "REQUEST_STATUS");
 	}
 	/**
 	 *
@@ -1018,7 +1019,7 @@ public class ATMTransactionsFragment extends Fragment implements View.OnClickLis
 			JSONObject request = JsonBuilder.requestedAmount(requestedAmount, value, currentDateandTime);
 			String requestFunds = UrlBuilder.requestFundsAmount();
 			ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(),
-					1, requestFunds, request, "REQUEST_FUNDS");
+					Request.Method.POST, requestFunds, request, "REQUEST_FUNDS");
 
 		}
 		else
@@ -1046,7 +1047,7 @@ public class ATMTransactionsFragment extends Fragment implements View.OnClickLis
 		JSONObject request = JsonBuilder.referenceId(referenceId);
 		String locateATM = UrlBuilder.updateRequestStatus();
 		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(),
-				1, locateATM, request, "UPDATE_REQUEST_STATUS");
+				Request.Method.POST, locateATM, request, "UPDATE_REQUEST_STATUS");
 	}
 
 	/**
@@ -1061,14 +1062,14 @@ public class ATMTransactionsFragment extends Fragment implements View.OnClickLis
 		JSONObject request = JsonBuilder.ATMLocations(latitude, longitude, zipCode, "10");
 		String locateATM = UrlBuilder.getCashOutATMLocations();
 		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(),
-	    		1, locateATM, request, "ATM_LOCATIONS");
+	    		Request.Method.POST, locateATM, request, "ATM_LOCATIONS");
 	}
 
 	private void getAtmMarkupFee(){
 		Utils.showLoading(getActivity());
 		String markupFee = UrlBuilder.getAtmMarkupFee();
 		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity,
-				0, markupFee, null, "ATM_MARKUP_FEE");
+				Request.Method.GET, markupFee, null, "ATM_MARKUP_FEE");
 	}
 
 	/**

@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.callback.DialogOkClickSuccess;
 import com.brimevik.customui.MyButton;
@@ -313,7 +314,7 @@ public class AddCheckingAccountFragment extends Fragment implements View.OnClick
                 TextUtils.isEmpty(nickName) ? accName : nickName, "", true, "",
                 "", "", "");
         String url = UrlBuilder.addAchAccount();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, url, json, "AddChecking");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, json, "AddChecking");
     }
 
 
@@ -419,7 +420,7 @@ public class AddCheckingAccountFragment extends Fragment implements View.OnClick
         // Dismissed when either GET_CUSTOM_INFO token arrives.
         Utils.showLoading(activity);
         String url = UrlBuilder.getCustomInfo();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_CUSTOM_INFO");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_CUSTOM_INFO");
     }
 
     /**

@@ -32,6 +32,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.brimevik.R;
 import com.brimevik.callback.DialogOkClickSuccess;
@@ -338,13 +339,13 @@ public class AddCreditCardFragment extends Fragment implements View.OnClickListe
 
     public void getCountryCodeList() {
         String URL = UrlBuilder.getCountryCodeList();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, URL, null, "GET_COUNTRY_CODE");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, URL, null, "GET_COUNTRY_CODE");
     }
 
     public void getStates() {
         Utils.showLoading(activity);
         String URL = UrlBuilder.getStates();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, URL, null, "GET_STATES");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, URL, null, "GET_STATES");
     }
 
     private void validateCardTypeAPI(String cardNumber)  {
@@ -352,7 +353,7 @@ public class AddCreditCardFragment extends Fragment implements View.OnClickListe
         try {
             JSONObject jsonObject = new JSONObject("{\"cardNumber\":" + cardNumber + "}");
             String strUrl = UrlBuilder.verifyCardType();
-            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, strUrl, jsonObject, "VERIFY_CARD");
+            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, strUrl, jsonObject, "VERIFY_CARD");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -751,7 +752,7 @@ public class AddCreditCardFragment extends Fragment implements View.OnClickListe
 
             JSONObject jsonObject = JsonBuilder.updateCreditCard(id, cardnumber, cardType, month, year, AccountHolderName, nickname, firstname, lastname, address1, address2, city, state, cvv, zip, country);
             URL = UrlBuilder.updateCreditCard();
-            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, URL, jsonObject, "UPDATE_CREDIT_CARD");
+            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, URL, jsonObject, "UPDATE_CREDIT_CARD");
         } else {
 
             Boolean isPreauthorized = true;
@@ -772,7 +773,7 @@ public class AddCreditCardFragment extends Fragment implements View.OnClickListe
                 URL = UrlBuilder.addCreditCard();
             }
 
-            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, URL, jsonObject, "ADD_CREDIT_CARD");
+            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, URL, jsonObject, "ADD_CREDIT_CARD");
         }
     }
 
@@ -886,7 +887,7 @@ public class AddCreditCardFragment extends Fragment implements View.OnClickListe
         Utils.showLoading(activity);
 
         String URL = UrlBuilder.getCreditCardDetailsById(id);
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, URL, null, "EDIT_CREDIT_CARD");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, URL, null, "EDIT_CREDIT_CARD");
     }
 
     /**
@@ -1003,7 +1004,7 @@ public class AddCreditCardFragment extends Fragment implements View.OnClickListe
         Utils.showLoading(activity);
 
         String URL = UrlBuilder.getDefaultLoadMethod();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, URL, null, "GET_ONE_TOUCH_LOAD_DESCRIPTION");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, URL, null, "GET_ONE_TOUCH_LOAD_DESCRIPTION");
     }
 
     public void getCustomInfo() {
@@ -1011,7 +1012,7 @@ public class AddCreditCardFragment extends Fragment implements View.OnClickListe
         Utils.showLoading(activity);
 
         String url = UrlBuilder.getCustomInfoData();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_CUSTOM_INFO");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_CUSTOM_INFO");
 
     }
 
@@ -1731,7 +1732,7 @@ public class AddCreditCardFragment extends Fragment implements View.OnClickListe
     private void storeDataValue(String stringData) {
         JSONObject jsonObject = JsonBuilder.storeCardvalue(stringData);
         String URL = UrlBuilder.storemagenticCardDetails();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, URL, jsonObject, "MAGNETIC_CARD_CODE");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, URL, jsonObject, "MAGNETIC_CARD_CODE");
 
     }
 

@@ -25,6 +25,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.callback.DialogOkClickSuccess;
 import com.brimevik.customui.MyEditText;
@@ -236,7 +237,7 @@ public class AddNickNameFragment extends Fragment implements
             // Replies come back as "UpdateNickname True" or "UpdateNickname False".
             ModelManager.getInstance().getCommonServiceCallManager()
                     .serviceCallJsonObjectWithHeader(activity,
-                            1, url, params, "UpdateNickname");
+                            Request.Method.POST, url, params, "UpdateNickname");
         } else {
             String isAddressBook = "";
             // Any non-empty "key" argument marks the contact as coming from the address book, not
@@ -257,7 +258,7 @@ public class AddNickNameFragment extends Fragment implements
             // Replies come back as "AddNickname True" or "AddNickname False".
             ModelManager.getInstance().getCommonServiceCallManager()
                     .serviceCallJsonObjectWithHeader(activity,
-                            1, url, params, "AddNickname");
+                            Request.Method.POST, url, params, "AddNickname");
         }
     }
 
@@ -524,7 +525,7 @@ public class AddNickNameFragment extends Fragment implements
         // "TRANSFER_NONEXIST_AMOUNT_NICKNAME False".
         ModelManager.getInstance().getCommonServiceCallManager()
                 .serviceCallJsonObjectWithHeader(activity,
-                        1, url, params, "TRANSFER_NONEXIST_AMOUNT_NICKNAME");
+                        Request.Method.POST, url, params, "TRANSFER_NONEXIST_AMOUNT_NICKNAME");
     }
 
     private void showDropDown() {
@@ -690,7 +691,7 @@ public class AddNickNameFragment extends Fragment implements
         String url = UrlBuilder.getCountryCodeList();
         ModelManager.getInstance().getCommonServiceCallManager()
                 .serviceCallJsonObjectWithHeader(getActivity(),
-                        0, url, null,
+                        Request.Method.GET, url, null,
                         "LIST_OF_COUNTRY");
     }
 }

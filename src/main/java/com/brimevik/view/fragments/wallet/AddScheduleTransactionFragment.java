@@ -34,6 +34,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.customui.MyButton;
 import com.brimevik.customui.MyEditText;
@@ -1762,25 +1763,25 @@ public class AddScheduleTransactionFragment extends Fragment implements View.OnC
         Utils.showLoading(activity);
         String token = UrlBuilder.getCustomerDebitCards();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity,
-                0, token, null, "LIST_OF_DEBIT_CARDS");
+                Request.Method.GET, token, null, "LIST_OF_DEBIT_CARDS");
     }
 
     public void ListOfAccount() {
         String token = UrlBuilder.getVerifiedCreditCards();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity,
-                0, token, null, "GET_CREDIT_CARD_ACC");
+                Request.Method.GET, token, null, "GET_CREDIT_CARD_ACC");
     }
 
     public void ListOfBankAccount() {
         String token = UrlBuilder.getAchAccountList();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity,
-                0, token, null, "GET_BANK_ACC");
+                Request.Method.GET, token, null, "GET_BANK_ACC");
     }
 
     public void GetNicknames() {
         String token = UrlBuilder.getMWalletNicknames();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity,
-                0, token, null, "GET_MWALLET_NICKNAMES");
+                Request.Method.GET, token, null, "GET_MWALLET_NICKNAMES");
     }
 
     public void AddScheduleAsync() {
@@ -1809,7 +1810,7 @@ public class AddScheduleTransactionFragment extends Fragment implements View.OnC
 
         String token = UrlBuilder.addScheduleTransactions();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 1, token, object, "AddSchedule");
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.POST, token, object, "AddSchedule");
     }
 
     public void updateScheduleAsync() {
@@ -1837,7 +1838,7 @@ public class AddScheduleTransactionFragment extends Fragment implements View.OnC
 
         String token = UrlBuilder.updatedScheduleTransactions();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 1, token, object, "updatedSchedule");
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.POST, token, object, "updatedSchedule");
     }
 
     /**
@@ -2420,7 +2421,7 @@ public class AddScheduleTransactionFragment extends Fragment implements View.OnC
     public void getCreditcardOption() {
         String token = UrlBuilder.getCreditCardOption();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(),
-                0, token, null, "CREDIT_CARD_OPTION");
+                Request.Method.GET, token, null, "CREDIT_CARD_OPTION");
     }
 
     /**
@@ -2500,7 +2501,7 @@ public class AddScheduleTransactionFragment extends Fragment implements View.OnC
         Utils.showLoading(activity);
         String token = UrlBuilder.getScheduledTransactionById(transactionId);
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity,
-                0, token, null, "GET_SCHEDULE_TRANSACTION_BY_ID");
+                Request.Method.GET, token, null, "GET_SCHEDULE_TRANSACTION_BY_ID");
     }
 
     public void transactionTypeDialog(int p, int position, String isDebitCard) {
@@ -2663,7 +2664,7 @@ public class AddScheduleTransactionFragment extends Fragment implements View.OnC
         Utils.showLoading(activity);
         String token = UrlBuilder.getAllAchAccounts();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity,
-                0, token, null, "GET_ACCOUNTS");
+                Request.Method.GET, token, null, "GET_ACCOUNTS");
     }
 
     /**
@@ -2682,7 +2683,7 @@ public class AddScheduleTransactionFragment extends Fragment implements View.OnC
         Utils.showLoading(activity);
         String token = UrlBuilder.getNickNames();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity,
-                0, token, null, "GET_NICKNAMES");
+                Request.Method.GET, token, null, "GET_NICKNAMES");
     }
 
     /**

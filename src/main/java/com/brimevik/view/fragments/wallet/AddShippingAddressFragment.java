@@ -29,6 +29,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyButton;
@@ -428,7 +429,7 @@ public class AddShippingAddressFragment extends Fragment implements View.OnClick
 
         String url = UrlBuilder.updateCustomerShippingAddress();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity,
-                1,
+                Request.Method.POST,
                 url, jsonObject, "AddShippingAddress");
 
     }
@@ -657,7 +658,7 @@ public class AddShippingAddressFragment extends Fragment implements View.OnClick
         Utils.showLoading(activity);
         String url = UrlBuilder.getStates();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity,
-                0, url, null, "GET_STATES");
+                Request.Method.GET, url, null, "GET_STATES");
     }
 
     private void onGetStatesSuccess(CustomEvent event, boolean success) {
@@ -705,7 +706,7 @@ public class AddShippingAddressFragment extends Fragment implements View.OnClick
     public void getCountryCodeList() {
         String url = UrlBuilder.getCountryCodeList();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(),
-                0, url, null, "GET_COUNTRY_CODE");
+                Request.Method.GET, url, null, "GET_COUNTRY_CODE");
     }
 
 

@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.NetworkImageView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.brimevik.R;
@@ -4225,7 +4226,7 @@ private String value = "",uniqueID = "";
         // In this class the int argument is 0 when no body is sent and 1 when a JSON body is sent.
         // The last string is the tag that names the request.
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "GET_COUNTRY_CODE");
+                serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, url, null, "GET_COUNTRY_CODE");
     }
 
     /**
@@ -4354,7 +4355,7 @@ private String value = "",uniqueID = "";
         JSONObject jsonObject = JsonBuilder.referAFriend(name, mobile, email);
         String url = UrlBuilder.referAFriend();
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(activity, 1, url, jsonObject, "REFER_A_FRIEND");
+                serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, jsonObject, "REFER_A_FRIEND");
     }
 
     public void ActivatePhysicalCard(String trimmed) {
@@ -4367,7 +4368,7 @@ private String value = "",uniqueID = "";
         else
             url = UrlBuilder.activatePhysicalCard();
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(activity, 1, url, jsonObject, "ACTIVATE_PHYSICAL_CARD");
+                serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, jsonObject, "ACTIVATE_PHYSICAL_CARD");
     }
 
     public void OrderVirtualCardAfterDocumentApproved(String trimmed) {
@@ -4375,7 +4376,7 @@ private String value = "",uniqueID = "";
         JSONObject jsonObject = JsonBuilder.orderVirtualCardAfterDoc(trimmed);
         String url = UrlBuilder.orderVirtualCardAfterDocumentApproved();
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(activity, 1, url, jsonObject, "VIRTUAL_CARD_AFTER_DOC");
+                serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, jsonObject, "VIRTUAL_CARD_AFTER_DOC");
     }
 
     public void OrderPhyCardAfterDocumentApproved(String trimmed) {
@@ -4383,7 +4384,7 @@ private String value = "",uniqueID = "";
         JSONObject jsonObject = JsonBuilder.orderPhysicalCardAfterDoc(trimmed);
         String url = UrlBuilder.orderPhysicalCardAfterDocumentApproved();
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(activity, 1, url, jsonObject, "PHYSICAL_CARD_AFTER_DOC");
+                serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, jsonObject, "PHYSICAL_CARD_AFTER_DOC");
     }
 
     private boolean validateEmail(String email) {
@@ -4446,68 +4447,68 @@ private String value = "",uniqueID = "";
         Utils.dismissLoading(activity);
         String url = UrlBuilder.GetNextSteps();
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(activity, 0, url, null, "NEXT_STEPS");
+                serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "NEXT_STEPS");
     }
 
     private void TransHistoryAsyn() {
         Utils.dismissLoading(activity);
         String url = UrlBuilder.getDashBoardMCashTransHistory("30");
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(activity, 0, url, null, "TRANSACTION_HISTORY");
+                serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "TRANSACTION_HISTORY");
     }
 
     public void getCompanionCardList() {
         String url = UrlBuilder.getCustomerCompanionCards();
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(activity, 0, url, null, "LIST_OF_COMPANION_CARDS");
+                serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "LIST_OF_COMPANION_CARDS");
     }
 
     public void getmoneyInOutList() {
         Utils.dismissLoading(activity);
         String url = UrlBuilder.moneyINOUT();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(
-                activity, 0, url, null, "LIST_OF_MOVE_MONEY");
+                activity, Request.Method.GET, url, null, "LIST_OF_MOVE_MONEY");
     }
 
     public void getCryptoBalance() {
         String url = UrlBuilder.getInvestmentTotalBalance();
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(activity, 0, url, null, "CryptoBal");
+                serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "CryptoBal");
     }
 
     private void GetAvailableBalances() {
         Utils.dismissLoading(activity);
         String url = UrlBuilder.getCustomerAvailableDebitCardBalances();
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(activity, 0, url, null, "AVAILABLE_DEBIT_BALS");
+                serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "AVAILABLE_DEBIT_BALS");
     }
 
     public void DebitCards() {
         Utils.dismissLoading(activity);
         String url = UrlBuilder.getCustomerDebitCards();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(
-                activity, 0, url, null, "LIST_OF_DEBIT_CARDS");
+                activity, Request.Method.GET, url, null, "LIST_OF_DEBIT_CARDS");
     }
 
     private void GetAvailableOptions() {
         Utils.dismissLoading(activity);
         String url = UrlBuilder.getCustomerAvailableDebitCards();
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(activity, 0, url, null, "AVAILABLE_DEBIT_CARDSIN");
+                serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "AVAILABLE_DEBIT_CARDSIN");
     }
 
     private void getAllSecurity() {
         Utils.dismissLoading(activity);
         String url = UrlBuilder.getAllSecurityItems();
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(activity, 0, url, null, "SECURITY_ITEMS");
+                serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "SECURITY_ITEMS");
     }
 
     public void getCommunicationMessage() {
         Utils.dismissLoading(activity);
         String url = UrlBuilder.getCurrentmCashBalance();
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(activity, 0, url, null, "MainPageBalance");
+                serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "MainPageBalance");
     }
 
     public void MoveMoneyAsyn(String cardFrom, String cardTo) {
@@ -4518,7 +4519,7 @@ private String value = "",uniqueID = "";
         String url = UrlBuilder.transferFundFromPrepaidDebitCard();
 
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(activity, 1, url, jsonObject, "MOVE_MONEY_TO_MWALLET");
+                serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, jsonObject, "MOVE_MONEY_TO_MWALLET");
     }
 
     public void MoveMoneyAsyns(String cardFrom, String cardTo) {
@@ -4528,7 +4529,7 @@ private String value = "",uniqueID = "";
         JSONObject jsonObject = JsonBuilder.transferFundtoPrepaidDebitCard(Info.getPreferenceItem(activity, "MobileNo", null), cardFrom, cardTo, moveMoneyamount.getText().toString().trim(), "mobilewalletLoad", false, uniqueID);
         String url = UrlBuilder.transferFundToPrepaidDebitCard();
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(activity, 1, url, jsonObject, "MOVE_MONEY_TO_DEBIT_CARDS");
+                serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, jsonObject, "MOVE_MONEY_TO_DEBIT_CARDS");
     }
 
     /**
@@ -4867,7 +4868,7 @@ private String value = "",uniqueID = "";
         Utils.dismissLoading(activity);
         String url = UrlBuilder.getChannelAllowCheckbookLoad();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity,
-                0, url, null, "AllowCheckbookLoad");
+                Request.Method.GET, url, null, "AllowCheckbookLoad");
     }
 
     /**
@@ -4895,7 +4896,7 @@ private String value = "",uniqueID = "";
 
         String url = UrlBuilder.getVerifiedCreditCards();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity,
-                0, url, null, "GET_VERIFIED_CREDITCARD");
+                Request.Method.GET, url, null, "GET_VERIFIED_CREDITCARD");
     }
 
     /**
@@ -4905,7 +4906,7 @@ private String value = "",uniqueID = "";
 
         String url = UrlBuilder.getAchAccountList();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity,
-                0, url, null, "GET_BANK_ACC_LOAD");
+                Request.Method.GET, url, null, "GET_BANK_ACC_LOAD");
     }
 
     private void getMCommunicationList()
@@ -4915,7 +4916,7 @@ private String value = "",uniqueID = "";
         Utils.dismissLoading(activity);
         String url = UrlBuilder.getMCommunicationMessages();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity,
-                0, url, null, "GET_MCOMMUNICATION_MSGS");
+                Request.Method.GET, url, null, "GET_MCOMMUNICATION_MSGS");
     }
 
     /**
@@ -6229,7 +6230,7 @@ private String value = "",uniqueID = "";
         // The request uses an empty argument and carries the tag
         // "PORTFOLIO_TOTAL_VALUE_DASHBOARD".
         String url = UrlBuilder.getMetalPortfolioValue("");
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "PORTFOLIO_TOTAL_VALUE_DASHBOARD");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "PORTFOLIO_TOTAL_VALUE_DASHBOARD");
     }
 
     /**
@@ -6262,7 +6263,7 @@ private String value = "",uniqueID = "";
                     // never sends it.
                     if (isDialogCheck) {
                         String url = UrlBuilder.doNotDisplayActivatePopup();
-                        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 2, url, null, "DO_NOT_DISPLAY");
+                        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.PUT, url, null, "DO_NOT_DISPLAY");
                     }
                     dialogpopup.cancel();
                 }
@@ -6427,8 +6428,7 @@ private String value = "",uniqueID = "";
      */
     public void ListOfAccount() {
         String url = UrlBuilder.getAllCreditCards();
-        // 0 is the GET request method
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_CREDIT_CARD_ACC");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_CREDIT_CARD_ACC");
 
     }
 
@@ -6996,7 +6996,7 @@ private String value = "",uniqueID = "";
         Utils.dismissLoading(activity);
         try {
             String cardInfoDataURL = UrlBuilder.getCardInfoDataURL(infoD.getUserToken());
-            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObject(getActivity(), 1,  cardInfoDataURL,  null, "CARD_INFO_DATA_VIRTUAL");
+            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObject(getActivity(), Request.Method.POST,  cardInfoDataURL,  null, "CARD_INFO_DATA_VIRTUAL");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -7006,7 +7006,7 @@ private void callCardInfoDataURLP(DebitcardTokenInfo infoD) {
         Utils.dismissLoading(activity);
         try {
             String cardInfoDataURL = UrlBuilder.getCardInfoDataURL(infoD.getUserToken());
-            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObject(getActivity(), 1,  cardInfoDataURL,  null, "CARD_INFO_DATA_PHYSICAL");
+            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObject(getActivity(), Request.Method.POST,  cardInfoDataURL,  null, "CARD_INFO_DATA_PHYSICAL");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -7020,7 +7020,7 @@ private void callCardInfoDataURLP(DebitcardTokenInfo infoD) {
         Utils.dismissLoading(activity);
         try {
             String cardInfoDataURL = UrlBuilder.getReqPciDataURL("pci",debitcardTokenInfo.getUserToken(),debitcardTokenInfo.getDestToken());
-            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObject(getActivity(), 1,  cardInfoDataURL,  null, "PCI_INFO_DATA_VIRTUAL");
+            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObject(getActivity(), Request.Method.POST,  cardInfoDataURL,  null, "PCI_INFO_DATA_VIRTUAL");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -7034,7 +7034,7 @@ private void callCardInfoDataURLP(DebitcardTokenInfo infoD) {
         Utils.dismissLoading(activity);
         try {
             String cardInfoDataURL = UrlBuilder.getReqPciDataURL("pci",debitcardTokenInfoPhysical.getUserToken(),debitcardTokenInfoPhysical.getDestToken());
-            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObject(getActivity(), 1,  cardInfoDataURL,  null, "PCI_INFO_DATA_PHYSICAL");
+            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObject(getActivity(), Request.Method.POST,  cardInfoDataURL,  null, "PCI_INFO_DATA_PHYSICAL");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -7473,7 +7473,7 @@ private void callCardInfoDataURLP(DebitcardTokenInfo infoD) {
         Utils.showLoading(activity);
         JSONObject jsonObject = JsonBuilder.dashboardSection(String.valueOf(ChannelID.getValue().getchannelID()), "", "", "", "");
         String url = UrlBuilder.getDashboardSection();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, url, jsonObject, "DASHBOARD_SECTION");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, jsonObject, "DASHBOARD_SECTION");
     }
 
     /**
@@ -7776,7 +7776,7 @@ private void callCardInfoDataURLP(DebitcardTokenInfo infoD) {
 				get.getCommonServiceCallManager()
 						.serviceCallJsonArrayWithHeader(
 								activity,
-								1, url, json,
+								Request.Method.POST, url, json,
 								"SEND_MONEY_COMPANION_CARD");
 			}
 

@@ -29,6 +29,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyButton;
@@ -362,7 +363,7 @@ public class HistoryDetailsFragmentOlder extends Fragment
         // The reply comes back as a CustomEvent whose token is this tag followed by " True" or "
         // False".
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 1, url, params, "APPROVE_OR_DECLINE_PENDING_PAYMENTS");
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, params, "APPROVE_OR_DECLINE_PENDING_PAYMENTS");
     }
 
     public void showMyDialog(String message, final boolean b)
@@ -396,7 +397,7 @@ public class HistoryDetailsFragmentOlder extends Fragment
         String url = UrlBuilder.getCurrentmCashBalance();
 
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(
-                activity, 0, url, null, "GET_CURRENT_BALANCE");
+                activity, Request.Method.GET, url, null, "GET_CURRENT_BALANCE");
 
     }
     @Override

@@ -32,6 +32,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.bumptech.glide.Glide;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.shape.CornerFamily;
@@ -364,7 +365,7 @@ public class HistoryDetailsFragment_new extends Fragment {
         Utils.showLoading(activity);
         String url = UrlBuilder.getCustomerShippingAddress();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity
-                , 0, url, null, "GET_SHIPPING_ADDRESSES");
+                , Request.Method.GET, url, null, "GET_SHIPPING_ADDRESSES");
     }
 
 
@@ -599,7 +600,7 @@ public class HistoryDetailsFragment_new extends Fragment {
         // True".
         ModelManager.getInstance().getCommonServiceCallManager()
                 .serviceCallJsonObjectWithHeader(activity
-                        , 1, url, paymentBody, "APPROVE_OR_DECLINE_PENDING_PAYMENTS");
+                        , Request.Method.POST, url, paymentBody, "APPROVE_OR_DECLINE_PENDING_PAYMENTS");
     }
 
 
@@ -674,7 +675,7 @@ public class HistoryDetailsFragment_new extends Fragment {
 
         ModelManager.getInstance().getCommonServiceCallManager()
                 .serviceCallJsonObjectWithHeader(activity
-                        , 0, url, null, "GET_CURRENT_BALANCE");
+                        , Request.Method.GET, url, null, "GET_CURRENT_BALANCE");
     }
 
 

@@ -23,6 +23,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.callback.DialogOkClickSuccess;
@@ -207,7 +208,7 @@ public class MNewCommunication extends Fragment implements View.OnClickListener,
         Utils.showLoading(activity);
         String url = UrlBuilder.getMCommunicationMessages();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_MCOMMUNICATION_MSGS");
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_MCOMMUNICATION_MSGS");
     }
 
     /**
@@ -218,7 +219,7 @@ public class MNewCommunication extends Fragment implements View.OnClickListener,
         Utils.showLoading(activity);
         String url = UrlBuilder.deleteMCommunication(messageid);
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 3, url, null, "DELETE_MESSAGE");
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.DELETE, url, null, "DELETE_MESSAGE");
     }
 
     //getcustomer Notification
@@ -227,7 +228,7 @@ public class MNewCommunication extends Fragment implements View.OnClickListener,
         // notification-type request.
         String url = UrlBuilder.getCustomerNotification();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 0, url, null, "LIST_OF_CUSTOMER_NOTIFICATION");
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "LIST_OF_CUSTOMER_NOTIFICATION");
     }
 
 
@@ -683,6 +684,6 @@ public class MNewCommunication extends Fragment implements View.OnClickListener,
 
         String url = UrlBuilder.getNotificationType();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 0, url, null, "LIST_OF_NOTIFICATIONTYPE");
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "LIST_OF_NOTIFICATIONTYPE");
     }
 }

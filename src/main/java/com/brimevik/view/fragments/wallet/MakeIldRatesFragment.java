@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.databinding.MakeildratesfragmentBinding;
 import com.brimevik.model.CustomEvent;
@@ -155,6 +156,6 @@ public class MakeIldRatesFragment extends Fragment implements View.OnClickListen
         Utils.showLoading(getActivity());
         String url = UrlBuilder.getRates(countryName);
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 0, url, null, "RATES_HISTORY");
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "RATES_HISTORY");
     }
 }

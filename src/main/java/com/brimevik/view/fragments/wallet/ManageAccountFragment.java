@@ -46,6 +46,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.callback.DialogOkClickSuccess;
@@ -1073,13 +1074,13 @@ public class ManageAccountFragment extends Fragment implements View.OnClickListe
     public void ListOfAccount_CreditCards() {
         showLoading(activity);
         String url = UrlBuilder.getAllCreditCards();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_CREDIT_CARD_ACC");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_CREDIT_CARD_ACC");
     }
 
     public void ListOfAccount_AchAccounts() {
         showLoading(activity);
         String url = UrlBuilder.getAllAchAccounts();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_ACCOUNTS");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_ACCOUNTS");
     }
 
     /**
@@ -1101,7 +1102,7 @@ public class ManageAccountFragment extends Fragment implements View.OnClickListe
         }
 
 
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, Url, jsonObject, "DELETE_ACC");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, Url, jsonObject, "DELETE_ACC");
 
     }
 
@@ -1117,12 +1118,12 @@ public class ManageAccountFragment extends Fragment implements View.OnClickListe
             jsonObject = JsonBuilder.deleteZelleAccount(UUID);
             Url = UrlBuilder.deleteZelleAccount();
 
-            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, Url, jsonObject, "DELETE_ZELLE");
+            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, Url, jsonObject, "DELETE_ZELLE");
         }else if(checkTabValue.equalsIgnoreCase("anyDebitCard")){
             jsonObject = JsonBuilder.deleteZelleAccount(UUID);
             Url = UrlBuilder.deleteDebitCardAccount();
 
-            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, Url, jsonObject, "DELETE_ANY_DEBIT_CARD");
+            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, Url, jsonObject, "DELETE_ANY_DEBIT_CARD");
         }
     }
 
@@ -1142,7 +1143,7 @@ public class ManageAccountFragment extends Fragment implements View.OnClickListe
             Url = UrlBuilder.setPrimaryAchAccount();
 
         }
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, Url, jsonObject, "SET_DEFAULT_ACC");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, Url, jsonObject, "SET_DEFAULT_ACC");
 
     }
 
@@ -2094,7 +2095,7 @@ public class ManageAccountFragment extends Fragment implements View.OnClickListe
     public void ListOfVerifiedCreditCards() {
         Utils.showLoading(activity);
         String url = UrlBuilder.getVerifiedCreditCards();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_VERIFIED_CREDITCARD");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_VERIFIED_CREDITCARD");
     }
 
     public void openVerifyIdentity() {
@@ -2127,7 +2128,7 @@ public class ManageAccountFragment extends Fragment implements View.OnClickListe
                 products, JsonBuilder.clientUserId(CUSTOMER_ID), countryCodes, "com.brimevik");
         String url = UrlBuilder.getLinkToken();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity,
-                1, url, jsonObject, "GET_LINK_TOKEN");
+                Request.Method.POST, url, jsonObject, "GET_LINK_TOKEN");
     }
 
     /**
@@ -2156,14 +2157,14 @@ public class ManageAccountFragment extends Fragment implements View.OnClickListe
         String url = UrlBuilder.getBankAccountPlaidWithAuth();
 
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity,
-                1, url, jsonObject, "GET_PLAID_BANK_ACCOUNT_SUCCESS");
+                Request.Method.POST, url, jsonObject, "GET_PLAID_BANK_ACCOUNT_SUCCESS");
 
     }
 
     private void getPersonalInfo() {
         if (Connection.CheckInternet(activity)) {
             String url = UrlBuilder.getCustomerPersonalInfo();
-            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, url,
+            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, url,
                     null, "GET_CUSTOMER_PERSONAL_INFO");
         } else {
             Connection.showAlert(activity);
@@ -2361,7 +2362,7 @@ public class ManageAccountFragment extends Fragment implements View.OnClickListe
      Utils.showLoading(activity);
      JSONObject jsonObject = JsonBuilder.addMicroTransaction(cardId);
      String url = UrlBuilder.addMicroTransaction();
-    ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, url, jsonObject, "ADD_MICRO_CREDIT_CARD_TRANSACTIONS");
+    ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, jsonObject, "ADD_MICRO_CREDIT_CARD_TRANSACTIONS");
     }
 
     public void getZelleReceipents() {
@@ -2371,7 +2372,7 @@ public class ManageAccountFragment extends Fragment implements View.OnClickListe
                 && !debtCardZelleGone.equalsIgnoreCase("1")) {
             Utils.showLoading(activity);
             String url = UrlBuilder.getZelleReceipents();
-            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "ZELLE_RECEIPENTS");
+            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "ZELLE_RECEIPENTS");
         } else {
             lv_zele_anyDebitCard.setVisibility(View.GONE);
             listItems_zelle.setVisibility(View.GONE);
@@ -2383,7 +2384,7 @@ public class ManageAccountFragment extends Fragment implements View.OnClickListe
                 && !debtCardZelleGone.equalsIgnoreCase("1")) {
             Utils.showLoading(activity);
             String url = UrlBuilder.getDebitCardReceipents();
-            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "DEBIT_CARD_RECEIPENTS");
+            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "DEBIT_CARD_RECEIPENTS");
         } else {
             lv_zele_anyDebitCard.setVisibility(View.GONE);
             listItems_zelle.setVisibility(View.GONE);

@@ -25,6 +25,7 @@ import androidx.viewpager2.widget.CompositePageTransformer;
 import androidx.viewpager2.widget.MarginPageTransformer;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.NetworkImageView;
 import com.bumptech.glide.Glide;
 import com.brimevik.R;
@@ -293,7 +294,7 @@ public class MobilePortfolioDashboardFragment extends Fragment implements OnItem
 
         String url = UrlBuilder.getInvestmentTotalBalance();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "CryptoBal");
+                .serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, url, null, "CryptoBal");
     }
 
     public void onEventMainThread(CustomEvent event) {

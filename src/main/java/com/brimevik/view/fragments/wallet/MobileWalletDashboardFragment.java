@@ -30,6 +30,7 @@ import androidx.viewpager2.widget.CompositePageTransformer;
 import androidx.viewpager2.widget.MarginPageTransformer;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.NetworkImageView;
 import com.bumptech.glide.Glide;
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -830,7 +831,7 @@ public class MobileWalletDashboardFragment extends Fragment implements OnItemSel
     public void getCryptoBalance() {
         String address = UrlBuilder.getInvestmentTotalBalance();
 
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, address, null, "CryptoBal");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, address, null, "CryptoBal");
 
     }
 
@@ -843,7 +844,7 @@ public class MobileWalletDashboardFragment extends Fragment implements OnItemSel
     public static void getCreditcardOption(Activity context) {
         String address = UrlBuilder.getCreditCardOption();
 
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(context, 0, address, null, "CREDIT_CARD_OPTION");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(context, Request.Method.GET, address, null, "CREDIT_CARD_OPTION");
 
     }
 
@@ -856,18 +857,18 @@ public class MobileWalletDashboardFragment extends Fragment implements OnItemSel
 
         String address = UrlBuilder.getCurrentmCashBalance();
 
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, address, null, "MainPageBalance");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, address, null, "MainPageBalance");
 
     }
 
     public void getChannelAllowCheckbookLoad() {
         String address = UrlBuilder.getChannelAllowCheckbookLoad();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, address, null, "AllowCheckbookLoad");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, address, null, "AllowCheckbookLoad");
     }
 
     public void DebitCards() {
         String address = UrlBuilder.getCustomerDebitCards();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, address, null, "LIST_OF_DEBIT_CARDS");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, address, null, "LIST_OF_DEBIT_CARDS");
     }
 
     /**
@@ -1248,7 +1249,7 @@ public class MobileWalletDashboardFragment extends Fragment implements OnItemSel
     private void GetAvailableOptions() {
         String address = UrlBuilder.getCustomerAvailableDebitCards();
 
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, address, null, "AVAILABLE_DEBIT_CARDSIN");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, address, null, "AVAILABLE_DEBIT_CARDSIN");
 
     }
 
@@ -1357,7 +1358,7 @@ public class MobileWalletDashboardFragment extends Fragment implements OnItemSel
         else
             address = UrlBuilder.unSuspendAccount();
 
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 2, address, null, "WalletSuspension");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.PUT, address, null, "WalletSuspension");
 
     }
 
@@ -1733,7 +1734,7 @@ public class MobileWalletDashboardFragment extends Fragment implements OnItemSel
     private void getMCommunicationList() {
         String address = UrlBuilder.getMCommunicationMessages();
 
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, address, null, "GET_MCOMMUNICATION_MSGS");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, address, null, "GET_MCOMMUNICATION_MSGS");
 
     }
 

@@ -31,6 +31,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyTextView;
@@ -296,7 +297,7 @@ public class MyShippingAddressFragment extends Fragment implements View.OnClickL
 
         Utils.showLoading(activity);
         String url = UrlBuilder.getCustomerShippingAddressV1();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_SHIPPING_ADDRESSES");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_SHIPPING_ADDRESSES");
 
     }
 
@@ -305,7 +306,7 @@ public class MyShippingAddressFragment extends Fragment implements View.OnClickL
 
         Utils.showLoading(activity);
         String url = UrlBuilder.getCustomerPersonalInfo();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_CUSTOMER_PERSONAL_INFO");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_CUSTOMER_PERSONAL_INFO");
 
     }
 
@@ -323,13 +324,13 @@ public class MyShippingAddressFragment extends Fragment implements View.OnClickL
         if (recordId != null && check_whichShipiingOrMail.equalsIgnoreCase("2"))
         {
             String url = UrlBuilder.deleteShippingAddress(recordId, pinn);
-            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 3, url, null, "DELETE_SHIPPING_ADDRESS");
+            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.DELETE, url, null, "DELETE_SHIPPING_ADDRESS");
         }
         if (pinn != null && check_whichShipiingOrMail.equalsIgnoreCase("1"))
         {
             JSONObject addressJsonObject = JsonBuilder.deleteMessageShippingAddress(pinn);
             String url = UrlBuilder.deleteMessageShippingAddress();
-            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, url, addressJsonObject, "DELETE_SHIPPING_ADDRESS");
+            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, addressJsonObject, "DELETE_SHIPPING_ADDRESS");
         }
 
     }

@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.bumptech.glide.Glide;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
@@ -179,8 +180,7 @@ public class NickNameFragment extends Fragment{
     public void NicknameAsyn() {
         Utils.showLoading(activity);
         String url = UrlBuilder.getNickNames();
-        // 0 = GET
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_NICKNAMES");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_NICKNAMES");
     }
 
 
@@ -191,8 +191,7 @@ public class NickNameFragment extends Fragment{
     public void deleteMessage() {
         Utils.showLoading(activity);
         String url = UrlBuilder.deleteMWalletNickname(id);
-        // 3 = DELETE
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 3, url, null, "DELETE_NICKNAME");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.DELETE, url, null, "DELETE_NICKNAME");
     }
 
     @Override

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.model.CustomEvent;
@@ -76,8 +77,7 @@ public class PendingPaymentsFragment extends Fragment {
 	private void getPendingPayments() {
 		Utils.showLoading(activity);
 		String url = UrlBuilder.getPendingPayments();
-		// 0 = GET
-		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "PENDING_PAYMENTS");
+		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "PENDING_PAYMENTS");
 	}
 
 	/**

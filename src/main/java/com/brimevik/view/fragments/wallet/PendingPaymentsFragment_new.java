@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyTextView;
@@ -101,7 +102,7 @@ public class PendingPaymentsFragment_new extends Fragment {
         // The tag passed here must stay in step with the tokens matched in onEventMainThread, or
         // the reply is never handled.
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(activity, 0, url, null, "PENDING_PAYMENTS");
+                serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "PENDING_PAYMENTS");
 
     }
 

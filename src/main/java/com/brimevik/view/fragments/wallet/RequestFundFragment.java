@@ -30,6 +30,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.callback.DialogOkClickSuccess;
@@ -387,7 +388,7 @@ public class RequestFundFragment extends Fragment implements View.OnClickListene
         String urlParam = UrlBuilder.getMWalletNicknames();
 
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(
-                activity, 0, urlParam, null, "GET_MWALLET_NICKNAMES" );
+                activity, Request.Method.GET, urlParam, null, "GET_MWALLET_NICKNAMES" );
     }
 
     /**
@@ -413,7 +414,7 @@ public class RequestFundFragment extends Fragment implements View.OnClickListene
         String urlParam = UrlBuilder.requestFunds();
 
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(
-                activity, 1, urlParam, param, "REQUEST_MONEY");
+                activity, Request.Method.POST, urlParam, param, "REQUEST_MONEY");
 
         // Both request options are reset as soon as the call is dispatched, before any reply, so
         // the next request starts unchecked.
@@ -432,7 +433,7 @@ public class RequestFundFragment extends Fragment implements View.OnClickListene
         String urlParam = UrlBuilder.getCurrentmCashBalance();
 
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(
-                activity, 0, urlParam,
+                activity, Request.Method.GET, urlParam,
                 null, "GET_CURRENT_BALANCE" );
     }
 
@@ -773,7 +774,7 @@ public class RequestFundFragment extends Fragment implements View.OnClickListene
         String urlParam = UrlBuilder.getNickNames();
 
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(
-                activity, 0, urlParam,
+                activity, Request.Method.GET, urlParam,
                 null, "GET_NICKNAMES");
     }
 }

@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyTextView;
@@ -282,8 +283,7 @@ public class ScheduleTransactionFragment extends Fragment {
     public void ScheduleAsyn() {
         Utils.showLoading(activity);
         String url = UrlBuilder.getScheduledTransaction();
-        // method 0 = GET
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_SCHEDULE_TRANSACTION");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_SCHEDULE_TRANSACTION");
     }
 
     /**
@@ -293,8 +293,7 @@ public class ScheduleTransactionFragment extends Fragment {
     public void deleteMessage() {
         Utils.showLoading(activity);
         String url = UrlBuilder.deleteScheduledTransaction(id);
-        // method 3 = DELETE
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 3, url, null, "DELETE_SCHEDULE_TRANSACTION");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.DELETE, url, null, "DELETE_SCHEDULE_TRANSACTION");
     }
 
     public void onStart() {

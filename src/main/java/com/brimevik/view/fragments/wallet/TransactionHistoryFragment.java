@@ -18,6 +18,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyTextView;
@@ -237,14 +238,14 @@ public class TransactionHistoryFragment extends Fragment {
         Utils.showLoading(activity);
         String url = UrlBuilder.getMCashTransactionHistory(startDate, endDate);
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 0, url, null, "TRANSACTION_HISTORY");
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "TRANSACTION_HISTORY");
     }
 
     private void TransHistoryAsynMW(String startDate, String endDate, String mobilewallet) {
         Utils.showLoading(activity);
         String url = UrlBuilder.getMCashTransactionHistoryMW(startDate, endDate, mobilewallet);
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 0, url, null, "TRANSACTION_HISTORY");
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "TRANSACTION_HISTORY");
     }
 
     @Override

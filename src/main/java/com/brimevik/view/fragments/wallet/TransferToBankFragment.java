@@ -28,6 +28,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.ActionEditText;
@@ -413,7 +414,7 @@ public class TransferToBankFragment extends Fragment implements View.OnClickList
         Utils.showLoading(activity);
 
         String url = UrlBuilder.getAllAchAccounts(true);
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_ACCOUNTS");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_ACCOUNTS");
     }
 
     public void TransferMoney() {
@@ -425,7 +426,7 @@ public class TransferToBankFragment extends Fragment implements View.OnClickList
         String desc = descToSend.getText().toString().trim();
         JSONObject jsonObject = JsonBuilder.transferToBankFromMWallet(pinNumber, amt, desc, acctInfo, false);
         String url = UrlBuilder.transferToBankFromMWallet();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, url, jsonObject, "TRANSFER_MONEY");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, jsonObject, "TRANSFER_MONEY");
     }
 
     public void MyTaskForGetCommunicationMessage() {
@@ -433,7 +434,7 @@ public class TransferToBankFragment extends Fragment implements View.OnClickList
         Utils.showLoading(activity);
 
         String url = UrlBuilder.getCurrentmCashBalance();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_CURRENT_BALANCE");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_CURRENT_BALANCE");
     }
 
     // Only amount and PIN are cleared. The description and the chosen account are kept.

@@ -30,6 +30,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.ActionEditText;
@@ -684,7 +685,7 @@ public class TransferToBankFragmentNew extends Fragment implements View.OnClickL
     public void ListOfAccount() {
         Utils.showLoading(activity);
         String url = UrlBuilder.getAllAchAccounts(true);
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_ACCOUNTS");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_ACCOUNTS");
     }
 
     public void TransferMoney() {
@@ -692,7 +693,7 @@ public class TransferToBankFragmentNew extends Fragment implements View.OnClickL
         // Sends the acctInfo of the selected linked account together with the round-up flag.
         JSONObject jsonObject = JsonBuilder.transferToBankFromMWallet(pin.getText().toString().trim(), amount.getText().toString().trim(), descToSend.getText().toString().trim(), acctInfo, enableDonateRoundup);
         String url = UrlBuilder.transferToBankFromMWallet();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, url, jsonObject, "TRANSFER_MONEY");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, jsonObject, "TRANSFER_MONEY");
     }
 
     public void transferFundNonLinkedAC() {
@@ -702,7 +703,7 @@ public class TransferToBankFragmentNew extends Fragment implements View.OnClickL
         Integer accountType = !txt_AccountType.getText().toString().equalsIgnoreCase(activity.getResources().getString(R.string.IDS_SAVINGS)) ? 3 : 30;
         JSONObject jsonObject = JsonBuilder.transferFundNonLinkedAC(edtRoutingNumber.getText().toString().trim(), edtAccountNumber.getText().toString().trim(), accountType, edtNameOnAccount.getText().toString().trim(), pin.getText().toString().trim(), amount.getText().toString().trim(), descToSend.getText().toString().trim());
         String url = UrlBuilder.transferFundNonLinkedAC();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, url, jsonObject, "TRANSFER_FUND_NON_LINKED_AC");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, jsonObject, "TRANSFER_FUND_NON_LINKED_AC");
     }
 
     /**
@@ -712,7 +713,7 @@ public class TransferToBankFragmentNew extends Fragment implements View.OnClickL
     public void MyTaskForGetCommunicationMessage() {
         Utils.showLoading(activity);
         String url = UrlBuilder.getCurrentmCashBalance();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_CURRENT_BALANCE");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_CURRENT_BALANCE");
     }
 
     /**

@@ -34,6 +34,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyButton;
@@ -408,7 +409,7 @@ public class TransferToOutSideTheUSFragment_New extends Fragment implements View
         final String url = UrlBuilder.getCountryList();
         ModelManager.getInstance()
                 .getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_COUNTRY");
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_COUNTRY");
     }
 
     public void getSupplierTypeList() {
@@ -416,7 +417,7 @@ public class TransferToOutSideTheUSFragment_New extends Fragment implements View
         final String url = UrlBuilder.getSupplierTypeList();
         ModelManager.getInstance()
                 .getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_SUPPLIER_TYPE_LIST");
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_SUPPLIER_TYPE_LIST");
     }
 
     public void getSupplierList() {
@@ -436,7 +437,7 @@ public class TransferToOutSideTheUSFragment_New extends Fragment implements View
         final String url = UrlBuilder.getSupplierList();
         ModelManager.getInstance()
                 .getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 1, url, obj,
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, obj,
                         "GET_SUPPLIER_LIST");
     }
 
@@ -444,7 +445,7 @@ public class TransferToOutSideTheUSFragment_New extends Fragment implements View
         Utils.showLoading(activity);
         final String accountsUrl = UrlBuilder.getAllAchAccounts();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 0, accountsUrl, null, "GET_ACCOUNTS");
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.GET, accountsUrl, null, "GET_ACCOUNTS");
     }
 
     private void resetFields() {

@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.callback.DialogOkClickSuccess;
@@ -540,12 +541,11 @@ public class UpdateAlternateSecurityNumberFragment extends Fragment implements
 
 		url = UrlBuilder.getCarriersList();
 
-		// method 0: GET
 		ModelManager.getInstance()
 				.getCommonServiceCallManager()
 				.serviceCallJsonObjectWithHeader(
 						activity,
-						0, url, null, token);
+						Request.Method.GET, url, null, token);
 
 
 
@@ -560,12 +560,11 @@ public class UpdateAlternateSecurityNumberFragment extends Fragment implements
 
 		url = UrlBuilder.getCountryCodeList();
 
-		// method 0: GET
 		ModelManager.getInstance()
 				.getCommonServiceCallManager()
 				.serviceCallJsonObjectWithHeader(
 						activity,
-						0, url, null, token);
+						Request.Method.GET, url, null, token);
 
 
 
@@ -588,12 +587,11 @@ public class UpdateAlternateSecurityNumberFragment extends Fragment implements
 
 		url = UrlBuilder.changeAlternateSmsNumber();
 
-		// method 1: POST
 		ModelManager.getInstance()
 				.getCommonServiceCallManager()
 				.serviceCallJsonObjectWithHeader(
 						activity,
-						1, url, jsonObject, token);
+						Request.Method.POST, url, jsonObject, token);
 
 
 
@@ -611,12 +609,11 @@ public class UpdateAlternateSecurityNumberFragment extends Fragment implements
 
 		url = UrlBuilder.generateSMSCaptchaForAlternateNumber();
 
-		// method 1: POST
 		ModelManager.getInstance()
 				.getCommonServiceCallManager()
 				.serviceCallJsonObjectWithHeader(
 						activity,
-						1, url, jsonObject, token);
+						Request.Method.POST, url, jsonObject, token);
 
 
 
@@ -630,12 +627,11 @@ public class UpdateAlternateSecurityNumberFragment extends Fragment implements
 
 		url = UrlBuilder.getCurrentmCashBalance();
 
-		// method 0: GET
 		ModelManager.getInstance()
 				.getCommonServiceCallManager()
 				.serviceCallJsonObjectWithHeader(
 						activity,
-						0, url, null, token);
+						Request.Method.GET, url, null, token);
 
 
 

@@ -32,6 +32,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyButton;
@@ -541,10 +542,9 @@ public class UpdatePrimaryAddressFragment extends Fragment implements View.OnCli
         // False".
         JSONObject jobj = JsonBuilder.updateCustomerInfo(customerPersonalInfo);
         String url = UrlBuilder.updateCustomerPersonalInfo();
-        // method 1: POST
         ModelManager.getInstance()
                 .getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 1, url, jobj, "UPDATE_PERSONAL_INFO");
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, jobj, "UPDATE_PERSONAL_INFO");
 
     }
 
@@ -969,12 +969,11 @@ public class UpdatePrimaryAddressFragment extends Fragment implements View.OnCli
     public void getCountryCodeList() {
 
         String url = UrlBuilder.getCountryCodeList();
-        // method 0: GET
         ModelManager
                 .getInstance()
                 .getCommonServiceCallManager()
                 .serviceCallJsonObjectWithHeader(getActivity(),
-                        0, url, null,
+                        Request.Method.GET, url, null,
                         "GET_COUNTRY_CODE");
     }
 
@@ -1208,7 +1207,7 @@ public class UpdatePrimaryAddressFragment extends Fragment implements View.OnCli
         Utils.showLoading(activity);
         String url = UrlBuilder.getStates();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity,
-                0, url, null, "GET_STATES");
+                Request.Method.GET, url, null, "GET_STATES");
     }
 
     /**
@@ -1221,7 +1220,7 @@ public class UpdatePrimaryAddressFragment extends Fragment implements View.OnCli
                 .getInstance()
                 .getCommonServiceCallManager()
                 .serviceCallJsonObjectWithHeader(activity,
-                        0, url, null,
+                        Request.Method.GET, url, null,
                         "GET_AVAILABLE_CURRENCIES");
     }
 

@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.callback.DialogOkClickSuccess;
@@ -524,20 +525,20 @@ public class VerifyMicroDepositFragment extends Fragment implements View.OnClick
         Utils.showLoading(activity);
         String url = UrlBuilder.getLastFailedVerification();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 0,
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.GET,
                         url, null, "GET_FAILURE_MESSAGE");
     }
     public void GetNicknames() {
         Utils.showLoading(activity);
         String url = UrlBuilder.getUnVerifiedAchAccounts();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 0,
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.GET,
                         url, null, "GET_UNVERIFIED_ACCOUNT");
     }
     public void GetCreditCards() {
         String url = UrlBuilder.getCustomerUnVerifiedCreditCard();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 0,
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.GET,
                         url, null, "GET_UNVERIFIED_CREDITCARDS");
     }
     public void VerifyAsyn() {
@@ -551,7 +552,7 @@ public class VerifyMicroDepositFragment extends Fragment implements View.OnClick
         // Fetches in this class pass 0 with a null body, while the two verify calls pass 1 with a
         // JSON body.
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 1,
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.POST,
                         url, json, "VERIFY_MICRO_DEPOSIT");
     }
     public void VerifyCCAsyn() {
@@ -561,7 +562,7 @@ public class VerifyMicroDepositFragment extends Fragment implements View.OnClick
                 .toString().trim());
         String url = UrlBuilder.verifyCustomerCreditCard();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 1,
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.POST,
                         url, json, "VERIFY_CREDITCARD");
     }
 
@@ -569,7 +570,7 @@ public class VerifyMicroDepositFragment extends Fragment implements View.OnClick
         Utils.showLoading(activity);
         String url = UrlBuilder.getCurrentmCashBalance();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 0,
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.GET,
                         url, null, "GET_CURRENT_BALANCE");
     }
 

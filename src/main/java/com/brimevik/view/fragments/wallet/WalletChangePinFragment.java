@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyButton;
@@ -267,7 +268,7 @@ public class WalletChangePinFragment extends Fragment implements View.OnClickLis
         Utils.showLoading(activity);
         String url = UrlBuilder.changeMobileWalletPin(et_old_pin.getText().toString(), et_new_pin.getText().toString());
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 2, url, null,"WALLET_CHANGE_PIN");
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.PUT, url, null,"WALLET_CHANGE_PIN");
     }
 
     private void resetFields() {

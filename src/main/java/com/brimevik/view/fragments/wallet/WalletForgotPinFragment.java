@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.chaos.view.PinView;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
@@ -398,7 +399,7 @@ public class WalletForgotPinFragment extends Fragment implements View.OnClickLis
         Utils.showLoading(getActivity());
 
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(),
-                1, url, jsObject, "M_VALIDATE_SECURITY_CODE");
+                Request.Method.POST, url, jsObject, "M_VALIDATE_SECURITY_CODE");
     }
 
 
@@ -412,7 +413,7 @@ public class WalletForgotPinFragment extends Fragment implements View.OnClickLis
         Utils.showLoading(activity);
 
         LogFile.e("Debug : ", "Debug: Login url: " + UrlBuilder.login());
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, url, jsObject, "M_AUTH_USER");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, jsObject, "M_AUTH_USER");
 
     }
 
@@ -420,7 +421,7 @@ public class WalletForgotPinFragment extends Fragment implements View.OnClickLis
     private void ChangePinAsyn() {
         String url = UrlBuilder.forgotPin(et_new_pin.getText().toString());
         Utils.showLoading(activity);
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(this.activity, 2, url, null, "FORGOT_PIN");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(this.activity, Request.Method.PUT, url, null, "FORGOT_PIN");
     }
 
 
@@ -564,7 +565,7 @@ public class WalletForgotPinFragment extends Fragment implements View.OnClickLis
                 Info.getPreferenceItem(activity, "passwordOTP", ""));
         String url = UrlBuilder.otpResendSecurityCode();
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(activity, 1, url, jsObject, "OTP_RESEND_SECURITY_CODE");
+                serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, jsObject, "OTP_RESEND_SECURITY_CODE");
 
     }
 

@@ -29,6 +29,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyButton;
@@ -406,9 +407,8 @@ public class Add_WirelessShippingAddress extends Fragment implements View.OnClic
                 et_phone.getText().toString().trim(),
                 et_email.getText().toString().trim());
         String requestUrl = UrlBuilder.updateCustomerShippingAddress();
-        // 1 = POST
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 1, requestUrl, jsonObject, "AddShippingAddress");
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.POST, requestUrl, jsonObject, "AddShippingAddress");
 
     }
 
@@ -673,9 +673,8 @@ public class Add_WirelessShippingAddress extends Fragment implements View.OnClic
         // onEventMainThread.
         Utils.showLoading(activity);
         String request = UrlBuilder.getStates();
-        // 0 = GET
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity,
-                0, request, null, "GET_STATES");
+                Request.Method.GET, request, null, "GET_STATES");
     }
 
     private void onGetStatesSuccess(CustomEvent event, boolean success) {
@@ -717,8 +716,7 @@ public class Add_WirelessShippingAddress extends Fragment implements View.OnClic
     /////////////////////// Country ///////////////////
     public void getCountryCodeList() {
         String request = UrlBuilder.getCountryCodeList();
-        // 0 = GET
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, request, null, "GET_COUNTRY_CODE");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, request, null, "GET_COUNTRY_CODE");
     }
 
 }

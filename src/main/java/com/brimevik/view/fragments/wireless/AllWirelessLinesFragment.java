@@ -12,6 +12,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.databinding.FragmentCommonListviewBinding;
@@ -81,7 +82,7 @@ public class AllWirelessLinesFragment extends Fragment {
 
     private void getAllLines() {
         Utils.showLoading(activity);
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, UrlBuilder.getGetAllMDNs(), null, "ALL_WIRELESS_LINES");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, UrlBuilder.getGetAllMDNs(), null, "ALL_WIRELESS_LINES");
     }
 
     private void suspension(Map<String, Object> line) {
@@ -89,7 +90,7 @@ public class AllWirelessLinesFragment extends Fragment {
         String activationId = String.valueOf(line.get("activationId"));
         String url = isSuspended(line) ? UrlBuilder.UnSuspendWirelessAccount(activationId) : UrlBuilder.suspendWirelessAccount(activationId);
         Utils.showLoading(activity);
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 2, url, null, "SUSPEND_WIRELESS_LINE");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.PUT, url, null, "SUSPEND_WIRELESS_LINE");
     }
 
     public void onEventMainThread(CustomEvent event) {

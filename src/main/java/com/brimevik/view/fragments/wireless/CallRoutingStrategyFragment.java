@@ -12,6 +12,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.databinding.FragmentCallRoutingBinding;
@@ -81,7 +82,7 @@ public class CallRoutingStrategyFragment extends Fragment {
         }
         Utils.showLoading(activity);
         String url = UrlBuilder.setCallroutingStrategy(String.valueOf(Info.callRoutingList.get(position).get("id")));
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 2, url, null, "SET_CALL_ROUTING");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.PUT, url, null, "SET_CALL_ROUTING");
     }
 
     public void onEventMainThread(CustomEvent event) {

@@ -30,6 +30,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyTextView;
@@ -403,7 +404,7 @@ public class Fragment_Dashboard_Wireless extends Fragment implements View.OnClic
         if (!Info.getPreferenceItem(activity, "ActivationID", "").equalsIgnoreCase("")) {
             Utils.showLoading(activity);
             String url = UrlBuilder.getPaymentHistory(Info.getPreferenceItem(activity, "ActivationID", null));
-            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(this.activity, 0, url, null, "GET_PAYMENT_HISTORY");
+            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(this.activity, Request.Method.GET, url, null, "GET_PAYMENT_HISTORY");
         }
     }
 
@@ -414,7 +415,7 @@ public class Fragment_Dashboard_Wireless extends Fragment implements View.OnClic
     private void WirelessLines() {
         Utils.showLoading(activity);
         String url = UrlBuilder.getGetAllMDNs();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(this.activity, 0, url, null, "WirelessLines");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(this.activity, Request.Method.GET, url, null, "WirelessLines");
     }
 
     /**
@@ -566,7 +567,7 @@ public class Fragment_Dashboard_Wireless extends Fragment implements View.OnClic
             String url = UrlBuilder.GetDashboardCelluarInfo(activationId);
             Utils.showLoading(activity);
 
-            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(this.activity, 0, url, null, "GET_CELLULAR_INFO");
+            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(this.activity, Request.Method.GET, url, null, "GET_CELLULAR_INFO");
         }
     }
 
@@ -583,7 +584,7 @@ public class Fragment_Dashboard_Wireless extends Fragment implements View.OnClic
         if (mobileno != null) {
             String url = UrlBuilder.getCellularBalances(mobileno);
             Utils.showLoading(activity);
-            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(this.activity, 0, url, null, "GET_CELLULAR_BALANCE");
+            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(this.activity, Request.Method.GET, url, null, "GET_CELLULAR_BALANCE");
         }
     }
 

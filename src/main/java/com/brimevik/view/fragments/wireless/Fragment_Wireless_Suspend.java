@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.customui.MyTextView;
 import com.brimevik.model.AllMDNs;
@@ -190,7 +191,7 @@ public class Fragment_Wireless_Suspend extends Fragment {
         String url = UrlBuilder.getFeatureList(Info.getPreferenceItem(activity, "ActivationID", null));
 
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_FEATURES");
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_FEATURES");
     }
 
     // Get Wireless Lines
@@ -200,7 +201,7 @@ public class Fragment_Wireless_Suspend extends Fragment {
         String url = UrlBuilder.getGetAllMDNs();
 
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 0, url, null, "LIST_OF_WIRELESS_LINES");
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "LIST_OF_WIRELESS_LINES");
     }
 
 
@@ -213,7 +214,7 @@ public class Fragment_Wireless_Suspend extends Fragment {
         String url = UrlBuilder.suspendUnSuspendSMSData();
 
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 1, url, requestJson, "ACTION_ON_FEATURES");
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, requestJson, "ACTION_ON_FEATURES");
     }
 
     @Override

@@ -34,6 +34,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.callback.DialogOkClickSuccess;
 import com.brimevik.customui.MyButton;
@@ -614,7 +615,7 @@ public class MainWirelessFragment_New extends Fragment implements OnItemSelectio
 
 
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(activity, 0, strURL, null, "LIST_OF_WIRELESS_LINES");
+                serviceCallJsonObjectWithHeader(activity, Request.Method.GET, strURL, null, "LIST_OF_WIRELESS_LINES");
 
     }
 
@@ -625,7 +626,7 @@ public class MainWirelessFragment_New extends Fragment implements OnItemSelectio
         String strURL = UrlBuilder.getCallRoutingStrategy();
 
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(activity, 0, strURL, null, "CallRouting");
+                serviceCallJsonObjectWithHeader(activity, Request.Method.GET, strURL, null, "CallRouting");
 
     }
 
@@ -643,7 +644,7 @@ public class MainWirelessFragment_New extends Fragment implements OnItemSelectio
             Utils.showLoading(activity);
 
             ModelManager.getInstance().getCommonServiceCallManager().
-                    serviceCallJsonObjectWithHeader(activity, 0, strURL, null, "GET_CELLULAR_BALANCE");
+                    serviceCallJsonObjectWithHeader(activity, Request.Method.GET, strURL, null, "GET_CELLULAR_BALANCE");
         }
     }
 
@@ -663,7 +664,7 @@ public class MainWirelessFragment_New extends Fragment implements OnItemSelectio
         }
 
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(activity, 2, strURL, null, "SUSPEND_WIRELESS");
+                serviceCallJsonObjectWithHeader(activity, Request.Method.PUT, strURL, null, "SUSPEND_WIRELESS");
     }
 
 

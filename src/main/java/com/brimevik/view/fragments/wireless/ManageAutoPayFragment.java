@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyButton;
@@ -218,7 +219,7 @@ public class ManageAutoPayFragment extends Fragment {
         Utils.showLoading(activity);
 
         String url = UrlBuilder.getAutopayList(Info.getPreferenceItem(activity,"ActivationID",null));
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_AUTO_PAY_LIST");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_AUTO_PAY_LIST");
     }
     /**
      * Called with "Y" when the row's current status is false, and with "N" otherwise.
@@ -227,7 +228,7 @@ public class ManageAutoPayFragment extends Fragment {
         Utils.showLoading(activity);
         JSONObject jsonObject  = JsonBuilder.changeAutoPayStatus(activation_id,pay_status);
         String url = UrlBuilder.changeAutopayStatus();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 2, url, jsonObject, "CHANGE_AUTO_PAY_STATUS");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.PUT, url, jsonObject, "CHANGE_AUTO_PAY_STATUS");
     }
 
     private void WirelessLines() {
@@ -235,7 +236,7 @@ public class ManageAutoPayFragment extends Fragment {
         Utils.showLoading(activity);
         String url = UrlBuilder.getGetAllMDNs();
 
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "LIST_OF_WIRELESS_LINES");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "LIST_OF_WIRELESS_LINES");
 
     }
 

@@ -26,6 +26,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.callback.DialogOkClickSuccess;
@@ -551,7 +552,7 @@ public class ManageRatePlanFragment extends Fragment implements OnClickListener 
 		ModelManager
 				.getInstance()
 				.getCommonServiceCallManager()
-				.serviceCallJsonObjectWithHeader(activity, 0, url, null,
+				.serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null,
 						"LIST_OF_WIRELESS_LINES");
 
 	}
@@ -580,7 +581,7 @@ public class ManageRatePlanFragment extends Fragment implements OnClickListener 
 		ModelManager
 				.getInstance()
 				.getCommonServiceCallManager()
-				.serviceCallJsonObjectWithHeader(activity, 1, url, json,
+				.serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, json,
 						"GET_ORDER_ID_WITH_MONTHLY_CARD");
 
 	}
@@ -593,7 +594,7 @@ public class ManageRatePlanFragment extends Fragment implements OnClickListener 
 		ModelManager
 				.getInstance()
 				.getCommonServiceCallManager()
-				.serviceCallJsonObjectWithHeader(activity, 0, getRatePlans,
+				.serviceCallJsonObjectWithHeader(activity, Request.Method.GET, getRatePlans,
 						null, "GET_RATEPLANS");
 
 	}
@@ -1226,7 +1227,7 @@ public class ManageRatePlanFragment extends Fragment implements OnClickListener 
 		ModelManager
 				.getInstance()
 				.getCommonServiceCallManager()
-				.serviceCallJsonObjectWithHeader(activity, 0, ratePlanCashCards,
+				.serviceCallJsonObjectWithHeader(activity, Request.Method.GET, ratePlanCashCards,
 						null, "GET_CASH_CARDS");
 
 	}
@@ -1418,7 +1419,7 @@ public class ManageRatePlanFragment extends Fragment implements OnClickListener 
 		ModelManager
 				.getInstance()
 				.getCommonServiceCallManager()
-				.serviceCallJsonObjectWithHeader(activity, 0, getCards, null,
+				.serviceCallJsonObjectWithHeader(activity, Request.Method.GET, getCards, null,
 						"GET_CELLULAR_CREDIT_CARD_ACC");
 
 	}
@@ -1441,7 +1442,7 @@ public class ManageRatePlanFragment extends Fragment implements OnClickListener 
 		ModelManager
 				.getInstance()
 				.getCommonServiceCallManager()
-				.serviceCallJsonObjectWithHeader(activity, 1, url, json,
+				.serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, json,
 						"GET_ORDER_ID_WITH_CASH_CARD");
 
 	}
@@ -1455,7 +1456,7 @@ public class ManageRatePlanFragment extends Fragment implements OnClickListener 
 		ModelManager
 				.getInstance()
 				.getCommonServiceCallManager()
-				.serviceCallJsonObjectWithHeader(activity, 1, url, json,
+				.serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, json,
 						"GET_SIM_CARD");
 
 	}
@@ -1468,7 +1469,7 @@ public class ManageRatePlanFragment extends Fragment implements OnClickListener 
 		ModelManager
 				.getInstance()
 				.getCommonServiceCallManager()
-				.serviceCallJsonObjectWithHeader(activity, 0, url, null,
+				.serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null,
 						"GET_SIM_CARD_ACCESSORIES");
 
 	}
@@ -1502,7 +1503,7 @@ public class ManageRatePlanFragment extends Fragment implements OnClickListener 
 		ModelManager
 				.getInstance()
 				.getCommonServiceCallManager()
-				.serviceCallJsonObjectWithHeader(activity, 1, url, json,
+				.serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, json,
 						"SIM_ACTIVATION");
 
 	}

@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.callback.DialogOkClickSuccess;
 import com.brimevik.customui.MyButton;
@@ -709,7 +710,7 @@ public class ReminderFragment extends Fragment implements OnClickListener,
 		ModelManager
 				.getInstance()
 				.getCommonServiceCallManager()
-				.serviceCallJsonObjectWithHeader(activity, 1, url, jsonObject,
+				.serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, jsonObject,
 						"SET_REMINDERS");
 
 	}
@@ -723,7 +724,7 @@ public class ReminderFragment extends Fragment implements OnClickListener,
 		ModelManager
 				.getInstance()
 				.getCommonServiceCallManager()
-				.serviceCallJsonObjectWithHeader(activity, 0, url, null,
+				.serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null,
 						"LIST_OF_CARRIER");
 	}
 	
@@ -738,7 +739,7 @@ public class ReminderFragment extends Fragment implements OnClickListener,
 		ModelManager
 				.getInstance()
 				.getCommonServiceCallManager()
-				.serviceCallJsonObjectWithHeader(activity, 0, url, null,
+				.serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null,
 						"LIST_OF_WIRELESS_LINES");
 
 	}
@@ -754,7 +755,7 @@ public class ReminderFragment extends Fragment implements OnClickListener,
 		ModelManager
 				.getInstance()
 				.getCommonServiceCallManager()
-				.serviceCallJsonObjectWithHeader(activity, 0, url, null,
+				.serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null,
 						"GET_REMINDERS");
 
 	}

@@ -37,6 +37,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyButton;
@@ -441,14 +442,14 @@ public class SendMoneyToWireless extends Fragment implements View.OnClickListene
         Utils.showLoading(activity);
         String url = UrlBuilder.getCountryList();
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_COUNTRY");
+                serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_COUNTRY");
     }
 
     public void getSupplierTypeList() {
         Utils.showLoading(activity);
         String url = UrlBuilder.getSupplierTypeList();
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_SUPPLIER_TYPE_LIST");
+                serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_SUPPLIER_TYPE_LIST");
     }
 
     public void getSupplierList() {
@@ -472,14 +473,14 @@ public class SendMoneyToWireless extends Fragment implements View.OnClickListene
                 Info.selectedSupplierTypeId, enableDonateRoundup);
         String url = UrlBuilder.getSupplierList();
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(activity, 1, url, jsonObject, "GET_SUPPLIER_LIST");
+                serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, jsonObject, "GET_SUPPLIER_LIST");
     }
 
     public void ListOfAccount() {
         Utils.showLoading(activity);
         String url = UrlBuilder.getAllAchAccounts();
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_ACCOUNTS");
+                serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_ACCOUNTS");
     }
 
 

@@ -30,6 +30,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyButton;
@@ -553,7 +554,7 @@ public class UpdateWirelessPrimaryAddressFragment extends Fragment implements Vi
 		JSONObject jsonObject = JsonBuilder.updateCustomerInfo(customerPersonalInfo);
 		String url = UrlBuilder.updateCustomerPersonalInfo();
 		ModelManager.getInstance().getCommonServiceCallManager()
-				.serviceCallJsonObjectWithHeader(activity, 1, url,
+				.serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url,
 						jsonObject, "UPDATE_PERSONAL_INFO");
 	}
 
@@ -935,7 +936,7 @@ public class UpdateWirelessPrimaryAddressFragment extends Fragment implements Vi
 	public void getCountryCodeList() {
 		String url = UrlBuilder.getCountryCodeList();
 		ModelManager.getInstance().getCommonServiceCallManager()
-				.serviceCallJsonObjectWithHeader(getActivity(), 0, url, null,
+				.serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, url, null,
 						"GET_COUNTRY_CODE");
 	}
 
@@ -1145,13 +1146,13 @@ public class UpdateWirelessPrimaryAddressFragment extends Fragment implements Vi
 		String url = UrlBuilder.getStates();
 
 		ModelManager.getInstance().getCommonServiceCallManager()
-				.serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_STATES");
+				.serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_STATES");
 	}
 	
 	public void LinksAsync(){
 		Utils.showLoading(activity);
 		String url = UrlBuilder.getAvailableCurrencies();
-		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url,null, "GET_AVAILABLE_CURRENCIES");
+		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url,null, "GET_AVAILABLE_CURRENCIES");
 	}
 
 

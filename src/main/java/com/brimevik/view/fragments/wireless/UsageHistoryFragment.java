@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.databinding.FragmentUsageHistoryBinding;
@@ -65,7 +66,7 @@ public class UsageHistoryFragment extends Fragment {
             Connection.showAlert(activity);
         } else {
             Utils.showLoading(activity);
-            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0,
+            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET,
                     UrlBuilder.getBillCycles(activationId()), null, "GET_BILL_CYCLES");
         }
         return binding.getRoot();
@@ -102,7 +103,7 @@ public class UsageHistoryFragment extends Fragment {
     private void getUsageDetails() {
         if (billCycleEndDate.isEmpty()) return;
         Utils.showLoading(activity);
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0,
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET,
                 UrlBuilder.getUsageDetails(activationId(), billCycleEndDate, detailType), null, "GET_USAGE_DETAILS");
     }
 

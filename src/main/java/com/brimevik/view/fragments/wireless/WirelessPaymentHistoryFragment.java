@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyTextView;
@@ -131,14 +132,14 @@ public class WirelessPaymentHistoryFragment extends Fragment {
 		String url = UrlBuilder.getPaymentHistory(Info.getPreferenceItem(activity,"ActivationID", null));
 		
 		ModelManager.getInstance().getCommonServiceCallManager()
-				.serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_PAYMENT_HISTORY");
+				.serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_PAYMENT_HISTORY");
 	}
 
 	private void WirelessLines() {
 		Utils.showLoading(activity);
 		String url = UrlBuilder.getGetAllMDNs();
 		ModelManager.getInstance().getCommonServiceCallManager()
-				.serviceCallJsonObjectWithHeader(activity, 0, url, null, "LIST_OF_WIRELESS_LINES");
+				.serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "LIST_OF_WIRELESS_LINES");
 	}
 
 	

@@ -35,6 +35,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.callback.DialogOkClickSuccess;
@@ -347,14 +348,14 @@ public class WirelessShippingAddressFragment extends Fragment implements View.On
         Utils.showLoading(activity);
         String url = UrlBuilder.getCustomerShippingAddressV1();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(
-                activity, 0, url, null, "GET_SHIPPING_ADDRESSES");
+                activity, Request.Method.GET, url, null, "GET_SHIPPING_ADDRESSES");
     }
 
     private void getPersonalInfo() {
         Utils.showLoading(activity);
         String url = UrlBuilder.getCustomerPersonalInfo();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity,
-                0, url, null, "GET_CUSTOMER_PERSONAL_INFO");
+                Request.Method.GET, url, null, "GET_CUSTOMER_PERSONAL_INFO");
     }
 
     /**
@@ -370,12 +371,12 @@ public class WirelessShippingAddressFragment extends Fragment implements View.On
         if (recordIdToDelete != null && checkPrimaryShipping.equalsIgnoreCase("2")) {
             String url = UrlBuilder.deleteWirelessShippingAddress(recordIdToDelete);
             ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(
-                    activity, 3, url, null, "DELETE_SHIPPING_ADDRESS");
+                    activity, Request.Method.DELETE, url, null, "DELETE_SHIPPING_ADDRESS");
         }
         if (checkPrimaryShipping.equalsIgnoreCase("1")) {
             String url = UrlBuilder.deletePrimaryShippingAddress();
             ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(
-                    activity, 1, url, null, "DELETE_SHIPPING_ADDRESS");
+                    activity, Request.Method.POST, url, null, "DELETE_SHIPPING_ADDRESS");
         }
     }
 
@@ -1060,7 +1061,7 @@ public class WirelessShippingAddressFragment extends Fragment implements View.On
             url = UrlBuilder.setPrimaryAchAccount();
         }
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity,
-                1, url, jsonObject, "SET_DEFAULT_ACC");
+                Request.Method.POST, url, jsonObject, "SET_DEFAULT_ACC");
     }
 
 
@@ -1101,14 +1102,14 @@ public class WirelessShippingAddressFragment extends Fragment implements View.On
         JSONObject jsonObject = JsonBuilder.deleteWirelessCard(cardCCId);
         String url= UrlBuilder.deleteWirelessCard();
    ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity,
-                1, url, jsonObject, "DELETE_ACC");
+                Request.Method.POST, url, jsonObject, "DELETE_ACC");
     }
 
     public void GetCellularAllCreditCards() {
         Utils.showLoading(activity);
         String url = UrlBuilder.GetCellularAllCreditCards();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(
-                activity, 0, url, null, "GET_CELLULAR_CREDIT_CARD_ACC");
+                activity, Request.Method.GET, url, null, "GET_CELLULAR_CREDIT_CARD_ACC");
     }
 
     /**

@@ -32,6 +32,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.brimevik.R;
 import com.brimevik.callback.DialogOkClickSuccess;
@@ -280,14 +281,14 @@ public class Wireless_AddCreditCardFragment extends Fragment implements View.OnC
         String mUrl = UrlBuilder.getCountryCodeList();
         // Unlike getStates, this call shows no loading indicator. The indicator from getStates
         // covers both calls and is released when both responses are in.
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, mUrl, null, "GET_COUNTRY_CODE");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, mUrl, null, "GET_COUNTRY_CODE");
     }
 
     //API call to load States list
     public void getStates() {
         Utils.showLoading(activity);
         String mUrl = UrlBuilder.getStates();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, mUrl, null, "GET_STATES");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, mUrl, null, "GET_STATES");
     }
 
     /**
@@ -299,7 +300,7 @@ public class Wireless_AddCreditCardFragment extends Fragment implements View.OnC
         try {
             object = new JSONObject("{\"cardNumber\":" + cardNumber + "}");
             String mUrl = UrlBuilder.verifyCardType();
-            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, mUrl, object, "VERIFY_CARD");
+            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, mUrl, object, "VERIFY_CARD");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -608,11 +609,11 @@ public class Wireless_AddCreditCardFragment extends Fragment implements View.OnC
         if (wireless_ccId.length() > 0) {
             object = JsonBuilder.updateWirelessCreditCard(wireless_ccId, "", strCardNumber, strCardType, strMonth, strYear, mName, strNickName, strFirstName, strLastName, strAddress1, strAddress2, "", strCity, stateCode, et_emailID.getText().toString(), strZip, et_phoneNumber.getText().toString());
             String mUrl = UrlBuilder.updateWirelessCreditCard();
-            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, mUrl, object, "UPDATE_CREDIT_CARD");
+            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, mUrl, object, "UPDATE_CREDIT_CARD");
         } else {
             object = JsonBuilder.addWirelessCreditCard("", strCardNumber, strCardType, strMonth, strYear, mName, strNickName, strFirstName, strLastName, strAddress1, strAddress2, "", strCity, stateCode, et_emailID.getText().toString(), strZip, et_cvv.getText().toString(), et_phoneNumber.getText().toString());
             String mUrl = UrlBuilder.addWirelessCreditCard();
-            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, mUrl, object, "ADD_WIRELESS_CREDIT_CARD");
+            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, mUrl, object, "ADD_WIRELESS_CREDIT_CARD");
         }
     }
 
@@ -715,7 +716,7 @@ public class Wireless_AddCreditCardFragment extends Fragment implements View.OnC
     public void editCardDetails() {
         Utils.showLoading(activity);
         String mUrl = UrlBuilder.GetCreditCardInfoById(wireless_ccId);
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, mUrl, null, "EDIT_CREDIT_CARD");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, mUrl, null, "EDIT_CREDIT_CARD");
     }
 
     /**
@@ -795,7 +796,7 @@ public class Wireless_AddCreditCardFragment extends Fragment implements View.OnC
         // when section equals "debitCard", ignoring case.
         Utils.showLoading(activity);
         String mUrl = UrlBuilder.getDefaultLoadMethod();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, mUrl, null, "GET_ONE_TOUCH_LOAD_DESCRIPTION");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, mUrl, null, "GET_ONE_TOUCH_LOAD_DESCRIPTION");
     }
 
     /**
@@ -805,7 +806,7 @@ public class Wireless_AddCreditCardFragment extends Fragment implements View.OnC
     public void getCustomInfo() {
         Utils.showLoading(activity);
         String mUrl = UrlBuilder.getCustomInfoData();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, mUrl, null, "GET_CUSTOM_INFO");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, mUrl, null, "GET_CUSTOM_INFO");
     }
 
     /**
@@ -1373,7 +1374,7 @@ public class Wireless_AddCreditCardFragment extends Fragment implements View.OnC
         JSONObject object;
         object = JsonBuilder.storeCardvalue(strCardValues);
         String mUrl = UrlBuilder.storemagenticCardDetails();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, mUrl, object, "MAGNETIC_CARD_CODE");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, mUrl, object, "MAGNETIC_CARD_CODE");
     }
 
     /**

@@ -29,6 +29,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyButton;
@@ -425,9 +426,8 @@ public class Wireless_AddShippingAddressFragment extends Fragment implements Vie
 
 
         String url = UrlBuilder.updateWirelessCustomerShippingAddress();
-        // 1 = POST
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(
-                activity, 1, url, jsonobject, "AddShippingAddress");
+                activity, Request.Method.POST, url, jsonobject, "AddShippingAddress");
 
     }
 
@@ -646,9 +646,8 @@ public class Wireless_AddShippingAddressFragment extends Fragment implements Vie
     public void getStates() {
         Utils.showLoading(activity);
         String url = UrlBuilder.getStates();
-        // 0 = GET
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(
-                activity, 0, url, null, "GET_STATES");
+                activity, Request.Method.GET, url, null, "GET_STATES");
     }
 
     /**
@@ -694,8 +693,7 @@ public class Wireless_AddShippingAddressFragment extends Fragment implements Vie
      */
     public void getCountryCodeList() {
         String url = UrlBuilder.getCountryCodeList();
-        // 0 = GET
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(
-                getActivity(), 0, url, null, "GET_COUNTRY_CODE");
+                getActivity(), Request.Method.GET, url, null, "GET_COUNTRY_CODE");
     }
 }

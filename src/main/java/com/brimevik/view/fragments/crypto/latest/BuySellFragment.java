@@ -40,6 +40,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.customui.MyButton;
 import com.brimevik.customui.MyEditText;
@@ -405,7 +406,7 @@ public class BuySellFragment extends Fragment implements View.OnClickListener, V
 
     public void DebitCards() {
         String url = UrlBuilder.getCustomerDebitCards();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "LIST_OF_DEBIT_CARD");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "LIST_OF_DEBIT_CARD");
     }
 
     /**
@@ -632,19 +633,19 @@ public class BuySellFragment extends Fragment implements View.OnClickListener, V
      */
     public void getPortFolioCryptos() {
         String url = UrlBuilder.getCurrencyTypesByChannel();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "SUPPORTED_CRYPTO");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "SUPPORTED_CRYPTO");
         getCustomerInvestments();
         getSupportedOrderTypes();
     }
 
     public void getCustomerInvestments() {
         String url = UrlBuilder.getCustomerInvestments();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "OWNED_CRYPTO");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "OWNED_CRYPTO");
     }
 
     public void getSupportedOrderTypes() {
         String url = UrlBuilder.getSupportedOrderTypes();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "SUPPORTED_ORDER_TYPES");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "SUPPORTED_ORDER_TYPES");
     }
 
 
@@ -712,7 +713,7 @@ public class BuySellFragment extends Fragment implements View.OnClickListener, V
                 , paymentMethod.getText().toString().contains(getContext().getString(R.string.IDS_MOBILE_WALLET)) ? "MW" : "DC"
                 , cardId, crypto_price.getText().toString(), orderTypeId, timeInForceId, transDateTime, cryptoamount, mPin.getText().toString());
         String url = UrlBuilder.purchaseOrder();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, url, json, "ORDER_CRYPTO");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, json, "ORDER_CRYPTO");
     }
 
     public void onButtonPressed(Uri uri) {
@@ -1140,7 +1141,7 @@ public class BuySellFragment extends Fragment implements View.OnClickListener, V
 
     public void getTotalPortFolioValues() {
         String url = UrlBuilder.getPortfolioTotalValue();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "PORTFOLIO_TOTAL_VALUE");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "PORTFOLIO_TOTAL_VALUE");
     }
 
     /**

@@ -28,6 +28,7 @@ import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.brimevik.R;
 import com.brimevik.customui.MyTextView;
@@ -529,7 +530,7 @@ public class BuySellMetalFragment extends Fragment implements View.OnClickListen
 
         String url = UrlBuilder.getMyPortfolioMetals();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(),
-                0, url, null, "PORTFOLIO_LIST_METAL");
+                Request.Method.GET, url, null, "PORTFOLIO_LIST_METAL");
     }
 
 
@@ -837,7 +838,7 @@ public class BuySellMetalFragment extends Fragment implements View.OnClickListen
 
         String url = UrlBuilder.getCustomerDebitCards();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(),
-                0, url, null, "LIST_OF_DEBIT_CARD");
+                Request.Method.GET, url, null, "LIST_OF_DEBIT_CARD");
     }
 
     /**
@@ -937,7 +938,7 @@ public class BuySellMetalFragment extends Fragment implements View.OnClickListen
 
         String url = UrlBuilder.getMetalTypesByChannel();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(),
-                0, url, null, "METAL_TYPES_BY_CHANNEL");
+                Request.Method.GET, url, null, "METAL_TYPES_BY_CHANNEL");
     }
 
     /**
@@ -1429,7 +1430,7 @@ public class BuySellMetalFragment extends Fragment implements View.OnClickListen
             // Unlike the fetches, which pass 0 and no body, the order passes 1 with the request
             // body.
             ModelManager.getInstance().getCommonServiceCallManager()
-                    .serviceCallJsonObjectWithHeader(getActivity(), 1,
+                    .serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST,
                             url, jsonInput, "PURCHASE_ORDER");
 
         } catch (JSONException e) {
@@ -1556,7 +1557,7 @@ public class BuySellMetalFragment extends Fragment implements View.OnClickListen
 
         String url = UrlBuilder.getCurrentmCashBalance();
         // The result is handled under the GET_CURRENT_BALANCE token.
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "GET_CURRENT_BALANCE");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, url, null, "GET_CURRENT_BALANCE");
     }
 
     private String cardAlias="";
@@ -1570,7 +1571,7 @@ public class BuySellMetalFragment extends Fragment implements View.OnClickListen
         Utils.dismissLoading(getActivity());
 
         String url = UrlBuilder.getCustomerAvailableDebitCardBalances();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "AVAILABLE_DEBIT_BALS");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, url, null, "AVAILABLE_DEBIT_BALS");
     }
 
     /**
@@ -1581,7 +1582,7 @@ public class BuySellMetalFragment extends Fragment implements View.OnClickListen
         Utils.dismissLoading(getActivity());
 
         String url = UrlBuilder.getMetalPortfolioValue(itemId);
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "PORTFOLIO_TOTAL_VALUE");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, url, null, "PORTFOLIO_TOTAL_VALUE");
     }
 
     /**
@@ -1592,7 +1593,7 @@ public class BuySellMetalFragment extends Fragment implements View.OnClickListen
 
         String url = UrlBuilder.getCustomerInvestmentsSell();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(),
-                0, url, null, "OWNED_CRYPTO");
+                Request.Method.GET, url, null, "OWNED_CRYPTO");
     }
 
     /**

@@ -29,6 +29,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyTextView;
@@ -114,8 +115,7 @@ public class EquityPortfolioFragmentWV extends Fragment {
         Utils.showLoading(activity);
 
         String url_send = UrlBuilder.getMarketPlace();
-        // method 0 = GET
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url_send, null, "MARKET_PLACE");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url_send, null, "MARKET_PLACE");
     }
 
     public void onEventMainThread(CustomEvent event) {

@@ -32,6 +32,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyButton;
@@ -293,13 +294,13 @@ public class SendReceiveFragment extends Fragment implements View.OnClickListene
         Utils.showLoading(activity);
         String url = UrlBuilder.getMyPortfolio();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(),
-                0, url, null, "GET_AVAILABLE_CURRENCY");
+                Request.Method.GET, url, null, "GET_AVAILABLE_CURRENCY");
     }
 
     public void getAllCryptoCurrency() {
         String url = UrlBuilder.getCurrencyTypesByChannel();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity,
-                0, url, null, "ALL_CRYPTO_CURRENCY");
+                Request.Method.GET, url, null, "ALL_CRYPTO_CURRENCY");
     }
 
     public void getWalletAccountDetails() {
@@ -312,7 +313,7 @@ public class SendReceiveFragment extends Fragment implements View.OnClickListene
             url = UrlBuilder.getWalletAccountDetails(receiveCurrencyId);
         }
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity,
-                0, url, null, "GET_ACCOUNT_DETAILS");
+                Request.Method.GET, url, null, "GET_ACCOUNT_DETAILS");
     }
 
     private void estimateTransactionFees() {
@@ -328,7 +329,7 @@ public class SendReceiveFragment extends Fragment implements View.OnClickListene
             jObj.put("sendFrom", from);
             jObj.put("sendTo", to);
             ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity,
-                    1, url, jObj, "GET_TRANSACTION_FEE");
+                    Request.Method.POST, url, jObj, "GET_TRANSACTION_FEE");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -351,7 +352,7 @@ public class SendReceiveFragment extends Fragment implements View.OnClickListene
             // are set together by the SEND selection and cleared together in clearAllFields.
             jObj.put("currentpricepercoin", Info.selectedCrypto.getCurrentValue());
             ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity,
-                    1, url, jObj, "SEND_CRYPTO");
+                    Request.Method.POST, url, jObj, "SEND_CRYPTO");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1137,14 +1138,14 @@ public class SendReceiveFragment extends Fragment implements View.OnClickListene
         Utils.showLoading(activity);
         JSONObject jsonObject = JsonBuilder.SendCryptoSecurityCodeData("");
         String urlStr = UrlBuilder.SendCryptoSecurityCode();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, urlStr, jsonObject, "SEND_SECURITY_CODE");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, urlStr, jsonObject, "SEND_SECURITY_CODE");
     }
 
     public void VerifySecurityCode(String mobile, String code) {
         loaderShow();
         JSONObject jsonObject = JsonBuilder.VerifyCryptoSecurityCodeData("", code);
         String urlStr = UrlBuilder.VerifyCryptoSecurityCode();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, urlStr, jsonObject, "VERIFY_SECURITY_CODE");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, urlStr, jsonObject, "VERIFY_SECURITY_CODE");
     }
 
     /**
@@ -1155,7 +1156,7 @@ public class SendReceiveFragment extends Fragment implements View.OnClickListene
         loaderShow();
         JSONObject jsonObject = JsonBuilder.SendCryptoSecurityCodeData("");
         String urlStr = UrlBuilder.SendCryptoSecurityCode();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, urlStr, jsonObject, "RESEND_SECURITY_CODE");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, urlStr, jsonObject, "RESEND_SECURITY_CODE");
     }
 
 

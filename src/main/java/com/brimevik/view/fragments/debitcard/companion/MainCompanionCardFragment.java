@@ -27,6 +27,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.customui.MyTextView;
 import com.brimevik.model.CompanionCard;
@@ -324,7 +325,7 @@ public class MainCompanionCardFragment extends Fragment {
     public void getCompanionCardList() {
         Utils.showLoading(activity);
         String strUrl = UrlBuilder.getCustomerCompanionCards();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0,
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET,
                 strUrl, null, "LIST_OF_COMPANION_CARDS");
     }
 
@@ -373,7 +374,7 @@ public class MainCompanionCardFragment extends Fragment {
         String jsonArrayString = "{\"companionCardId\":" + Info.getPreferenceItem(activity, "CompanionCardID", null) + "}";
         try {
             jsonObject = new JSONObject(jsonArrayString);
-            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectDeleteWithHeader(activity, 3,
+            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectDeleteWithHeader(activity, Request.Method.DELETE,
                     strUrl, jsonObject, "DEACTIVATE_COMPANION_CARD");
         } catch (JSONException e) {
             e.printStackTrace();

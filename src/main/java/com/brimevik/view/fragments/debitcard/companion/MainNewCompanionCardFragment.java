@@ -29,6 +29,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.callback.DialogOkClickSuccess;
@@ -233,7 +234,7 @@ public class MainNewCompanionCardFragment extends Fragment implements OnItemSele
 		Utils.showLoading(activity);
 		String url = UrlBuilder.getCustomerCompanionCardsNO();
 		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity,
-				0, url, null, "LIST_OF_COMPANION_CARDS_DETAILS");
+				Request.Method.GET, url, null, "LIST_OF_COMPANION_CARDS_DETAILS");
 
 	}
 
@@ -311,7 +312,7 @@ public class MainNewCompanionCardFragment extends Fragment implements OnItemSele
 		try {
 			json = new JSONObject(jsonData);
 			ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectDeleteWithHeader(activity,
-					3, url, json, "DEACTIVATE_COMPANION_CARD");
+					Request.Method.DELETE, url, json, "DEACTIVATE_COMPANION_CARD");
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -351,7 +352,7 @@ public class MainNewCompanionCardFragment extends Fragment implements OnItemSele
 		Utils.showLoading(activity);
 		String url = UrlBuilder.getCurrentmCashBalance();
 		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity,
-				0, url, null, "GET_CURRENT_BALANCE");
+				Request.Method.GET, url, null, "GET_CURRENT_BALANCE");
 	}
 
 	// We are calling this method to handle the event
@@ -675,7 +676,7 @@ public class MainNewCompanionCardFragment extends Fragment implements OnItemSele
 		Utils.showLoading(activity);
 		String url = UrlBuilder.getCompanionCardBalance(cardId);
 		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity,
-				0, url, null, "GET_COMPANION_CARD_BALANCE");
+				Request.Method.GET, url, null, "GET_COMPANION_CARD_BALANCE");
 	}
 
 	// Handler for balance update Intents.
@@ -722,7 +723,7 @@ public class MainNewCompanionCardFragment extends Fragment implements OnItemSele
 			JSONObject jsonObject = JsonBuilder.reorderCompanionCard(item.getId());
 			String url = UrlBuilder.reOrderCompanionCard();
 			ModelManager.getInstance().getCommonServiceCallManager()
-					.serviceCallJsonObjectWithHeader(activity, 1, url, jsonObject, "REORDER_COMPANIONCARD");
+					.serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, jsonObject, "REORDER_COMPANIONCARD");
 
 		}
 	}
@@ -767,7 +768,7 @@ public class MainNewCompanionCardFragment extends Fragment implements OnItemSele
 				String url = UrlBuilder.SendMoneyCompanionCardNewVersion();
 				JSONObject jsonObject = JsonBuilder.sendMoneyCompanionCard(walletPin, arrayJson);
 				ModelManager.getInstance().getCommonServiceCallManager()
-						.serviceCallJsonArrayWithHeader(activity, 1, url, jsonObject, "SEND_MONEY_COMPANION_CARD");
+						.serviceCallJsonArrayWithHeader(activity, Request.Method.POST, url, jsonObject, "SEND_MONEY_COMPANION_CARD");
 			}
 		}
 

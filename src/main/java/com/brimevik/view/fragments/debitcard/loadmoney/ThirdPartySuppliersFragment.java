@@ -20,6 +20,7 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyTextView;
@@ -296,8 +297,7 @@ public class ThirdPartySuppliersFragment extends Fragment {
 			
 			String tag_json_obj = "LIST_OF_DEBIT_CARDS";
 			String url = UrlBuilder.getCustomerDebitCards();
-			// 0 = GET
-			ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, tag_json_obj);
+			ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, tag_json_obj);
 			
 		}
 		
@@ -348,8 +348,7 @@ public class ThirdPartySuppliersFragment extends Fragment {
 			// Without a selected card, a null ID is passed to the URL builder.
 			String DebitCardID = Info.getPreferenceItem(activity, "DebitCardID", null);
 			String url = UrlBuilder.getDebitCardBalance(DebitCardID);
-			// 0 = GET
-			ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, tag_json_obj);
+			ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, tag_json_obj);
 		}
 		
 		

@@ -27,6 +27,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyEditText;
@@ -265,7 +266,7 @@ public class USBankAccountFragment extends Fragment implements View.OnClickListe
      */
     public void DebitCards() {
         String BankAccountUnload_Data = UrlBuilder.getCustomerDebitCards();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, BankAccountUnload_Data, null, "LIST_OF_DEBIT_CARDS");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, BankAccountUnload_Data, null, "LIST_OF_DEBIT_CARDS");
     }
 
     private void setData(int pos) {
@@ -304,7 +305,7 @@ public class USBankAccountFragment extends Fragment implements View.OnClickListe
     public void DebitCardBalance() {
         // Reads the "DebitCardID" that setData saved, so it must run after a card is selected.
         String DebitCardBalance_Data = UrlBuilder.getDebitCardBalance(Info.getPreferenceItem(activity, "DebitCardID", null));
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, DebitCardBalance_Data, null, "DEBIT_CARD_BALANCE");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, DebitCardBalance_Data, null, "DEBIT_CARD_BALANCE");
     }
 
     /**
@@ -560,7 +561,7 @@ public class USBankAccountFragment extends Fragment implements View.OnClickListe
         loaderShow();
         JSONObject postData = JsonBuilder.validatePIN(pin);
         String loadUrl = UrlBuilder.validatePIN();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, loadUrl, postData, "VALIDATE_PIN");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, loadUrl, postData, "VALIDATE_PIN");
     }
 
     /**

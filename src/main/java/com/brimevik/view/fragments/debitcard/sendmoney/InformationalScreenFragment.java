@@ -20,6 +20,7 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyTextView;
@@ -158,7 +159,7 @@ public class InformationalScreenFragment extends Fragment {
 	 */
 	public void DebitCards() {
 		final String url=UrlBuilder.getCustomerDebitCards();
-		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0,url , null,"LIST_OF_DEBIT_CARDS");
+		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET,url , null,"LIST_OF_DEBIT_CARDS");
 
 	}
 	private void setData(final int position){
@@ -205,7 +206,7 @@ public class InformationalScreenFragment extends Fragment {
 	 */
 	public void DebitCardBalance(){
        String debit_card_balance = UrlBuilder.getDebitCardBalance(Info.getPreferenceItem(activity,"DebitCardID",null));
-       ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0,debit_card_balance, null,"DEBIT_CARD_BALANCE");
+       ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET,debit_card_balance, null,"DEBIT_CARD_BALANCE");
 	}
 
 	/**

@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.callback.CustomItemClickListener;
 import com.brimevik.customui.MyTextView;
@@ -120,20 +121,19 @@ public class CancelSigueTransactionFragment extends Fragment implements CustomIt
     private void getSigueCancelTransactions() {
         Utils.showLoading(getActivity());
         String url = UrlBuilder.getSigueCancelTransactions();
-        // 0 = GET
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "GET_TRANSACTION_LIST");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, url, null, "GET_TRANSACTION_LIST");
     }
 
     private void getExistingTransactionList(String receiverId) {
         Utils.showLoading(getActivity());
         String url = UrlBuilder.getSigueCancelTransactionList(receiverId);
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "GET_TRANSACTION_LIST");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, url, null, "GET_TRANSACTION_LIST");
     }
 
     private void getCancelTransactionReason() {
         Utils.showLoading(getActivity());
         String url = UrlBuilder.getSigueCancelationReasonList();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "GET_CANCEL_TRANSACTION_REASON");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, url, null, "GET_CANCEL_TRANSACTION_REASON");
     }
 
     private void cancelTransactionRequest() {
@@ -144,8 +144,7 @@ public class CancelSigueTransactionFragment extends Fragment implements CustomIt
                 reasonId, sigueModel.agentId, mBinding.etComments.getText().toString(), sigueModel.transactionKey);
         String url = UrlBuilder.sigueCancelTransaction();
         Utils.showLoading(getActivity());
-        // 1 = POST
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1, url, requestObject, "FUND_TRANSFER_USING_SIGUE");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, url, requestObject, "FUND_TRANSFER_USING_SIGUE");
     }
 
     @Override

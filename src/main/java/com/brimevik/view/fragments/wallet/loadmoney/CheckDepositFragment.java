@@ -40,6 +40,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.brimevik.R;
@@ -545,8 +546,7 @@ public class CheckDepositFragment extends Fragment implements View.OnClickListen
 
         String getTokenURL = UrlBuilder.getCustomInfo();
 
-        // method 0 = GET
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, getTokenURL, null, "GET_CUSTOMER_INFO");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, getTokenURL, null, "GET_CUSTOMER_INFO");
     }
 
     private void getMobileDepositFee() {
@@ -554,7 +554,7 @@ public class CheckDepositFragment extends Fragment implements View.OnClickListen
             if (Connection.CheckInternet(activity)) {
                 Utils.showLoading(activity);
                 String getMobileDepositFee = UrlBuilder.getMobileDepositFee();
-                ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, getMobileDepositFee, null, "MOBILE_DEPOSIT_FEE");
+                ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, getMobileDepositFee, null, "MOBILE_DEPOSIT_FEE");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -575,8 +575,7 @@ public class CheckDepositFragment extends Fragment implements View.OnClickListen
                     jsonObject.put("Password", UrlBuilder.getFTNIProductionPassword());
                 }
 
-                // method 1 = POST
-                ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObject(activity, 1, UrlBuilder.FTNIAuthUrl(), jsonObject, "FTNI_AUTH");
+                ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObject(activity, Request.Method.POST, UrlBuilder.FTNIAuthUrl(), jsonObject, "FTNI_AUTH");
             } else {
                 Connection.showAlert(activity);
             }
@@ -594,7 +593,7 @@ public class CheckDepositFragment extends Fragment implements View.OnClickListen
                 jsonObject.put("Side", side);
                 jsonObject.put("Base64Image", base64Image);
 
-                ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObject(activity, 1, UrlBuilder.FTNICheckImage(FTNI_Token), jsonObject, "FTNI_CHECK_IMAGE");
+                ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObject(activity, Request.Method.POST, UrlBuilder.FTNICheckImage(FTNI_Token), jsonObject, "FTNI_CHECK_IMAGE");
             } else {
                 Connection.showAlert(activity);
             }
@@ -616,7 +615,7 @@ public class CheckDepositFragment extends Fragment implements View.OnClickListen
                 jsonObject.put("DeviceId", UUID.randomUUID().toString());
                 jsonObject.put("DeviceDescription", manufacturer + " " + model);
 
-                ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObject(activity, 1, UrlBuilder.FTNIRetrieveIQA(FTNI_Token), jsonObject, "FTNI_IQA");
+                ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObject(activity, Request.Method.POST, UrlBuilder.FTNIRetrieveIQA(FTNI_Token), jsonObject, "FTNI_IQA");
             } else {
                 Connection.showAlert(activity);
             }
@@ -667,7 +666,7 @@ public class CheckDepositFragment extends Fragment implements View.OnClickListen
                 jsonObject.put("Amount", mitekTransactionStatusModel.Amount);
                 jsonObject.put("PayDate", dateNewTime);
 
-                ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObject(activity, 1, UrlBuilder.FTNISubmitCheck(FTNI_Token), jsonObject, "FTNI_SUBMIT_CHECK");
+                ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObject(activity, Request.Method.POST, UrlBuilder.FTNISubmitCheck(FTNI_Token), jsonObject, "FTNI_SUBMIT_CHECK");
             } else {
                 Connection.showAlert(activity);
             }
@@ -684,7 +683,7 @@ public class CheckDepositFragment extends Fragment implements View.OnClickListen
                 Gson gson = new Gson();
                 JSONObject jsonObject = new JSONObject(gson.toJson(ftniSubmissionsData));
                 String SaveFTNISubmissionURL = UrlBuilder.SaveFTNISubmissionsData();
-                ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, SaveFTNISubmissionURL, jsonObject, "SAVE_FTNI_SUBMISSION");
+                ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, SaveFTNISubmissionURL, jsonObject, "SAVE_FTNI_SUBMISSION");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -699,7 +698,7 @@ public class CheckDepositFragment extends Fragment implements View.OnClickListen
                 Gson gson = new Gson();
                 JSONObject jsonObject = new JSONObject(gson.toJson(ftniUpdateData));
                 String SaveFTNISubmissionURL = UrlBuilder.UpdateFTNISubmissionsData();
-                ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, SaveFTNISubmissionURL, jsonObject, "UPDATE_FTNI_SUBMISSION");
+                ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, SaveFTNISubmissionURL, jsonObject, "UPDATE_FTNI_SUBMISSION");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1080,7 +1079,7 @@ public class CheckDepositFragment extends Fragment implements View.OnClickListen
         JSONObject processEFTNI = JsonBuilder.processEFTNIData(uniqueID, Double.parseDouble(et_amount.getText().toString()),
                 frontImageProcess, backImageProcess);
         String SaveFTNISubmissionURL = UrlBuilder.ProcessEFTNIData();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, SaveFTNISubmissionURL, processEFTNI, "PROCESS_EFTNIData");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, SaveFTNISubmissionURL, processEFTNI, "PROCESS_EFTNIData");
         btn_submit.setAlpha(0.5f);
         btn_submit.setFocusable(false);
         btn_submit.setEnabled(false);

@@ -35,6 +35,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.callback.DialogOkClickSuccess;
@@ -860,7 +861,7 @@ public class LoadMoneyFragment_New extends Fragment implements View.OnClickListe
             jsonObject = JsonBuilder.loadMoneyTomCashCard(pin.getText().toString().trim(), amount.getText().toString().trim(), creditCardId, "", entr_cvv.getText().toString().trim(), enableDonateRoundup,entr_description.getText().toString(),convertBitmapToString(bitmap));
         }
         String url = UrlBuilder.loadMoneyWithPaymentMethod();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, url, jsonObject, "LOAD_MONEY_TO_MCASH_CARD");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, jsonObject, "LOAD_MONEY_TO_MCASH_CARD");
 
     }
 
@@ -872,7 +873,7 @@ public class LoadMoneyFragment_New extends Fragment implements View.OnClickListe
     public void MyTaskForGetCommunicationMessage() {
         Utils.showLoading(activity);
         String url = UrlBuilder.getCurrentmCashBalance();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_CURRENT_BALANCE");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_CURRENT_BALANCE");
     }
 
     private void showMyDialog(final String response) {
@@ -1178,14 +1179,14 @@ public class LoadMoneyFragment_New extends Fragment implements View.OnClickListe
     public void ListOfAccount() {
         Utils.showLoading(activity);
         String objectRequest = UrlBuilder.getAllCreditCards();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, objectRequest, null, "GET_CREDIT_CARD_ACC_LOAD");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, objectRequest, null, "GET_CREDIT_CARD_ACC_LOAD");
 
     }
 
     public void ListOfBankAccount() {
         Utils.showLoading(activity);
         String objectRequest = UrlBuilder.getAchAccountList();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, objectRequest, null, "GET_BANK_ACC_LOAD");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, objectRequest, null, "GET_BANK_ACC_LOAD");
 
     }
 
@@ -1938,7 +1939,7 @@ public class LoadMoneyFragment_New extends Fragment implements View.OnClickListe
     public void ListOfVerifiedCreditCards() {
         Utils.showLoading(activity);
         String objectRequest = UrlBuilder.getVerifiedCreditCards();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, objectRequest, null, "GET_VERIFIED_CREDITCARD");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, objectRequest, null, "GET_VERIFIED_CREDITCARD");
 
     }
     /**
@@ -2153,7 +2154,7 @@ public class LoadMoneyFragment_New extends Fragment implements View.OnClickListe
      */
     private void merchantCurrencyEx(String currentCurrency) {
         String url = UrlBuilder.getcurrencyEx(currentCurrency);
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_MERCHANT_CURRENCY");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_MERCHANT_CURRENCY");
 
     }
     /**
@@ -2171,7 +2172,7 @@ public class LoadMoneyFragment_New extends Fragment implements View.OnClickListe
         confimationAmount = "";
         JSONObject object = JsonBuilder.transactionFeeConfirmation(amount.getText().toString().trim(), "", Info.getPreferenceItem(activity, "CUST_CURRENCY", ""), "loadMoney");
         String url = UrlBuilder.transactionFeeConfirmation();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, url, object, "TRANSACTION_FEE_CONFIRMATION");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, object, "TRANSACTION_FEE_CONFIRMATION");
 
     }
     public String getApplicationName() {

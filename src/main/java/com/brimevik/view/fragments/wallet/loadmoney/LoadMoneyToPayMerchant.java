@@ -18,6 +18,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.android.volley.Request;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.common.BitMatrix;
@@ -89,7 +90,7 @@ public class LoadMoneyToPayMerchant extends Fragment implements View.OnClickList
         Utils.showLoading(activity);
         JSONObject jsonObject = JsonBuilder.generateLoadItBarCode(false);
         String url = UrlBuilder.generateLoadItBarCode();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, url, jsonObject, "GENERATE_LOAD_IT_BARCODE_LOAD");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, jsonObject, "GENERATE_LOAD_IT_BARCODE_LOAD");
 
     }
 

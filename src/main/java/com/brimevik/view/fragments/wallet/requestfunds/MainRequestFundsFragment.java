@@ -25,6 +25,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.customui.MyTextView;
 import com.brimevik.model.CustomEvent;
@@ -235,7 +236,7 @@ public class MainRequestFundsFragment extends Fragment {
         // The reply comes back as a CustomEvent with token "LIST_OF_DEBIT_CARDS True" or
         // "LIST_OF_DEBIT_CARDS False", handled in onEventMainThread.
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 0, url, null, "LIST_OF_DEBIT_CARDS");
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "LIST_OF_DEBIT_CARDS");
     }
 
     private void setData(int position) {

@@ -17,6 +17,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.callback.CustomItemClickListener;
@@ -103,19 +104,19 @@ public class BillPayCancelTransactionFragment extends Fragment implements Custom
         String url = UrlBuilder.billPayTransactionReceipt();
         // Passes 1 with a JSON body, as cancelTransaction does. The list and interval requests
         // pass 0 with a null body.
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1, url, jsonObject, "GET_TRANSACTION_RECEIPT");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, url, jsonObject, "GET_TRANSACTION_RECEIPT");
     }
 
     public void getTransactionInterval() {
         Utils.showLoading(activity);
         String url = UrlBuilder.getTransactionInterval();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_TRANSACTION_INTERVAL");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_TRANSACTION_INTERVAL");
     }
 
     public void getAllTransactionDetail() {
         Utils.showLoading(activity);
         String url = UrlBuilder.getAllTransactionDetails("20");
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_ALL_TRANSACTION_DETAILS");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_ALL_TRANSACTION_DETAILS");
     }
 
     /**
@@ -125,7 +126,7 @@ public class BillPayCancelTransactionFragment extends Fragment implements Custom
         Utils.showLoading(activity);
         JSONObject jsonObject = JsonBuilder.billPaymentCancelTransaction(createTransationKey, transactionReferenceId, billerId, receiptTransactionId, originAmount);
         String url = UrlBuilder.billPaymentCancelTransaction();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, url, jsonObject, "CANCEL_TRANSACTION");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, jsonObject, "CANCEL_TRANSACTION");
     }
 
 

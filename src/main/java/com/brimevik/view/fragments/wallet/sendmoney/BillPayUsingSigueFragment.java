@@ -42,6 +42,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyButton;
@@ -626,69 +627,68 @@ public class BillPayUsingSigueFragment extends Fragment implements OnClickListen
         }
     };
 
-    // Request method 0 is GET, 1 is POST
     public void getCountryList() {
         Utils.showLoading(getActivity());
         String countryList = UrlBuilder.getSigueCountryList();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, countryList, null, "GET_COUNTRY_LIST");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, countryList, null, "GET_COUNTRY_LIST");
     }
 
     public void getCustomInfo() {
         Utils.showLoading(activity);
         String customInfo = UrlBuilder.getCustomInfoData();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, customInfo, null, "GET_CUSTOM_INFO");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, customInfo, null, "GET_CUSTOM_INFO");
 
     }
 
     public void getInitBillPayData() {
         Utils.showLoading(activity);
         String billPayData = UrlBuilder.getInitBillPayData();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, billPayData, null, "GET_INITBILLPAY");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, billPayData, null, "GET_INITBILLPAY");
     }
 
     public void getStates() {
         Utils.showLoading(activity);
         String states = UrlBuilder.getStates();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, states, null, "GET_STATES");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, states, null, "GET_STATES");
     }
 
     public void getSubCategoryList() {
         Utils.showLoading(activity);
         String subCategoryList = UrlBuilder.getSubCategoryList(categoryId);
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, subCategoryList, null, "GET_SUB_CATEGORY");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, subCategoryList, null, "GET_SUB_CATEGORY");
     }
 
     public void getBiller(String subCategoryId) {
         Utils.showLoading(activity);
         String billerData = UrlBuilder.getBiller(subCategoryId);
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, billerData, null, "GET_BILLER");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, billerData, null, "GET_BILLER");
     }
 
     public void getBillerInformationByDeliveryOption(String billerName, String deliveryOptionId) {
         Utils.showLoading(activity);
         String billerInformationData = UrlBuilder.getBillerInformationByDeliveryOption(billerName, deliveryOptionId);
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, billerInformationData, null, "GET_BILLER_INFORMATION_BY_DELIVERY_OPTION");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, billerInformationData, null, "GET_BILLER_INFORMATION_BY_DELIVERY_OPTION");
 
     }
 
     public void getBillerInformation(String billerName) {
         Utils.showLoading(activity);
         String billerInformationData = UrlBuilder.getBillerInformation(billerName);
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, billerInformationData, null, "GET_BILLER_INFORMATION");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, billerInformationData, null, "GET_BILLER_INFORMATION");
 
     }
 
     public void getIdentificationInformation(String identificationTypeId) {
         Utils.showLoading(activity);
         String identificationInformationData = UrlBuilder.getIdentificationInformation(identificationTypeId);
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, identificationInformationData, null, "GET_IDENTIFICATION_INFORMATION");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, identificationInformationData, null, "GET_IDENTIFICATION_INFORMATION");
     }
 
     public void billPayCalculateFee() {
         Utils.showLoading(activity);
         JSONObject calculateJsonObject = createJSONObjet();
         String calculateFee = UrlBuilder.billPayCalculateFee();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1, calculateFee, calculateJsonObject, "CALCULATE_FEE");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, calculateFee, calculateJsonObject, "CALCULATE_FEE");
 
     }
 
@@ -696,7 +696,7 @@ public class BillPayUsingSigueFragment extends Fragment implements OnClickListen
         Utils.showLoading(activity);
         JSONObject calculateJsonObject = JsonBuilder.transactionReceipt(receiptNumber, "html");
         String transactionReceipt = UrlBuilder.billPayTransactionReceipt();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1, transactionReceipt, calculateJsonObject, "TRANSACTION_RECEIPT");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, transactionReceipt, calculateJsonObject, "TRANSACTION_RECEIPT");
 
     }
 
@@ -704,7 +704,7 @@ public class BillPayUsingSigueFragment extends Fragment implements OnClickListen
         Utils.showLoading(activity);
         JSONObject createJsonObject = createJSONObjet();
         String createTransaction = UrlBuilder.billPayCreateTransaction();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1, createTransaction, createJsonObject, "CREATE_TRANSACTION");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, createTransaction, createJsonObject, "CREATE_TRANSACTION");
 
     }
 
@@ -2396,7 +2396,7 @@ public class BillPayUsingSigueFragment extends Fragment implements OnClickListen
         Utils.showLoading(activity);
         String transactionID = ((MainActivity) activity).getTransactionID();
         String servicePath = UrlBuilder.getBillPayDetailsByTransactionId(transactionID);
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, servicePath, null, "BILL_TRANSACTION_HISTORY");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, servicePath, null, "BILL_TRANSACTION_HISTORY");
     }
     public String getApplicationName(){
         return "";

@@ -30,6 +30,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyTextView;
@@ -116,7 +117,7 @@ public class BillPayWVUsingSigueFragment extends Fragment {
         Utils.showLoading(activity);
         tokenRequestPending = true;
         String url = UrlBuilder.getMarketPlace();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "MARKET_PLACE");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "MARKET_PLACE");
     }
 
 

@@ -17,6 +17,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.callback.CustomItemClickListener;
@@ -112,7 +113,7 @@ public class BillTransactionHistory extends Fragment implements CustomItemClickL
 
         String url = UrlBuilder.billPayTransactionReceipt();
 
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1,
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST,
                 url, postBody, "GET_TRANSACTION_RECEIPT");
     }
 
@@ -123,7 +124,7 @@ public class BillTransactionHistory extends Fragment implements CustomItemClickL
 
         String url = UrlBuilder.getTransactionInterval();
 
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url,
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url,
                 null, "GET_TRANSACTION_INTERVAL");
     }
 
@@ -136,7 +137,7 @@ public class BillTransactionHistory extends Fragment implements CustomItemClickL
 
         String url = UrlBuilder.getAllTransactionDetails("20");
 
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url,
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url,
                 null, "GET_ALL_TRANSACTION_DETAILS");
     }
 
@@ -153,7 +154,7 @@ public class BillTransactionHistory extends Fragment implements CustomItemClickL
 
         String url = UrlBuilder.billPaymentCancelTransaction();
 
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1,
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST,
                 url, postBody, "CANCEL_TRANSACTION");
     }
 

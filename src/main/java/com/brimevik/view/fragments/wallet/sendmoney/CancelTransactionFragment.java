@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyTextView;
@@ -83,7 +84,7 @@ public class CancelTransactionFragment extends Fragment {
 
         String url = UrlBuilder.getTransactionInterval();
 
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url,
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url,
                 null, "GET_TRANSACTION_INTERVAL");
     }
 
@@ -94,7 +95,7 @@ public class CancelTransactionFragment extends Fragment {
         // Asks for "5", where BillTransactionHistory asks for "20".
         String url = UrlBuilder.getAllTransactionDetails("5");
 
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url,
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url,
                 null, "GET_ALL_TRANSACTION_DETAILS");
     }
 

@@ -29,6 +29,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.callback.DialogOkClickSuccess;
 import com.brimevik.customui.MyButton;
@@ -398,7 +399,7 @@ public class Fragment_Any_US_Debit_Card extends Fragment implements View.OnClick
                     saveRecipients, et_amount.getText().toString(), et_pin.getText().toString(), txt_month.getText().toString(), txt_year.getText().toString(),
                     et_description.getText().toString(), enableDonateRoundup);
             url = UrlBuilder.sendMoneyUsingAnyDebitCard();
-            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, url, jsonObject, "SEND_MONEY_USING_ANY_DEBIT_CARD");
+            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, jsonObject, "SEND_MONEY_USING_ANY_DEBIT_CARD");
         } else {
             /*
              * checking whether new recipient or existing recipient
@@ -407,7 +408,7 @@ public class Fragment_Any_US_Debit_Card extends Fragment implements View.OnClick
                     saveRecipients, et_amount.getText().toString(), et_pin.getText().toString(), txt_month.getText().toString(), txt_year.getText().toString(),
                     et_description.getText().toString(), enableDonateRoundup);
             url = UrlBuilder.sendMoneyUsingAnyDebitCard();
-            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, url, jsonObject, "SEND_MONEY_USING_ANY_DEBIT_CARD");
+            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, jsonObject, "SEND_MONEY_USING_ANY_DEBIT_CARD");
         }
 
     }
@@ -535,7 +536,7 @@ public class Fragment_Any_US_Debit_Card extends Fragment implements View.OnClick
      */
     public void getDebitCardReceipents() {
         String urlString = UrlBuilder.getDebitCardExistingRecipient();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, urlString, null, "DEBIT_CARD_RECEIPENTS");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, urlString, null, "DEBIT_CARD_RECEIPENTS");
     }
 
     /**

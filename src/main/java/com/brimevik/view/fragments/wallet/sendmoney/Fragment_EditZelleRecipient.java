@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.callback.DialogOkClickSuccess;
 import com.brimevik.customui.MyButton;
@@ -115,7 +116,7 @@ public class Fragment_EditZelleRecipient extends Fragment implements View.OnClic
         JSONObject postBody = JsonBuilder.updateZelleAccount(cardId, et_recipientName.getText().toString());
         String url = UrlBuilder.updateZelleAccount();
 
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, url, postBody, "UPDATE_ZELLE_ACCOUNT");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, postBody, "UPDATE_ZELLE_ACCOUNT");
     }
 
     public void onEventMainThread(CustomEvent event) {

@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.callback.DialogOkClickSuccess;
 import com.brimevik.customui.MyButton;
@@ -392,9 +393,8 @@ public class Fragment_Edit_Any_US_Debit_Card extends Fragment implements View.On
                     et_description.getText().toString(), enableDonateRoundup);
         }
         String url = UrlBuilder.sendMoneyUsingAnyDebitCard();
-        // 1 = POST
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(activity, 1,
+                serviceCallJsonObjectWithHeader(activity, Request.Method.POST,
                         url, jsonObject, "SEND_MONEY_USING_ANY_DEBIT_CARD");
 
 
@@ -530,9 +530,8 @@ public class Fragment_Edit_Any_US_Debit_Card extends Fragment implements View.On
 
     public void getDebitCardReceipents() {
         String url = UrlBuilder.getDebitCardExistingRecipient();
-        // 0 = GET
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(activity, 0,
+                serviceCallJsonObjectWithHeader(activity, Request.Method.GET,
                         url, null, "DEBIT_CARD_RECEIPENTS");
 
     }
@@ -779,9 +778,8 @@ public class Fragment_Edit_Any_US_Debit_Card extends Fragment implements View.On
     public void getDebitCardAccountDetailsById(String accountId) {
         Utils.showLoading(activity);
         String url = UrlBuilder.getDebitCardAccountDetailsById(accountId);
-        // 0 = GET
         ModelManager.getInstance().getCommonServiceCallManager().
-                serviceCallJsonObjectWithHeader(activity, 0,
+                serviceCallJsonObjectWithHeader(activity, Request.Method.GET,
                         url, null, "ZELLE_DEBIT_CARD_ACCOUNT_DETAILS_ID");
     }
     //********************************************** Service call for fetch info regarding selected recipient ends here

@@ -37,6 +37,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.callback.DialogOkClickSuccess;
@@ -604,20 +605,20 @@ public class Fragment_Global_Mobile_TopUp extends Fragment implements View.OnCli
         String url = UrlBuilder.getCountryList();
         // The loading indicator shown here is dismissed by the "GET_COUNTRY True/False" branch in
         // onEventMainThread.
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_COUNTRY");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_COUNTRY");
     }
 
     public void getSupplierTypeList() {
         Utils.showLoading(activity);
         String url = UrlBuilder.getSupplierTypeList();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_SUPPLIER_TYPE_LIST");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_SUPPLIER_TYPE_LIST");
     }
 
     public void getDingSupplierList() {
         Utils.showLoading(activity);
         JSONObject jsonObject = JsonBuilder.getDingSupplierList(Info.transfer_outside_countryId);
         String url = UrlBuilder.getDingSupplierTypeList();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, url, jsonObject, "GET_DING_SUPPLIER_LIST");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, jsonObject, "GET_DING_SUPPLIER_LIST");
     }
 
     public void getSupplierList() {
@@ -635,13 +636,13 @@ public class Fragment_Global_Mobile_TopUp extends Fragment implements View.OnCli
 
         JSONObject jsonObject = JsonBuilder.getSupplierList(Info.transfer_outside_countryId, amount, Info.selectedSupplierTypeId, enableDonateRoundup);
         String url = UrlBuilder.getSupplierList();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, url, jsonObject, "GET_SUPPLIER_LIST");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, jsonObject, "GET_SUPPLIER_LIST");
     }
 
     public void ListOfAccount() {
         Utils.showLoading(activity);
         String url = UrlBuilder.getAllAchAccounts();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_ACCOUNTS");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_ACCOUNTS");
     }
 
     private void resetFields() {

@@ -31,6 +31,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.callback.DialogOkClickSuccess;
 import com.brimevik.customui.MyButton;
@@ -634,7 +635,7 @@ String cardNumber = "";
         Utils.showLoading(activity);
         String url = UrlBuilder.getDebitCardReceipents();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 0, url, null, "DEBIT_CARD_RECEIPENTS");
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "DEBIT_CARD_RECEIPENTS");
 
     }
 
@@ -650,12 +651,12 @@ String cardNumber = "";
             jsonObject = JsonBuilder.sendMoneyUsingZelle(recipientID, et_recipientsName.getText().toString(), et_zelle_recipientID.getText().toString(), saveRecipients, et_amount.getText().toString(), et_pin.getText().toString(), et_description.getText().toString(), enableDonateRoundup);
             String url = UrlBuilder.sendMoneyUsingZelle();
             ModelManager.getInstance().getCommonServiceCallManager()
-                    .serviceCallJsonObjectWithHeader(activity, 1, url, jsonObject, "SEND_MONEY_USING_ZELLE");
+                    .serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, jsonObject, "SEND_MONEY_USING_ZELLE");
         } else {
             jsonObject = JsonBuilder.sendMoneyUsingZelle(recipientID, et_recipientsName.getText().toString(), tv_zelle_recipientID.getText().toString(), saveRecipients, et_amount.getText().toString(), et_pin.getText().toString(), et_description.getText().toString(), enableDonateRoundup);
             String url = UrlBuilder.sendMoneyUsingZelle();
             ModelManager.getInstance().getCommonServiceCallManager()
-                    .serviceCallJsonObjectWithHeader(activity, 1, url, jsonObject, "SEND_MONEY_USING_ZELLE");
+                    .serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, jsonObject, "SEND_MONEY_USING_ZELLE");
         }
 
     }
@@ -739,7 +740,7 @@ String cardNumber = "";
         Utils.showLoading(activity);
         String url = UrlBuilder.getZelleReceipents();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 0, url, null, "ZELLE_RECEIPENTS");
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "ZELLE_RECEIPENTS");
 
     }
 
@@ -839,7 +840,7 @@ String cardNumber = "";
         Utils.showLoading(activity);
         String url = UrlBuilder.getZelleAccountDetailsById(id);
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 0, url, null, "ZELLE_ACCOUNT_DETAILS_ID");
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "ZELLE_ACCOUNT_DETAILS_ID");
     }
     @Override
     public void onStop() {

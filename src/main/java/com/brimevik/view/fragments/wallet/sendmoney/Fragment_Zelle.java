@@ -30,6 +30,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.callback.DialogOkClickSuccess;
 import com.brimevik.customui.MyButton;
@@ -531,7 +532,7 @@ public class Fragment_Zelle extends Fragment implements View.OnClickListener {
     public void getDebitCardReceipents() {
         Utils.showLoading(activity);
         String urlBuilder = UrlBuilder.getDebitCardReceipents();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, urlBuilder, null, "DEBIT_CARD_RECEIPENTS");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, urlBuilder, null, "DEBIT_CARD_RECEIPENTS");
     }
 
     //Get Send Money Using Zelle
@@ -546,14 +547,14 @@ public class Fragment_Zelle extends Fragment implements View.OnClickListener {
                     saveRecipients, et_amount.getText().toString(), et_pin.getText().toString(),
                     et_description.getText().toString(), enableDonateRoundup);
             String urlBuilderss = UrlBuilder.sendMoneyUsingZelle();
-            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, urlBuilderss, jsonObject, "SEND_MONEY_USING_ZELLE");
+            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, urlBuilderss, jsonObject, "SEND_MONEY_USING_ZELLE");
         } else {
             jsonObject = JsonBuilder.sendMoneyUsingZelle(recipientID, et_recipientsName.getText().toString(),
                     tv_zelle_recipientID.getText().toString(),
                     saveRecipients, et_amount.getText().toString(), et_pin.getText().toString(),
                     et_description.getText().toString(), enableDonateRoundup);
             String urlBuilderss = UrlBuilder.sendMoneyUsingZelle();
-            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, urlBuilderss, jsonObject, "SEND_MONEY_USING_ZELLE");
+            ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, urlBuilderss, jsonObject, "SEND_MONEY_USING_ZELLE");
         }
 
     }
@@ -629,7 +630,7 @@ public class Fragment_Zelle extends Fragment implements View.OnClickListener {
     public void getZelleReceipents() {
         Utils.showLoading(activity);
         String urlBuilder = UrlBuilder.getZelleReceipents();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, urlBuilder, null, "ZELLE_RECEIPENTS");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, urlBuilder, null, "ZELLE_RECEIPENTS");
     }
 
     //eventbus corresponding onstart stop detach

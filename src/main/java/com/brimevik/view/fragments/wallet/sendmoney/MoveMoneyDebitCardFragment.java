@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.ActionEditText;
@@ -433,7 +434,7 @@ public class MoveMoneyDebitCardFragment extends Fragment implements View.OnClick
         String url = UrlBuilder.getCustomerDebitCards();
         // The card list arrives later through onEventMainThread, with the token
         // "LIST_OF_DEBIT_CARDS True" or "LIST_OF_DEBIT_CARDS False".
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "LIST_OF_DEBIT_CARDS");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "LIST_OF_DEBIT_CARDS");
 
     }
 
@@ -445,7 +446,7 @@ public class MoveMoneyDebitCardFragment extends Fragment implements View.OnClick
                 desc.getText().toString().trim().length() > 0 ? desc.getText().toString().trim() : "Mobile App", false, uniqueID);
 
         String url = UrlBuilder.transferFundToPrepaidDebitCard();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, url, jsonObject, "MOVE_MONEY_TO_DEBIT_CARDS");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, jsonObject, "MOVE_MONEY_TO_DEBIT_CARDS");
 
     }
 
@@ -454,7 +455,7 @@ public class MoveMoneyDebitCardFragment extends Fragment implements View.OnClick
         // The result is handled under "GET_CURRENT_BALANCE True" or "GET_CURRENT_BALANCE False";
         // the True branch closes the screen.
         String url = UrlBuilder.getCurrentmCashBalance();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_CURRENT_BALANCE");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_CURRENT_BALANCE");
     }
 
     /*to clear Edittext fields value*/

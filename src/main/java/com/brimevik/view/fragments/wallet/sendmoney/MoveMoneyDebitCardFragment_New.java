@@ -25,6 +25,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.ActionEditText;
@@ -488,7 +489,7 @@ public class MoveMoneyDebitCardFragment_New extends Fragment implements View.OnC
         Utils.showLoading(activity);
         String path = UrlBuilder.getCustomerDebitCards();
         JSONObject jsonObject = null;
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, path, jsonObject, "LIST_OF_DEBIT_CARDS");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, path, jsonObject, "LIST_OF_DEBIT_CARDS");
     }
 
     //Submit Request
@@ -508,7 +509,7 @@ public class MoveMoneyDebitCardFragment_New extends Fragment implements View.OnC
             ex.printStackTrace();
         }
         String path = UrlBuilder.transferFundToPrepaidDebitCard();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, path, jsonObject, "MOVE_MONEY_TO_DEBIT_CARDS");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, path, jsonObject, "MOVE_MONEY_TO_DEBIT_CARDS");
     }
 
     // Fetches the current wallet balance
@@ -516,7 +517,7 @@ public class MoveMoneyDebitCardFragment_New extends Fragment implements View.OnC
         Utils.showLoading(activity);
         String path = UrlBuilder.getCurrentmCashBalance();
         JSONObject jsonObject = null;
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, path, jsonObject, "GET_CURRENT_BALANCE");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, path, jsonObject, "GET_CURRENT_BALANCE");
     }
 
     private void resetFields() {

@@ -38,6 +38,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.callback.DialogOkClickSuccess;
@@ -580,7 +581,7 @@ public class MoveMoneyFragment_New extends Fragment implements View.OnClickListe
     public void GetNicknames() {
         Utils.showLoading(activity);
         String url = UrlBuilder.getMWalletNicknames();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_MWALLET_NICKNAMES");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_MWALLET_NICKNAMES");
     }
 
     /*Move Money Service Asynk*/
@@ -711,7 +712,7 @@ public class MoveMoneyFragment_New extends Fragment implements View.OnClickListe
         }
 
         String url = UrlBuilder.moveMoney();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, url, json, "MOVE_MONEY");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, json, "MOVE_MONEY");
     }
 
     /*Getting the CommunicationMessage Service*/
@@ -720,7 +721,7 @@ public class MoveMoneyFragment_New extends Fragment implements View.OnClickListe
 
         // get the url and perform the service call
         String currentmCashBalanceURL = UrlBuilder.getCurrentmCashBalance();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, currentmCashBalanceURL, null, "GET_CURRENT_BALANCE");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, currentmCashBalanceURL, null, "GET_CURRENT_BALANCE");
     }
 
     /**
@@ -1080,7 +1081,7 @@ public class MoveMoneyFragment_New extends Fragment implements View.OnClickListe
                         JSONObject json_Non_Exist = JsonBuilder.transferMoneyToNonExistAccount(et_pin.getText().toString(), tv_mobilenumber.getText().toString().trim(), notificationType, et_Email.getText().toString().trim(), amount.getText().toString().trim(),
                                 descToSend.getText().toString().trim(), strCountryID);
                         String url = UrlBuilder.transferMoneyToNonExistAccount();
-                        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(MoveMoneyFragment_New.this.activity, 1, url, json_Non_Exist, "TRANSFER_NONEXIST_AMOUNT");
+                        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(MoveMoneyFragment_New.this.activity, Request.Method.POST, url, json_Non_Exist, "TRANSFER_NONEXIST_AMOUNT");
 
                     }
                 } else {
@@ -1095,7 +1096,7 @@ public class MoveMoneyFragment_New extends Fragment implements View.OnClickListe
                     JSONObject json_Non_Exist = JsonBuilder.transferMoneyToNonExistAccount(et_pin.getText().toString(), tv_mobilenumber.getText().toString().trim(), notificationType, et_Email.getText().toString().trim(), amount.getText().toString().trim(),
                             descToSend.getText().toString().trim(), strCountryID);
                     String url = UrlBuilder.transferMoneyToNonExistAccount();
-                    ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, url, json_Non_Exist, "TRANSFER_NONEXIST_AMOUNT");
+                    ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, json_Non_Exist, "TRANSFER_NONEXIST_AMOUNT");
                 }
             }
         });
@@ -1264,7 +1265,7 @@ public class MoveMoneyFragment_New extends Fragment implements View.OnClickListe
     public void getCountryList() {
 
         String url = UrlBuilder.getCountryCodeList();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "LIST_OF_COUNTRY");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, url, null, "LIST_OF_COUNTRY");
     }
 
     /**
@@ -1379,6 +1380,6 @@ public class MoveMoneyFragment_New extends Fragment implements View.OnClickListe
     public void NicknameAsyn() {
         Utils.showLoading(activity);
         String phoneNick = UrlBuilder.getNickNames();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, phoneNick, null, "GET_NICKNAMES");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, phoneNick, null, "GET_NICKNAMES");
     }
 }

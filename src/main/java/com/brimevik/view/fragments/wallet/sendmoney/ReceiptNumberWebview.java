@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.databinding.ReceiptWebviewBinding;
@@ -56,7 +57,7 @@ public class ReceiptNumberWebview extends Fragment {
     private void getReceipt(String receiptNumber) {
         Utils.showLoading(activity);
         JSONObject postBody = JsonBuilder.transactionReceipt(receiptNumber, "html");
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, UrlBuilder.billPayTransactionReceipt(), postBody, "GET_RECEIPT_NUMBER");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, UrlBuilder.billPayTransactionReceipt(), postBody, "GET_RECEIPT_NUMBER");
     }
 
     public void onEventMainThread(CustomEvent event) {

@@ -15,6 +15,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.databinding.FragmentSendmoneytopaymerchantBinding;
@@ -61,7 +62,7 @@ public class SendMoneyToPayMerchant extends Fragment {
 
     public void generatePayBarCode() {
         Utils.showLoading(activity);
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, UrlBuilder.generateLoadItBarCode(), JsonBuilder.generateLoadItBarCode(true), "GENERATE_LOAD_IT_BARCODE_PAY");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, UrlBuilder.generateLoadItBarCode(), JsonBuilder.generateLoadItBarCode(true), "GENERATE_LOAD_IT_BARCODE_PAY");
     }
 
     public void onEventMainThread(CustomEvent event) {

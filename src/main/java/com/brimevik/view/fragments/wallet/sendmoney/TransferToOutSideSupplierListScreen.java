@@ -21,6 +21,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyButton;
@@ -375,7 +376,7 @@ public class TransferToOutSideSupplierListScreen extends Fragment implements Vie
         Utils.showLoading(activity);
         String httpPath = UrlBuilder.getAvailableCurrencies();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 0, httpPath, null,
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.GET, httpPath, null,
                         "GET_AVAILABLE_CURRENCIES");
     }
 

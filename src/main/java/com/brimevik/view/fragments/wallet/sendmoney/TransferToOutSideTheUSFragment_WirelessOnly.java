@@ -34,6 +34,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyButton;
@@ -415,8 +416,7 @@ public class TransferToOutSideTheUSFragment_WirelessOnly extends Fragment implem
 		Utils.showLoading(activity);
 		// get the url
 		String url = UrlBuilder.getAvailableCurrencies();
-		// service call (0 = GET)
-		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0,
+		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET,
 				url, null, "GET_AVAILABLE_CURRENCIES");
 	}
 
@@ -776,8 +776,7 @@ public class TransferToOutSideTheUSFragment_WirelessOnly extends Fragment implem
 		Utils.showLoading(activity);
 		// get the url
 		String url = UrlBuilder.getCountryList();
-		// service call (0 = GET)
-		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0,
+		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET,
 				url, null, "GET_COUNTRY");
 	}
 	
@@ -785,8 +784,7 @@ public class TransferToOutSideTheUSFragment_WirelessOnly extends Fragment implem
 		Utils.showLoading(activity);
 		// get the url
 		String url = UrlBuilder.getSupplierTypeList();
-		// service call (0 = GET)
-		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0,
+		ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET,
 				url, null, "GET_SUPPLIER_TYPE_LIST");
 	}
 	private void updateUIAsPerLastScreen() {
@@ -824,8 +822,7 @@ public class TransferToOutSideTheUSFragment_WirelessOnly extends Fragment implem
 
 		// get the url
 		String url = UrlBuilder.getSupplierList();
-		// service call (1 = POST)
 		ModelManager.getInstance().getCommonServiceCallManager().
-				serviceCallJsonObjectWithHeader(activity, 1, url, json, "GET_SUPPLIER_LIST");
+				serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, json, "GET_SUPPLIER_LIST");
 	}
 }

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyButton;
@@ -354,7 +355,7 @@ public class TransferToOutSideUsingPayQuicker extends Fragment implements View.O
 
         String url = UrlBuilder.getAvailableCurrencies();
 
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_AVAILABLE_CURRENCIES");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_AVAILABLE_CURRENCIES");
 
     }
 
@@ -365,7 +366,7 @@ public class TransferToOutSideUsingPayQuicker extends Fragment implements View.O
 
         String url = UrlBuilder.initFundTransferOutsideUS();
 
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "INIT_FUND_TRANSFER");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, url, null, "INIT_FUND_TRANSFER");
 
 
     }
@@ -475,7 +476,7 @@ public class TransferToOutSideUsingPayQuicker extends Fragment implements View.O
 
         String url = UrlBuilder.setBeneficiaryBankRequiredInformation();
 
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1, url, object, "LIST_OF_BENEFICIARY");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, url, object, "LIST_OF_BENEFICIARY");
 
 
     }
@@ -575,7 +576,7 @@ public class TransferToOutSideUsingPayQuicker extends Fragment implements View.O
 
         String url = UrlBuilder.setFundTransferUsingPayQuicker();
 
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1, url, object, "FUND_TRANSFER_OUT_SIDE_PAYQUICKER");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, url, object, "FUND_TRANSFER_OUT_SIDE_PAYQUICKER");
 
 
     }
@@ -586,7 +587,7 @@ public class TransferToOutSideUsingPayQuicker extends Fragment implements View.O
         Utils.showLoading(getActivity());
         String url = UrlBuilder.getCountryList();
 
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "LIST_OF_COUNTRY");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, url, null, "LIST_OF_COUNTRY");
 
     }
 
@@ -596,7 +597,7 @@ public class TransferToOutSideUsingPayQuicker extends Fragment implements View.O
         Utils.showLoading(getActivity());
         String url = UrlBuilder.getBankAccountType();
 
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "LIST_OF_BANK_ACCOUNT");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, url, null, "LIST_OF_BANK_ACCOUNT");
 
     }
 
@@ -605,7 +606,7 @@ public class TransferToOutSideUsingPayQuicker extends Fragment implements View.O
         Utils.showLoading(getActivity());
         String url = UrlBuilder.getOwnershipTypes();
 
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "LIST_OF_OWNERSHIP");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, url, null, "LIST_OF_OWNERSHIP");
 
     }
 

@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyButton;
@@ -315,7 +316,7 @@ public class TransferToOutSideUsingSwiftConfirmation extends Fragment implements
         Utils.showLoading(activity);
         String url = UrlBuilder.getAvailableCurrencies();
         JSONObject jsonObject = null;
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, jsonObject, "GET_AVAILABLE_CURRENCIES");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, jsonObject, "GET_AVAILABLE_CURRENCIES");
     }
 
     /**
@@ -332,7 +333,7 @@ public class TransferToOutSideUsingSwiftConfirmation extends Fragment implements
         String url = null;
         url = UrlBuilder.FundTransferOutsideUS();
         // onEventMainThread expects this tag followed by " True" or " False".
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, url, jsonObject, "FUND_TRANSFER_OUT_SIDE");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, jsonObject, "FUND_TRANSFER_OUT_SIDE");
     }
 
     @Override
@@ -351,7 +352,7 @@ public class TransferToOutSideUsingSwiftConfirmation extends Fragment implements
         Utils.showLoading(activity);
         String url = null;
         url = UrlBuilder.getCurrentmCashBalance();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_CURRENT_BALANCE");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_CURRENT_BALANCE");
     }
 
     /**

@@ -378,7 +378,7 @@ public class TransferToOutSideUsingWireless extends Fragment {
 
          String url = UrlBuilder.setFundTransfers();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(getActivity(), 1, url, jsonObject, "FUND_TRANSFER_OUT_SIDE");
+                .serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, url, jsonObject, "FUND_TRANSFER_OUT_SIDE");
 
     }
 
@@ -390,7 +390,7 @@ public class TransferToOutSideUsingWireless extends Fragment {
         JSONObject jsonObject = JsonBuilder.provider(accountNumber, strCountryID);
        String url = UrlBuilder.getproviderList(accountNumber, strCountryID);
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(getActivity(), 1, url, jsonObject, "LIST_OF_PROVIDER");
+                .serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, url, jsonObject, "LIST_OF_PROVIDER");
 
     }
 
@@ -400,7 +400,7 @@ public class TransferToOutSideUsingWireless extends Fragment {
         JSONObject jsonObject = JsonBuilder.product(accountNumber, strCountryID, providerCode);
         String url = UrlBuilder.getproductList(accountNumber, strCountryID, providerCode);
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(getActivity(), 1, url, jsonObject, "LIST_OF_Product");
+                .serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, url, jsonObject, "LIST_OF_Product");
 
     }
 
@@ -410,7 +410,7 @@ public class TransferToOutSideUsingWireless extends Fragment {
         JSONObject jsonObject = JsonBuilder.sendValue(productCode, providerCode, strCountryID, accountNumber);
         String url = UrlBuilder.getSendvalueList(productCode, providerCode, strCountryID, accountNumber);
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(getActivity(), 1, url, jsonObject, "LIST_OF_SENDVALUE");
+                .serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, url, jsonObject, "LIST_OF_SENDVALUE");
 
     }
 
@@ -418,7 +418,7 @@ public class TransferToOutSideUsingWireless extends Fragment {
         Utils.showLoading(getActivity());
       String url = UrlBuilder.getCountryList();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "LIST_OF_COUNTRY");
+                .serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, url, null, "LIST_OF_COUNTRY");
 
     }
 
@@ -504,7 +504,7 @@ public class TransferToOutSideUsingWireless extends Fragment {
         Utils.showLoading(getActivity());
         String url= UrlBuilder.initFundTransferOutsideUS();
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(getActivity(), 0, url, null, "INIT_FUND_TRANSFER");
+                .serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, url, null, "INIT_FUND_TRANSFER");
 
     }
 

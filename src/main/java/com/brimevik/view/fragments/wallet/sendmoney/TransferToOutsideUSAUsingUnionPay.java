@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.customui.MyButton;
@@ -180,7 +181,7 @@ public class TransferToOutsideUSAUsingUnionPay extends Fragment implements View.
                 new Pair<>("pin", etPin.getText().toString().trim()),
                 new Pair<>("supplierTypes", supplierTypes));
         Utils.showLoading(activity);
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, UrlBuilder.fundTransferUsingAxeOrUnionPay(), jsonObject, "FUND_TRANSFER_UNION_PAY");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, UrlBuilder.fundTransferUsingAxeOrUnionPay(), jsonObject, "FUND_TRANSFER_UNION_PAY");
     }
 
     public void onEventMainThread(CustomEvent event) {

@@ -346,14 +346,14 @@ public class Transfer_WirelessGlobalTopUP extends Fragment implements View.OnCli
                 strCountryID, "", Info.enableDonateRoundup, et_pin.getText().toString(),
                 mcnSupplierId, Integer.valueOf(strCountryID), Float.valueOf(String.valueOf(amountValue)), Info.selectedSupplierTypeId);
         String urlFundTransfers = UrlBuilder.setFundTransfers();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1, urlFundTransfers, jsonObject, "FUND_TRANSFER_OUT_SIDE");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, urlFundTransfers, jsonObject, "FUND_TRANSFER_OUT_SIDE");
     }
 
     public void setProviderList(String mobileNo, String countryId) {
         Utils.showLoading(getActivity());
         JSONObject jsonObject = JsonBuilder.provider(mobileNo, countryId);
         String urlProviderList = UrlBuilder.getproviderList(mobileNo, countryId);
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1, urlProviderList, jsonObject, "LIST_OF_PROVIDER");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, urlProviderList, jsonObject, "LIST_OF_PROVIDER");
     }
 
     public void getProductList(String number, String countryId, String providerCode) {
@@ -363,20 +363,20 @@ public class Transfer_WirelessGlobalTopUP extends Fragment implements View.OnCli
         // The tag's casing differs from the "LIST_OF_PRODUCT" check in onEventMainThread. It still
         // matches because that check ignores case, so keep the comparison case-insensitive if
         // either side changes.
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1, urlProductList, jsonObject, "LIST_OF_Product");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, urlProductList, jsonObject, "LIST_OF_Product");
     }
 
     public void getSendvalueList(String product, String providserCode, String countryId, String mobileNo) {
         Utils.showLoading(getActivity());
         JSONObject jsonObject = JsonBuilder.sendValue(product, providserCode, countryId, mobileNo);
         String urlSendvalueList = UrlBuilder.getSendvalueList(product, providserCode, countryId, mobileNo);
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 1, urlSendvalueList, jsonObject, "LIST_OF_SENDVALUE");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, urlSendvalueList, jsonObject, "LIST_OF_SENDVALUE");
     }
 
     public void getCountryList() {
         Utils.showLoading(getActivity());
         String urlCountryList = UrlBuilder.getCountryList();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, urlCountryList, null, "LIST_OF_COUNTRY");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, urlCountryList, null, "LIST_OF_COUNTRY");
     }
 
     private void onCountryClick() {
@@ -486,7 +486,7 @@ public class Transfer_WirelessGlobalTopUP extends Fragment implements View.OnCli
     public void initFundTransferOutsideUS() {
         Utils.showLoading(getActivity());
         String urlInitFundTransfer = UrlBuilder.initFundTransferOutsideUS();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, urlInitFundTransfer, null, "INIT_FUND_TRANSFER");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, urlInitFundTransfer, null, "INIT_FUND_TRANSFER");
     }
 
     /*-------- updateUIAsPerLastScreen ---------*/
@@ -1269,6 +1269,6 @@ public class Transfer_WirelessGlobalTopUP extends Fragment implements View.OnCli
         // The exchange rate is requested for the stored "CUST_CURRENCY". Its response sets exRate
         // and currencyRegionCode.
         String Url = UrlBuilder.getCurrencyExOther(Info.getPreferenceItem(getActivity(), "CUST_CURRENCY", ""));
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), 0, Url, null, "CURRENCY_EX_OTHER");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, Url, null, "CURRENCY_EX_OTHER");
     }
 }

@@ -36,6 +36,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.callback.DialogOkClickSuccess;
@@ -243,7 +244,7 @@ public class ManagingWalletNumberFragment extends Fragment implements View.OnCli
         Utils.showLoading(activity);
         String url = UrlBuilder.getCountryCodeList();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(
-                activity, 0, url, null, "GET_COUNTRY_CODE");
+                activity, Request.Method.GET, url, null, "GET_COUNTRY_CODE");
     }
 
     //To Execute the Process
@@ -400,7 +401,7 @@ public class ManagingWalletNumberFragment extends Fragment implements View.OnCli
         JSONObject jsonObject = JsonBuilder.changeAlternateId(alternateid, et_pin.getText().toString());
         String registrationCheckUrl = UrlBuilder.changeAlternateId();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(
-                activity, 1, registrationCheckUrl, jsonObject, "CREATE_ALTERNATEID");
+                activity, Request.Method.POST, registrationCheckUrl, jsonObject, "CREATE_ALTERNATEID");
     }
 
     public void VerifyAsyn() {
@@ -408,7 +409,7 @@ public class ManagingWalletNumberFragment extends Fragment implements View.OnCli
         JSONObject jsonObject = JsonBuilder.changeMobileWalletNumber(et_wallet_number.getText().toString().trim(), strCountryID);
         String url = UrlBuilder.changeMobileWalletNumber();
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(
-                activity, 1, url, jsonObject, "CHANGE_MOBILE_NUMBER");
+                activity, Request.Method.POST, url, jsonObject, "CHANGE_MOBILE_NUMBER");
 
         // While onbackFlag is true, this callback swallows back presses so the user can't leave
         // with the request in flight. Every reply branch for CHANGE_MOBILE_NUMBER sets the flag to
@@ -460,7 +461,7 @@ public class ManagingWalletNumberFragment extends Fragment implements View.OnCli
             String registrationCheckUrl = UrlBuilder.login();
             Utils.showLoading(activity);
             ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(
-                    activity, 1, registrationCheckUrl, jsonObject, "LoginAGAIN");
+                    activity, Request.Method.POST, registrationCheckUrl, jsonObject, "LoginAGAIN");
 
         }
     }

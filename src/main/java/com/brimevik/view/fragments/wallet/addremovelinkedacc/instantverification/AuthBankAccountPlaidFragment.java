@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.callback.DialogOkClickSuccess;
 import com.brimevik.customui.MyEditText;
@@ -335,7 +336,7 @@ public class AuthBankAccountPlaidFragment extends Fragment implements View.OnCli
         String url = UrlBuilder.addAchAccount();
 
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity,
-                1, url, jsonObject, "AddChecking");
+                Request.Method.POST, url, jsonObject, "AddChecking");
 
     }
 
@@ -539,7 +540,7 @@ public class AuthBankAccountPlaidFragment extends Fragment implements View.OnCli
     public void getCustomInfo() {
         Utils.showLoading(activity);
         String url = UrlBuilder.getCustomInfo();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 0, url, null, "GET_CUSTOM_INFO");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.GET, url, null, "GET_CUSTOM_INFO");
     }
 
     /**
@@ -604,7 +605,7 @@ public class AuthBankAccountPlaidFragment extends Fragment implements View.OnCli
         Utils.showLoading(activity);
         JSONObject jsonObject = JsonBuilder.plaidBankAccountAuthRequestParams(publicToken, accountId, firstName, middleName, lastName, channelId);
         String url = UrlBuilder.getBankAccountPlaidWithAuth();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, 1, url, jsonObject, "GET_PLAID_BANK_ACCOUNT_SUCCESS");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(activity, Request.Method.POST, url, jsonObject, "GET_PLAID_BANK_ACCOUNT_SUCCESS");
     }
 
     private void showErrorMsg(String message) {

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.databinding.FragmentPlaidBankAccountBinding;
 import com.brimevik.model.CustomEvent;
@@ -214,7 +215,7 @@ public class PlaidBankAccountsFragment extends Fragment implements View.OnClickL
         if (Connection.CheckInternet(activity)) {
             String url = UrlBuilder.getCustomerPersonalInfo();
             ModelManager.getInstance().getCommonServiceCallManager()
-                    .serviceCallJsonObjectWithHeader(getActivity(), 0, url, null,
+                    .serviceCallJsonObjectWithHeader(getActivity(), Request.Method.GET, url, null,
                             "GET_CUSTOMER_PERSONAL_INFO");
         } else {
             Connection.showAlert(activity);
@@ -239,7 +240,7 @@ public class PlaidBankAccountsFragment extends Fragment implements View.OnClickL
         String url = UrlBuilder.getLinkToken();
 
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 1,
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.POST,
                         url, reqBody, "GET_LINK_TOKEN");
     }
 
@@ -250,7 +251,7 @@ public class PlaidBankAccountsFragment extends Fragment implements View.OnClickL
         String url = UrlBuilder.getBankAccountPlaidWithAuth();
 
         ModelManager.getInstance().getCommonServiceCallManager()
-                .serviceCallJsonObjectWithHeader(activity, 1,
+                .serviceCallJsonObjectWithHeader(activity, Request.Method.POST,
                         url, reqBody, "GET_PLAID_BANK_ACCOUNT_SUCCESS");
     }
 
