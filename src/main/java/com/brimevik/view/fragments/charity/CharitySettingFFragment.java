@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -777,7 +778,7 @@ public class CharitySettingFFragment extends BaseFragment implements View.OnClic
         dropDownDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);//to hide title bar
         dropDownDialog.setContentView(R.layout.credit_card_listview);
         // A transparent window background lets the layout's own shape show.
-        dropDownDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dropDownDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         MyTextView cardTxt = (MyTextView) dropDownDialog.findViewById(R.id.title_name);
         ListView cards = (ListView) dropDownDialog.findViewById(R.id.credit_card_list);
 

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -226,7 +227,7 @@ public class MoveMoneyToMobileWalletFragment extends Fragment implements
         dropDownDialog = new Dialog(activity);
         dropDownDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dropDownDialog.setContentView(R.layout.credit_card_listview);
-        dropDownDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dropDownDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         MyTextView title_name = (MyTextView) dropDownDialog
                 .findViewById(R.id.title_name);

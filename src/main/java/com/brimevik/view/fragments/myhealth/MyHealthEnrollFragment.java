@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -304,8 +305,8 @@ public class MyHealthEnrollFragment extends Fragment implements View.OnClickList
 		final Dialog dialog = new Dialog(getActivity());
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.credit_card_listview);
-		// A colour of 0 is fully transparent, so only the layout's own background shows.
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		// Only the layout's own background shows.
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		MyTextView tv_name = (MyTextView) dialog.findViewById(R.id.title_name);
 		ListView listView = (ListView) dialog.findViewById(R.id.credit_card_list);
 
@@ -365,7 +366,7 @@ public class MyHealthEnrollFragment extends Fragment implements View.OnClickList
 		final Dialog dialog = new Dialog(getActivity());
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.credit_card_listview);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		MyTextView tv_name = (MyTextView) dialog.findViewById(R.id.title_name);
 		ListView listView = (ListView) dialog.findViewById(R.id.credit_card_list);
 
@@ -438,7 +439,7 @@ public class MyHealthEnrollFragment extends Fragment implements View.OnClickList
 		final Dialog dialog = new Dialog(getActivity());
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.credit_card_listview);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		MyTextView tv_name = (MyTextView) dialog.findViewById(R.id.title_name);
 		ListView listView = (ListView) dialog.findViewById(R.id.credit_card_list);
 

@@ -273,9 +273,9 @@ public class NextStepsActionsFragment extends Fragment {
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // -1 is Activity.RESULT_OK. A cancelled or empty pick answers the callback with null.
+        // A cancelled or empty pick answers the callback with null.
         if (requestCode == FILECHOOSER_RESULTCODE && this.mUploadMessage != null) {
-            String dataString = (intent != null && resultCode == -1) ? intent.getDataString() : null;
+            String dataString = (intent != null && resultCode == Activity.RESULT_OK) ? intent.getDataString() : null;
             // A single Uri is passed back, or null when the intent has no data string.
             Uri[] results = dataString != null ? new Uri[]{Uri.parse(dataString)} : null;
             mUploadMessage.onReceiveValue(results);

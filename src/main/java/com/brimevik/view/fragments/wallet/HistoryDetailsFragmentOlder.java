@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -281,9 +282,8 @@ public class HistoryDetailsFragmentOlder extends Fragment
 
         dialog.setContentView(R.layout.enter_pin);
 
-        // A colour value of 0 is fully transparent, so only the enter_pin layout's own background
-        // is drawn.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // Only the enter_pin layout's own background is drawn.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         pin = (EditText) dialog.findViewById(R.id.pinEditText);
 

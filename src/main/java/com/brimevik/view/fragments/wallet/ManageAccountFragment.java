@@ -24,6 +24,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -728,9 +729,9 @@ public class ManageAccountFragment extends Fragment implements View.OnClickListe
                         }else {
                             TextView tv_cancel;
                                 Dialog dialog = new Dialog(activity, R.style.CustomDialogTheme);
-                                // 1 is Window.FEATURE_NO_TITLE; it has to be requested before
+                                // The feature has to be requested before
                                 // setContentView, which fixes the window's features.
-                                dialog.requestWindowFeature(1);
+                                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                 dialog.setCancelable(false);
                                 dialog.setContentView(R.layout.instance_mannual_dialog);
                                 TextView tv_manualVerification = (TextView) dialog.findViewById(R.id.tv_manualVerification);

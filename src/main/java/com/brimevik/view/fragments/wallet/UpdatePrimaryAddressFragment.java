@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -988,7 +989,7 @@ public class UpdatePrimaryAddressFragment extends Fragment implements View.OnCli
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.credit_card_listview);
         // making the Background as transparent
-        Drawable d = new ColorDrawable(0);
+        Drawable d = new ColorDrawable(Color.TRANSPARENT);
 
         dialog.getWindow().setBackgroundDrawable(d);
 
@@ -1234,7 +1235,7 @@ public class UpdatePrimaryAddressFragment extends Fragment implements View.OnCli
         dropDownDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dropDownDialog.setContentView(R.layout.credit_card_listview);
         // making the Background as transparent
-        Drawable d = new ColorDrawable(0);
+        Drawable d = new ColorDrawable(Color.TRANSPARENT);
 
         dropDownDialog.getWindow().setBackgroundDrawable(d);
 

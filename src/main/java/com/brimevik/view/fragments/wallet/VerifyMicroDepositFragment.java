@@ -3,6 +3,7 @@ package com.brimevik.view.fragments.wallet;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -263,8 +264,8 @@ public class VerifyMicroDepositFragment extends Fragment implements View.OnClick
         dropDownDialog = new Dialog(activity);
         dropDownDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dropDownDialog.setContentView(R.layout.credit_card_listview);
-        // ColorDrawable(0) is fully transparent, so only the dialog layout's own background shows.
-        dropDownDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // Only the dialog layout's own background shows.
+        dropDownDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         MyTextView title_name = (MyTextView) dropDownDialog
                 .findViewById(R.id.title_name);
@@ -326,7 +327,7 @@ public class VerifyMicroDepositFragment extends Fragment implements View.OnClick
         dropDownDialog2 = new Dialog(activity);
         dropDownDialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dropDownDialog2.setContentView(R.layout.credit_card_listview);
-        dropDownDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dropDownDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         MyTextView title_name = (MyTextView) dropDownDialog2
                 .findViewById(R.id.title_name);

@@ -3,6 +3,7 @@ package com.brimevik.view.fragments.wireless;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -491,7 +492,7 @@ public class ReminderFragment extends Fragment implements OnClickListener,
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.credit_card_listview);
 		// A transparent window background lets the dialog layout's own background show through.
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 		MyTextView title_name = (MyTextView) dialog
 				.findViewById(R.id.title_name);

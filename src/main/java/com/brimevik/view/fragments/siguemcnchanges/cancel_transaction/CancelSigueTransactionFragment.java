@@ -2,6 +2,7 @@ package com.brimevik.view.fragments.siguemcnchanges.cancel_transaction;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -354,9 +355,8 @@ public class CancelSigueTransactionFragment extends Fragment implements CustomIt
         dialog.setContentView(R.layout.credit_card_listview);
 
         Window window = dialog.getWindow();
-        // ColorDrawable(0) is fully transparent, so only the layout's own background is visible
-        // around the list.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        // Only the layout's own background is visible around the list.
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         MyTextView dialogTextView = (MyTextView) dialog.findViewById(R.id.title_name);
         ListView listVieww = (ListView) dialog.findViewById(R.id.credit_card_list);
 

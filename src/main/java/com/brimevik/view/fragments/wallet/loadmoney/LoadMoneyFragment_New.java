@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -387,7 +388,7 @@ public class LoadMoneyFragment_New extends Fragment implements View.OnClickListe
         final Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.credit_card_listview);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         MyTextView title_name = (MyTextView) dialog.findViewById(R.id.title_name);
         ListView credit_card_list = (ListView) dialog.findViewById(R.id.credit_card_list);
         title_name.setText(activity.getString(R.string.IDS_TRANSACTION_TYPE));
@@ -946,7 +947,7 @@ public class LoadMoneyFragment_New extends Fragment implements View.OnClickListe
         final Dialog accountDialog = new Dialog(activity);
         accountDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         accountDialog.setContentView(R.layout.credit_card_listview);
-        accountDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        accountDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         MyTextView title_name = accountDialog.findViewById(R.id.title_name);
         ListView credit_card_list = accountDialog.findViewById(R.id.credit_card_list);
 
