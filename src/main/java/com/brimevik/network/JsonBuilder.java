@@ -175,19 +175,19 @@ public class JsonBuilder {
     }
 
 
-    public static JSONObject unLinkAccount(String firstName, String lastName) {
-        return addParams(new Pair("pushToken", firstName), new Pair("deviceType", lastName));
+    public static JSONObject unLinkAccount(String pushToken, String deviceType) {
+        return addParams(new Pair("pushToken", pushToken), new Pair("deviceType", deviceType));
     }
 
     public static JSONObject changeMobileWalletNumber(String newmdn, String countryCodeId) {
         return addParams(new Pair("newMdn", newmdn), new Pair("countryCodeId", countryCodeId));
     }
 
-    public static JSONObject referAFriend(String mdn, String firstName, String lastName) {
+    public static JSONObject referAFriend(String mdn, String toEmailAddress, String countryCode) {
 
         return addParams(new Pair("toMdn", mdn),
-                new Pair("toEmailAddress", firstName),
-                new Pair("countryCode", lastName));
+                new Pair("toEmailAddress", toEmailAddress),
+                new Pair("countryCode", countryCode));
     }
 
     public static JSONObject tokenPCI(String token) {
@@ -202,20 +202,20 @@ public class JsonBuilder {
      * The list goes through addParams and is stored unconverted. It is neither turned into a
      * JSONArray nor filtered, unlike lists given to addParamsNew.
      */
-    public static JSONObject getAllWalletNumber(ArrayList list) {
-        return addParams(new Pair("mobileNumber", list));
+    public static JSONObject getAllWalletNumber(ArrayList mobileNumber) {
+        return addParams(new Pair("mobileNumber", mobileNumber));
     }
 
     public static JSONObject reorderCompanionCard(String cardID) {
         return addParams(new Pair("companionCardId", cardID));
     }
 
-    public static JSONObject validateUser(String secDat, String queType, String captcha, boolean isplusVisible, int channelId, boolean flag, String acknowTechMDN) {
-        // flag decides whether sendSecurityCode is sent. isplusVisible is a primitive boolean, so
+    public static JSONObject validateUser(String secDat, String queType, String captcha, boolean sendSecurityCode, int channelId, boolean flag, String acknowTechMDN) {
+        // flag decides whether sendSecurityCode is sent. sendSecurityCode is a primitive boolean, so
         // it can never be dropped as null, and only the false branch omits it. acknowTechMDN is
         // the argument handed to Utils.captchaToken. channelId is always present.
         if(flag==true){
-            return addParams(new Pair("key", secDat), new Pair("text", queType), new Pair<>("captchaToken", Utils.captchaToken(acknowTechMDN)), new Pair("countryCodeId", captcha), new Pair("sendSecurityCode", isplusVisible), new Pair("channelId", channelId));
+            return addParams(new Pair("key", secDat), new Pair("text", queType), new Pair<>("captchaToken", Utils.captchaToken(acknowTechMDN)), new Pair("countryCodeId", captcha), new Pair("sendSecurityCode", sendSecurityCode), new Pair("channelId", channelId));
         }
         else{
             return addParams(new Pair("key", secDat), new Pair("text", queType), new Pair<>("captchaToken", Utils.captchaToken(acknowTechMDN)), new Pair("countryCodeId", captcha), new Pair("channelId", channelId));
@@ -226,20 +226,20 @@ public class JsonBuilder {
     /**
      * Same body as validateUser with flag true, so sendSecurityCode is always sent.
      */
-    public static JSONObject mobileVerified(String secDat, String queType, String captcha, boolean isplusVisible, int channelId, String acknowTechMDN) {
+    public static JSONObject mobileVerified(String key, String text, String countryCodeId, boolean sendSecurityCode, int channelId, String acknowTechMDN) {
 
-        return addParams(new Pair("key", secDat), new Pair("text", queType), new Pair<>("captchaToken", Utils.captchaToken(acknowTechMDN)), new Pair("countryCodeId", captcha), new Pair("sendSecurityCode", isplusVisible), new Pair("channelId", channelId));
+        return addParams(new Pair("key", key), new Pair("text", text), new Pair<>("captchaToken", Utils.captchaToken(acknowTechMDN)), new Pair("countryCodeId", countryCodeId), new Pair("sendSecurityCode", sendSecurityCode), new Pair("channelId", channelId));
     }
 
-    public static JSONObject VerifySecurityCodeData(String mobileNumber, String carrierRestrictId, String dba) {
-        return addParams(new Pair("mobileNumber", mobileNumber), new Pair("securityCode", carrierRestrictId), new Pair("sessionId", dba), new Pair<>("captchaToken", Utils.captchaToken("/accounts/v1/VerifySecurityCode")));
+    public static JSONObject VerifySecurityCodeData(String mobileNumber, String securityCode, String sessionId) {
+        return addParams(new Pair("mobileNumber", mobileNumber), new Pair("securityCode", securityCode), new Pair("sessionId", sessionId), new Pair<>("captchaToken", Utils.captchaToken("/accounts/v1/VerifySecurityCode")));
     }
 
     /**
      * channelId is a primitive int and always present.
      */
-    public static JSONObject ResendSecurityCodeData(String mobileNumber, String carrierRestrictId, int dba) {
-        return addParams(new Pair("mobileNumber", mobileNumber), new Pair("countryCodeId", carrierRestrictId), new Pair("channelId", dba), new Pair<>("captchaToken", Utils.captchaToken("/accounts/v2/ResendSecurityCode")));
+    public static JSONObject ResendSecurityCodeData(String mobileNumber, String countryCodeId, int channelId) {
+        return addParams(new Pair("mobileNumber", mobileNumber), new Pair("countryCodeId", countryCodeId), new Pair("channelId", channelId), new Pair<>("captchaToken", Utils.captchaToken("/accounts/v2/ResendSecurityCode")));
     }
     public static JSONObject SendCryptoSecurityCodeData(String appName){
         return addParams(new Pair<>("appName", appName), new Pair<>("captchaToken", Utils.captchaToken("/accounts/SendSecurityCode")));
@@ -269,15 +269,15 @@ public class JsonBuilder {
     /**
      * A null id leaves the key out and yields an empty object.
      */
-    public static JSONObject removeDebitCard(Integer id) {
-        return addParams(new Pair("debitCardId", id));
+    public static JSONObject removeDebitCard(Integer debitCardId) {
+        return addParams(new Pair("debitCardId", debitCardId));
     }
 
     /**
      * isPayment is a primitive and always sent, false included.
      */
-    public static JSONObject generateLoadItBarCode(boolean bln) {
-        return addParams(new Pair("isPayment", bln));
+    public static JSONObject generateLoadItBarCode(boolean isPayment) {
+        return addParams(new Pair("isPayment", isPayment));
     }
 
     public static JSONObject activatePhysicalCard(String cardNum) {
@@ -292,47 +292,47 @@ public class JsonBuilder {
         return addParams(new Pair("softFailureId", softFailureId));
     }
 
-    public static JSONObject requestedAmount(String amt, String pin, String schedType) {
-        return addParams(new Pair("requestedAmount", amt), new Pair("pin", pin), new Pair("requestedDateTime", schedType));
+    public static JSONObject requestedAmount(String requestedAmount, String pin, String requestedDateTime) {
+        return addParams(new Pair("requestedAmount", requestedAmount), new Pair("pin", pin), new Pair("requestedDateTime", requestedDateTime));
     }
 
     public static JSONObject referenceId(String reference) {
         return addParams(new Pair("referenceId", reference));
     }
 
-    public static JSONObject ATMLocations(String latitude, String longitude, String postalCode, String distanceRadius) {
-        return addParams(new Pair<>("latitude", latitude), new Pair<>("longitude", longitude), new Pair<>("postalCode", postalCode), new Pair<>("recordCount", distanceRadius));
+    public static JSONObject ATMLocations(String latitude, String longitude, String postalCode, String recordCount) {
+        return addParams(new Pair<>("latitude", latitude), new Pair<>("longitude", longitude), new Pair<>("postalCode", postalCode), new Pair<>("recordCount", recordCount));
     }
 
     public static JSONObject cashInAuthCode(String pin) {
         return addParams(new Pair<>("pin", pin));
     }
 
-    public static JSONObject agentSubAgent(String countryId, String bankName, String cityName, String amount) {
-        return addParams(new Pair<>("cityName", countryId), new Pair<>("stateName", bankName), new Pair<>("countryId", cityName), new Pair<>("paymentMethodId", amount));
+    public static JSONObject agentSubAgent(String cityName, String stateName, String countryId, String paymentMethodId) {
+        return addParams(new Pair<>("cityName", cityName), new Pair<>("stateName", stateName), new Pair<>("countryId", countryId), new Pair<>("paymentMethodId", paymentMethodId));
 
     }
 
-    public static JSONObject agentLocation(String bankName, String countryId, String agentId, String cityName) {
-        return addParams(new Pair<>("countryId", bankName), new Pair<>("cityName", countryId), new Pair<>("paymentMethodId", agentId), new Pair<>("agentId", cityName));
+    public static JSONObject agentLocation(String countryId, String cityName, String paymentMethodId, String agentId) {
+        return addParams(new Pair<>("countryId", countryId), new Pair<>("cityName", cityName), new Pair<>("paymentMethodId", paymentMethodId), new Pair<>("agentId", agentId));
 
     }
 
-    public static JSONObject initSigueSenderInfo(String bankName, String countryId) {
-        return addParams(new Pair<>("countryId", bankName), new Pair<>("paymentMethodId", countryId));
+    public static JSONObject initSigueSenderInfo(String countryId, String paymentMethodId) {
+        return addParams(new Pair<>("countryId", countryId), new Pair<>("paymentMethodId", paymentMethodId));
     }
 
-    public static JSONObject currency(String bankName, String countryId, String agentId, String cityName) {
-        return addParams(new Pair<>("countryId", bankName), new Pair<>("cityName", countryId), new Pair<>("paymentMethodId", agentId), new Pair<>("agentId", cityName));
+    public static JSONObject currency(String countryId, String cityName, String paymentMethodId, String agentId) {
+        return addParams(new Pair<>("countryId", countryId), new Pair<>("cityName", cityName), new Pair<>("paymentMethodId", paymentMethodId), new Pair<>("agentId", agentId));
     }
 
-    public static JSONObject createMWalletNickname(String bankName, String countryId, String agentId, String cityName, String atmlocatorOption) {
-        return addParams(new Pair<>("firstName", bankName), new Pair<>("lastName", countryId), new Pair<>("nickName", agentId), new Pair<>("mWalletNumber", cityName), new Pair<>("isRequiredInvitation", atmlocatorOption));
+    public static JSONObject createMWalletNickname(String firstName, String lastName, String nickName, String mWalletNumber, String isRequiredInvitation) {
+        return addParams(new Pair<>("firstName", firstName), new Pair<>("lastName", lastName), new Pair<>("nickName", nickName), new Pair<>("mWalletNumber", mWalletNumber), new Pair<>("isRequiredInvitation", isRequiredInvitation));
 
     }
 
-    public static JSONObject updateMWalletNickname(String bankName, String countryId, String agentId, String cityName, String atmlocatorTitle) {
-        return addParams(new Pair<>("nickNameId", bankName), new Pair<>("firstName", countryId), new Pair<>("lastName", agentId), new Pair<>("nickName", cityName), new Pair<>("mWalletNumber", atmlocatorTitle));
+    public static JSONObject updateMWalletNickname(String nickNameId, String firstName, String lastName, String nickName, String mWalletNumber) {
+        return addParams(new Pair<>("nickNameId", nickNameId), new Pair<>("firstName", firstName), new Pair<>("lastName", lastName), new Pair<>("nickName", nickName), new Pair<>("mWalletNumber", mWalletNumber));
     }
 
     public static JSONObject addAchAccount(String routingNumber, String accountNumber, String typeOfBankAccount, String typeAccount, String checkBox, String checkBook, String checkBookUserId, boolean isManual, String displayAccountNumber, String institutionId, String publicToken, String accountId) {
@@ -365,33 +365,33 @@ public class JsonBuilder {
         }
     }
 
-    public static JSONObject VerifyIdentity(String bankName, String countryId, String agentId, String cityName, String atmlocatorTitle, String checkBox, String stateName, String stateName1, String stateName2, String stateName3, String stateName4, String id) {
-        return addParams(new Pair<>("firstName", bankName), new Pair<>("lastName", countryId),
-                new Pair<>("address", agentId), new Pair<>("city", cityName),
-                new Pair<>("state", atmlocatorTitle), new Pair<>("zip", checkBox), new Pair<>("ssn", stateName),
-                new Pair<>("dobDay", stateName1), new Pair<>("dobMonth", stateName2),
-                new Pair<>("dobYear", stateName3), new Pair<>("email", stateName4), new Pair<>("countryCodeId", id));
+    public static JSONObject VerifyIdentity(String firstName, String lastName, String address, String cityName, String state, String zip, String ssn, String dobDay, String dobMonth, String dobYear, String email, String countryCodeId) {
+        return addParams(new Pair<>("firstName", firstName), new Pair<>("lastName", lastName),
+                new Pair<>("address", address), new Pair<>("city", cityName),
+                new Pair<>("state", state), new Pair<>("zip", zip), new Pair<>("ssn", ssn),
+                new Pair<>("dobDay", dobDay), new Pair<>("dobMonth", dobMonth),
+                new Pair<>("dobYear", dobYear), new Pair<>("email", email), new Pair<>("countryCodeId", countryCodeId));
     }
 
-    public static JSONObject internationalCustomerKYC(String bankName, String countryId, String agentId, String cityName, String atmlocatorTitle, String zip, String stateName1, String stateName2, String stateName3, String ssn, String front, String back, String codeId) {
-        return addParams(new Pair<>("firstName", bankName), new Pair<>("lastName", countryId),
-                new Pair<>("address", agentId), new Pair<>("city", cityName),
-                new Pair<>("state", atmlocatorTitle), new Pair<>("zip", zip),
-                new Pair<>("dobDay", stateName1), new Pair<>("dobMonth", stateName2),
-                new Pair<>("dobYear", stateName3), new Pair<>("documentId", ssn),
-                new Pair<>("frontImage", front),new Pair<>("backImage", back), new Pair<>("countryCodeId", codeId));
+    public static JSONObject internationalCustomerKYC(String firstName, String lastName, String address, String cityName, String state, String zip, String dobDay, String dobMonth, String dobYear, String documentId, String front, String back, String countryCodeId) {
+        return addParams(new Pair<>("firstName", firstName), new Pair<>("lastName", lastName),
+                new Pair<>("address", address), new Pair<>("city", cityName),
+                new Pair<>("state", state), new Pair<>("zip", zip),
+                new Pair<>("dobDay", dobDay), new Pair<>("dobMonth", dobMonth),
+                new Pair<>("dobYear", dobYear), new Pair<>("documentId", documentId),
+                new Pair<>("frontImage", front),new Pair<>("backImage", back), new Pair<>("countryCodeId", countryCodeId));
     }
 
-    public static JSONObject VerifyIdentityQUE(String bankName, String countryId, String agentId, String cityName, String atmlocatorTitle, String checkBox, String stateName, String stateName1, String stateName2) {
-        return addParams(new Pair<>("idNumber", bankName), new Pair<>("questionType1", countryId),
-                new Pair<>("questionType1Answer", checkBox), new Pair<>("questionType2", agentId),
-                new Pair<>("questionType2Answer", stateName),
-                new Pair<>("questionType3", cityName), new Pair<>("questionType3Answer", stateName1),
-                new Pair<>("questionType4", atmlocatorTitle), new Pair<>("questionType4Answer", stateName2));
+    public static JSONObject VerifyIdentityQUE(String idNumber, String questionType1, String questionType2, String questionType3, String questionType4, String questionType1Answer, String questionType2Answer, String questionType3Answer, String questionType4Answer) {
+        return addParams(new Pair<>("idNumber", idNumber), new Pair<>("questionType1", questionType1),
+                new Pair<>("questionType1Answer", questionType1Answer), new Pair<>("questionType2", questionType2),
+                new Pair<>("questionType2Answer", questionType2Answer),
+                new Pair<>("questionType3", questionType3), new Pair<>("questionType3Answer", questionType3Answer),
+                new Pair<>("questionType4", questionType4), new Pair<>("questionType4Answer", questionType4Answer));
     }
 
-    public static JSONObject provider(String userID, String auth) {
-        return addParams(new Pair<>("id", auth), new Pair<>("accountNumber", userID));
+    public static JSONObject provider(String accountNumber, String id) {
+        return addParams(new Pair<>("id", id), new Pair<>("accountNumber", accountNumber));
 
     }
 
@@ -400,13 +400,13 @@ public class JsonBuilder {
 
     }
 
-    public static JSONObject product(String userID, String roaming, String countryId) {
-        return addParams(new Pair<>("accountNumber", userID), new Pair<>("countryId", roaming), new Pair<>("providerCode", countryId));
+    public static JSONObject product(String accountNumber, String countryId, String providerCode) {
+        return addParams(new Pair<>("accountNumber", accountNumber), new Pair<>("countryId", countryId), new Pair<>("providerCode", providerCode));
 
     }
 
-    public static JSONObject sendValue(String userID, String auth, String roaming, String countryId) {
-        return addParams(new Pair<>("productCode", userID), new Pair<>("providerCode", auth), new Pair<>("countryId", roaming), new Pair<>("accountNumber", countryId));
+    public static JSONObject sendValue(String productCode, String providerCode, String countryId, String accountNumber) {
+        return addParams(new Pair<>("productCode", productCode), new Pair<>("providerCode", providerCode), new Pair<>("countryId", countryId), new Pair<>("accountNumber", accountNumber));
 
     }
 
@@ -438,12 +438,12 @@ public class JsonBuilder {
      * encrypted token, never as a separate key. The value under appName always comes from
      * Info.mWallet.
      */
-    public static JSONObject endPoint(int channelId, String appName, String securityCode, String ipAddress) {
+    public static JSONObject endPoint(int channelId, String deviceType, String appVersion, String ipAddress) {
         String captchaToken = "{url:\"/accounts/v1/GetDataAppEndpoint\",timestamp:" + Utils.toUTC(InjectedApplication.getApp().getCurrentTime().getPosixTimeMs()) + ",ipaddress:" + '"' + ipAddress + '"' + "}";
         Log.d("Captcha", captchaToken);
         return addParams(new Pair<>("channelId", channelId),
-                new Pair<>("deviceType", appName),
-                new Pair<>("appVersion", securityCode),
+                new Pair<>("deviceType", deviceType),
+                new Pair<>("appVersion", appVersion),
                 new Pair<>("appName", Info.mWallet),
                 new Pair<>("captchaToken", Utils.encryptData(captchaToken)));
 
@@ -453,13 +453,13 @@ public class JsonBuilder {
      * deviceFingerPrint fills both the ipaddress field inside the captcha text and the plain
      * ipAddress key, so the two always agree. channelId is a primitive and always present.
      */
-    public static JSONObject initRegistration(int channelId, String appName, String securityCode, String userDrivenAuthentication, String deviceFingerPrint) {
+    public static JSONObject initRegistration(int channelId, String languageId, String deviceType, String appVersion, String deviceFingerPrint) {
         String captchaToken = "{url:\"/accounts/v1/InitRegistration\",timestamp:" + Utils.toUTC(InjectedApplication.getApp().getCurrentTime().getPosixTimeMs()) + ",ipaddress:" + '"' + deviceFingerPrint + '"' + "}";
         Log.d("Captcha", captchaToken);
         return addParams(new Pair<>("channelId", channelId),
-                new Pair<>("languageId", appName),
-                new Pair<>("deviceType", securityCode),
-                new Pair<>("appVersion", userDrivenAuthentication),
+                new Pair<>("languageId", languageId),
+                new Pair<>("deviceType", deviceType),
+                new Pair<>("appVersion", appVersion),
                 new Pair<>("ipAddress", deviceFingerPrint),
                 new Pair<>("captchaToken", Utils.encryptData(captchaToken)));
 
@@ -486,26 +486,26 @@ public class JsonBuilder {
      * through encryptData: the captcha text, the value under securityCode and the value under
      * password. The value under mdn and userName are sent as given.
      */
-    public static JSONObject validateSecurityCode(String userName, String pin, String password,String mId) {
+    public static JSONObject validateSecurityCode(String userName, String securityCode, String mdn,String password) {
         String macaddress = Constants.getMacOrIpAddress();
         String captchaToken = "{url:\"/accounts/v3/ValidateSecurityCode\",timestamp:" + Utils.toUTC(InjectedApplication.getApp().getCurrentTime().getPosixTimeMs()) + ",ipaddress:" + '"' + macaddress + '"' + "}";
         return addParams(new Pair<>("userName", userName),
                 new Pair<>("captchaToken", Utils.encryptData(captchaToken)),
-                new Pair<>("securityCode", Utils.encryptData(pin)),
-                new Pair<>("mdn", password),
-                new Pair<>("password", Utils.encryptData(mId)));
+                new Pair<>("securityCode", Utils.encryptData(securityCode)),
+                new Pair<>("mdn", mdn),
+                new Pair<>("password", Utils.encryptData(password)));
 
     }
 
-    public static JSONObject purchaseOrder(String mdn, String op, String purchaseString,
-                                           String comment, String inputMemo, String inputString, String inputstringtwo, String pricePerUnit, String orderType, String timeInForce, String expireDateTimeInUTC, String currentPricePerCoin, String pin) {
-        return addParams(new Pair<>("currencyId", mdn),
-                new Pair<>("volumePurchase", op),
-                new Pair<>("price", purchaseString),
-                new Pair<>("currency", comment),
-                new Pair<>("tradeType", inputMemo),
-                new Pair<>("loadMethod", inputString),
-                new Pair<>("loadMethodId", inputstringtwo),
+    public static JSONObject purchaseOrder(String currencyId, String volumePurchase, String price,
+                                           String currency, String tradeType, String loadMethod, String loadMethodId, String pricePerUnit, String orderType, String timeInForce, String expireDateTimeInUTC, String currentPricePerCoin, String pin) {
+        return addParams(new Pair<>("currencyId", currencyId),
+                new Pair<>("volumePurchase", volumePurchase),
+                new Pair<>("price", price),
+                new Pair<>("currency", currency),
+                new Pair<>("tradeType", tradeType),
+                new Pair<>("loadMethod", loadMethod),
+                new Pair<>("loadMethodId", loadMethodId),
                 new Pair<>("pricePerUnit", pricePerUnit),
                 new Pair<>("orderType", orderType),
                 new Pair<>("timeInForce", timeInForce),
@@ -514,140 +514,140 @@ public class JsonBuilder {
                 new Pair<>("pin", pin));
     }
 
-    public static JSONObject debitCardReportStolen(String mdn, String op, String purchaseString,
-                                                   String comment, String inputMemo, String inputString, String inputstringtwo, String orderType, String timeInForce, String expireDateTimeInUTC, String pin, String flag) {
+    public static JSONObject debitCardReportStolen(String mdn, String status, String pin,
+                                                   String stolenDate, String debitCardId, String recordId, String address, String address2, String city, String state, String zip, String countryCodeId) {
         return addParams(new Pair<>("mdn", mdn),
-                new Pair<>("status", op),
-                new Pair<>("pin", purchaseString),
-                new Pair<>("stolenDate", comment),
-                new Pair<>("debitCardId", inputMemo),
-                new Pair<>("recordId", inputString),
-                new Pair<>("address", inputstringtwo),
-                new Pair<>("address2", orderType),
-                new Pair<>("city", timeInForce),
-                new Pair<>("state", expireDateTimeInUTC),
-                new Pair<>("zip", pin),
-                new Pair<>("countryCodeId", flag));
+                new Pair<>("status", status),
+                new Pair<>("pin", pin),
+                new Pair<>("stolenDate", stolenDate),
+                new Pair<>("debitCardId", debitCardId),
+                new Pair<>("recordId", recordId),
+                new Pair<>("address", address),
+                new Pair<>("address2", address2),
+                new Pair<>("city", city),
+                new Pair<>("state", state),
+                new Pair<>("zip", zip),
+                new Pair<>("countryCodeId", countryCodeId));
     }
 
-    public static JSONObject debitCardChangePin(String mdn, String op, String purchaseString,
-                                                String comment) {
+    public static JSONObject debitCardChangePin(String mdn, String debitCardId, String oldPin,
+                                                String newPin) {
         return addParams(new Pair<>("mdn", mdn),
-                new Pair<>("debitCardId", op),
-                new Pair<>("oldPin", purchaseString),
-                new Pair<>("newPin", comment));
+                new Pair<>("debitCardId", debitCardId),
+                new Pair<>("oldPin", oldPin),
+                new Pair<>("newPin", newPin));
     }
 
-    public static JSONObject debitCardChangePinPCI(String mdn, String op,
-                                                   String comment) {
-        return addParams(new Pair<>("oldPin", mdn),
-                new Pair<>("newPin", op),
-                new Pair<>("confirmNewPin", comment));
+    public static JSONObject debitCardChangePinPCI(String oldPin, String newPin,
+                                                   String confirmNewPin) {
+        return addParams(new Pair<>("oldPin", oldPin),
+                new Pair<>("newPin", newPin),
+                new Pair<>("confirmNewPin", confirmNewPin));
     }
 
     /**
      * enableDonateRoundup comes from a primitive boolean and is always sent.
      */
-    public static JSONObject transferFundtoPrepaidDebitCard(String mdn, String op, String purchaseString,
-                                                            String comment, String inputMemo,boolean clientRefId,String deviceId) {
+    public static JSONObject transferFundtoPrepaidDebitCard(String mdn, String debitCardId, String userPinCode,
+                                                            String amount, String description,boolean enableDonateRoundup,String clientRefId) {
         return addParams(new Pair<>("mdn", mdn),
-                new Pair<>("debitCardId", op),
-                new Pair<>("userPinCode", purchaseString),
-                new Pair<>("amount", comment),
-                new Pair<>("description", inputMemo),
-                new Pair<>("enableDonateRoundup", clientRefId),
-                new Pair<>("clientRefId", deviceId));
+                new Pair<>("debitCardId", debitCardId),
+                new Pair<>("userPinCode", userPinCode),
+                new Pair<>("amount", amount),
+                new Pair<>("description", description),
+                new Pair<>("enableDonateRoundup", enableDonateRoundup),
+                new Pair<>("clientRefId", clientRefId));
     }
 
-    public static JSONObject changeAutoPayStatus(String mdn, String op) {
-        return addParams(new Pair<>("activationId", mdn),
-                new Pair<>("status", op));
+    public static JSONObject changeAutoPayStatus(String activationId, String status) {
+        return addParams(new Pair<>("activationId", activationId),
+                new Pair<>("status", status));
     }
 
-    public static JSONObject suspendUnSuspendSMSData(String mdn, String op, String purchaseString, String comment) {
-        return addParams(new Pair<>("activationId", mdn),
-                new Pair<>("celluarMdn", op),
-                new Pair<>("featureCode", purchaseString),
-                new Pair<>("actionCode", comment));
+    public static JSONObject suspendUnSuspendSMSData(String activationId, String celluarMdn, String featureCode, String actionCode) {
+        return addParams(new Pair<>("activationId", activationId),
+                new Pair<>("celluarMdn", celluarMdn),
+                new Pair<>("featureCode", featureCode),
+                new Pair<>("actionCode", actionCode));
     }
 
-    public static JSONObject suspendUnSuspendDebitCard(String mdn, String op) {
+    public static JSONObject suspendUnSuspendDebitCard(String mdn, String debitCardId) {
         return addParams(new Pair<>("mdn", mdn),
-                new Pair<>("debitCardId", op));
+                new Pair<>("debitCardId", debitCardId));
     }
 
     /**
      * enableDonateRoundup is a primitive and always present. The other four values drop out when
      * null.
      */
-    public static JSONObject moveMoney(String mdn, String op, String purchaseString,
-                                       String comment, boolean inputMemo) {
-        return addParams(new Pair<>("userPinCode", mdn),
-                new Pair<>("toMdn", op),
-                new Pair<>("amount", purchaseString),
-                new Pair<>("description", comment),
-                new Pair<>("enableDonateRoundup", inputMemo));
+    public static JSONObject moveMoney(String userPinCode, String toMdn, String amount,
+                                       String description, boolean enableDonateRoundup) {
+        return addParams(new Pair<>("userPinCode", userPinCode),
+                new Pair<>("toMdn", toMdn),
+                new Pair<>("amount", amount),
+                new Pair<>("description", description),
+                new Pair<>("enableDonateRoundup", enableDonateRoundup));
     }
 
-    public static JSONObject transferMoneyToNonExistAccount(String mdn, String op, String purchaseString,
-                                                            String comment, String inputMemo, String inputString, String inputstringtwo) {
-        return addParams(new Pair<>("userPinCode", mdn),
-                new Pair<>("mobileNumber", op),
-                new Pair<>("notificationType", purchaseString),
-                new Pair<>("email", comment),
-                new Pair<>("amount", inputMemo),
-                new Pair<>("description", inputString),
-                new Pair<>("countryCodeId", inputstringtwo));
+    public static JSONObject transferMoneyToNonExistAccount(String userPinCode, String mobileNumber, String notificationType,
+                                                            String email, String amount, String description, String countryCodeId) {
+        return addParams(new Pair<>("userPinCode", userPinCode),
+                new Pair<>("mobileNumber", mobileNumber),
+                new Pair<>("notificationType", notificationType),
+                new Pair<>("email", email),
+                new Pair<>("amount", amount),
+                new Pair<>("description", description),
+                new Pair<>("countryCodeId", countryCodeId));
     }
 
-    public static JSONObject TransferMoneyToNonExistAccountNickname(String mdn, String op,
-                                                                    String comment, String inputMemo, String inputString, String inputstringtwo) {
-        return addParams(new Pair<>("mobileNumber", mdn),
-                new Pair<>("notificationType", op),
-                new Pair<>("email", comment),
-                new Pair<>("amount", inputMemo),
-                new Pair<>("description", inputString),
-                new Pair<>("countryCodeId", inputstringtwo));
+    public static JSONObject TransferMoneyToNonExistAccountNickname(String mobileNumber, String notificationType,
+                                                                    String email, String amount, String description, String countryCodeId) {
+        return addParams(new Pair<>("mobileNumber", mobileNumber),
+                new Pair<>("notificationType", notificationType),
+                new Pair<>("email", email),
+                new Pair<>("amount", amount),
+                new Pair<>("description", description),
+                new Pair<>("countryCodeId", countryCodeId));
     }
 
     /**
      * This two-argument overload sends only userPinCode and amount.
      */
-    public static JSONObject loadMoneyTomCashCard(String mdn, String op) {
-        return addParams(new Pair<>("userPinCode", mdn),
-                new Pair<>("amount", op));
+    public static JSONObject loadMoneyTomCashCard(String userPinCode, String amount) {
+        return addParams(new Pair<>("userPinCode", userPinCode),
+                new Pair<>("amount", amount));
     }
 
-    public static JSONObject suspend_UnsuspendComapnioncard(String id) {
-        return addParams(new Pair<>("companionCardId", id));
+    public static JSONObject suspend_UnsuspendComapnioncard(String companionCardId) {
+        return addParams(new Pair<>("companionCardId", companionCardId));
     }
 
     /**
      * This overload adds the eftId, card, cvv, description and signature keys. Its boolean under
      * enableDonateRoundup is always present.
      */
-    public static JSONObject loadMoneyTomCashCard(String mdn, String op, String comment,
-                                                  String card, String inputMemo, boolean inputString, String inputstringtwo,String signature) {
-        return addParams(new Pair<>("userPinCode", mdn),
-                new Pair<>("amount", op),
-                new Pair<>("eftId", comment),
+    public static JSONObject loadMoneyTomCashCard(String userPinCode, String amount, String eftId,
+                                                  String card, String cvv, boolean enableDonateRoundup, String description,String signature) {
+        return addParams(new Pair<>("userPinCode", userPinCode),
+                new Pair<>("amount", amount),
+                new Pair<>("eftId", eftId),
                 new Pair<>("cardId", card),
-                new Pair<>("cvv", inputMemo),
-                new Pair<>("enableDonateRoundup", inputString),
-                new Pair<>("description", inputstringtwo),
+                new Pair<>("cvv", cvv),
+                new Pair<>("enableDonateRoundup", enableDonateRoundup),
+                new Pair<>("description", description),
                 new Pair<>("signature", signature));
     }
 
     /**
      * enableDonateRoundup is a primitive and always present.
      */
-    public static JSONObject transferToBankFromMWallet(String mdn, String op, String purchaseString,
-                                                       String comment, boolean inputMemo) {
-        return addParams(new Pair<>("userPinCode", mdn),
-                new Pair<>("amount", op),
-                new Pair<>("description", purchaseString),
-                new Pair<>("acctInfo", comment),
-                new Pair<>("enableDonateRoundup", inputMemo));
+    public static JSONObject transferToBankFromMWallet(String userPinCode, String amount, String description,
+                                                       String acctInfo, boolean enableDonateRoundup) {
+        return addParams(new Pair<>("userPinCode", userPinCode),
+                new Pair<>("amount", amount),
+                new Pair<>("description", description),
+                new Pair<>("acctInfo", acctInfo),
+                new Pair<>("enableDonateRoundup", enableDonateRoundup));
     }
 
     /**
@@ -667,84 +667,84 @@ public class JsonBuilder {
                 new Pair<>("description", description));
     }
 
-    public static JSONObject requestFunds(String mdn, String op, String purchaseString,
-                                          String comment, String inputMemo, String inputString, String inputstringtwo) {
-        return addParams(new Pair<>("mobileWalletNumber", mdn),
-                new Pair<>("userPinCode", op),
-                new Pair<>("amount", purchaseString),
-                new Pair<>("requestedFrom", comment),
-                new Pair<>("description", inputMemo),
-                new Pair<>("tip", inputString),
-                new Pair<>("requestShippingAddress", inputstringtwo));
+    public static JSONObject requestFunds(String mobileWalletNumber, String userPinCode, String amount,
+                                          String requestedFrom, String description, String tip, String requestShippingAddress) {
+        return addParams(new Pair<>("mobileWalletNumber", mobileWalletNumber),
+                new Pair<>("userPinCode", userPinCode),
+                new Pair<>("amount", amount),
+                new Pair<>("requestedFrom", requestedFrom),
+                new Pair<>("description", description),
+                new Pair<>("tip", tip),
+                new Pair<>("requestShippingAddress", requestShippingAddress));
     }
 
-    public static JSONObject replenishMonth(String mdn, String op, String purchaseString,
-                                            String comment, String inputMemo, String inputString, String inputstringtwo) {
+    public static JSONObject replenishMonth(String mdn, String ratePlanId, String paymentMethod,
+                                            String ratePlanItemId, String pin, String isReset, String ccId) {
         return addParams(new Pair<>("mdnToRecharge", mdn),
-                new Pair<>("ratePlanId", op),
-                new Pair<>("paymentMethod", purchaseString),
-                new Pair<>("ratePlanItemId", comment),
-                new Pair<>("pin", inputMemo),
-                new Pair<>("isReset", inputString),
-                new Pair<>("ccId", inputstringtwo));
+                new Pair<>("ratePlanId", ratePlanId),
+                new Pair<>("paymentMethod", paymentMethod),
+                new Pair<>("ratePlanItemId", ratePlanItemId),
+                new Pair<>("pin", pin),
+                new Pair<>("isReset", isReset),
+                new Pair<>("ccId", ccId));
     }
 
-    public static JSONObject replenishCashCard(String mdn, String op, String purchaseString,
-                                               String comment, String inputMemo) {
+    public static JSONObject replenishCashCard(String mdn, String accessoryItemId, String paymentMethod,
+                                               String pin, String ccId) {
         return addParams(new Pair<>("mdnToRecharge", mdn),
-                new Pair<>("accessoryItemId", op),
-                new Pair<>("paymentMethod", purchaseString),
-                new Pair<>("pin", comment),
-                new Pair<>("ccId", inputMemo));
+                new Pair<>("accessoryItemId", accessoryItemId),
+                new Pair<>("paymentMethod", paymentMethod),
+                new Pair<>("pin", pin),
+                new Pair<>("ccId", ccId));
     }
 
-    public static JSONObject setReminder(String mdn, String op, String purchaseString,
-                                         String comment, String inputMemo, String inputString, String inputstringtwo,
-                                         String pin, String orderType, String timeInForce, String expireDateTimeInUTC,
-                                         String currentPricePerCoin, String coinType,String currencyId,
+    public static JSONObject setReminder(String activationId, String lowMinsThreshold, String lowSmsThreshold,
+                                         String lowDataThreshold, String lowCashThreshold, String emailAddress1, String emailAddress2,
+                                         String emailAddress3, String receiveSummary, String summaryOption, String alertMobileNumber,
+                                         String lowMinOnDemand, String lowSmsOnDemand,String lowDataOnDemand,
                                          String carrierId, String cellularMdn) {
-        return addParams(new Pair<>("activationId", mdn),
-                new Pair<>("lowMinsThreshold", op),
-                new Pair<>("lowSmsThreshold", purchaseString),
-                new Pair<>("lowDataThreshold", comment),
-                new Pair<>("lowCashThreshold", inputMemo),
-                new Pair<>("emailAddress1", inputString),
-                new Pair<>("emailAddress2", inputstringtwo),
-                new Pair<>("emailAddress3", pin),
-                new Pair<>("receiveSummary", orderType),
-                new Pair<>("summaryOption", timeInForce),
-                new Pair<>("alertMobileNumber", expireDateTimeInUTC),
-                new Pair<>("lowMinOnDemand", currentPricePerCoin),
-                new Pair<>("lowSmsOnDemand", coinType),
-                new Pair<>("lowDataOnDemand", currencyId),
+        return addParams(new Pair<>("activationId", activationId),
+                new Pair<>("lowMinsThreshold", lowMinsThreshold),
+                new Pair<>("lowSmsThreshold", lowSmsThreshold),
+                new Pair<>("lowDataThreshold", lowDataThreshold),
+                new Pair<>("lowCashThreshold", lowCashThreshold),
+                new Pair<>("emailAddress1", emailAddress1),
+                new Pair<>("emailAddress2", emailAddress2),
+                new Pair<>("emailAddress3", emailAddress3),
+                new Pair<>("receiveSummary", receiveSummary),
+                new Pair<>("summaryOption", summaryOption),
+                new Pair<>("alertMobileNumber", alertMobileNumber),
+                new Pair<>("lowMinOnDemand", lowMinOnDemand),
+                new Pair<>("lowSmsOnDemand", lowSmsOnDemand),
+                new Pair<>("lowDataOnDemand", lowDataOnDemand),
                 new Pair<>("carrierId", carrierId),
                 new Pair<>("cellularMdn", cellularMdn));
     }
 
-    public static JSONObject changeAlternateSmsNumber(String mdn, String op, String orderType,
-                                                      String comment, String inputMemo) {
+    public static JSONObject changeAlternateSmsNumber(String mdn, String countryID, String userName,
+                                                      String password, String smsCode) {
         return addParams(new Pair<>("newMdn", mdn),
-                new Pair<>("countryID", op),
-                new Pair<>("userName", orderType),
-                new Pair<>("password", comment),
-                new Pair<>("smsCode", inputMemo));
+                new Pair<>("countryID", countryID),
+                new Pair<>("userName", userName),
+                new Pair<>("password", password),
+                new Pair<>("smsCode", smsCode));
     }
 
-    public static JSONObject generateSMSCaptchaForAlternateNumber(String comment, String inputMemo) {
-        return addParams(new Pair<>("removeRequest", comment),
-                new Pair<>("alternateNumber", inputMemo));
+    public static JSONObject generateSMSCaptchaForAlternateNumber(String removeRequest, String alternateNumber) {
+        return addParams(new Pair<>("removeRequest", removeRequest),
+                new Pair<>("alternateNumber", alternateNumber));
     }
 
-    public static JSONObject verifyCustomerCreditCard(String comment, String inputMemo, String inputstringtwo) {
-        return addParams(new Pair<>("id", comment),
-                new Pair<>("deposit1", inputMemo),
-                new Pair<>("deposit2", inputstringtwo));
+    public static JSONObject verifyCustomerCreditCard(String id, String deposit1, String deposit2) {
+        return addParams(new Pair<>("id", id),
+                new Pair<>("deposit1", deposit1),
+                new Pair<>("deposit2", deposit2));
     }
 
-    public static JSONObject verifyMicroDeposits(String comment, String inputMemo, String inputstringtwo) {
-        return addParams(new Pair<>("id", comment),
-                new Pair<>("deposit1", inputMemo),
-                new Pair<>("deposit2", inputstringtwo));
+    public static JSONObject verifyMicroDeposits(String id, String deposit1, String deposit2) {
+        return addParams(new Pair<>("id", id),
+                new Pair<>("deposit1", deposit1),
+                new Pair<>("deposit2", deposit2));
     }
 
     public static JSONObject addScheduleTransactions(String action, String eftId, String eftIdNickName,
@@ -943,20 +943,20 @@ public class JsonBuilder {
      * Built with addParamsNew, so supplierTypes becomes a JSONArray of its Integer elements. An
      * empty list still sends []. enableDonateRoundup is a primitive and always present.
      */
-    public static JSONObject getSupplierList(String resdd, String orderType,ArrayList<Integer> supplierTypes, boolean enableDonateRoundup) {
-        return addParamsNew(new Pair("id", resdd),
-                new Pair("amount", orderType),
+    public static JSONObject getSupplierList(String id, String amount,ArrayList<Integer> supplierTypes, boolean enableDonateRoundup) {
+        return addParamsNew(new Pair("id", id),
+                new Pair("amount", amount),
                 new Pair("supplierTypes", supplierTypes),
                 new Pair("enableDonateRoundup", enableDonateRoundup));
     }
 
-    public static JSONObject cancel_order(String requestId, String orderType) {
-        return addParams(new Pair("id", requestId),
-                new Pair("cryptoId", orderType));
+    public static JSONObject cancel_order(String id, String cryptoId) {
+        return addParams(new Pair("id", id),
+                new Pair("cryptoId", cryptoId));
     }
 
-    public static JSONObject productListFromTrigger(ArrayList<SQSProductId> list) {
-        return addParamsNew(new Pair("supplierTypes", list));
+    public static JSONObject productListFromTrigger(ArrayList<SQSProductId> supplierTypes) {
+        return addParamsNew(new Pair("supplierTypes", supplierTypes));
     }
 
 
@@ -964,90 +964,90 @@ public class JsonBuilder {
      * Built with addParamsNew. A NaN or infinite Float under amount ends the loop there, so
      * supplierTypes is then lost. Null Integer arguments only omit their keys.
      */
-    public static JSONObject BeneficiaryBankRequiredInformation(Integer residentCountryId, Integer nationalityId, Float nature_of_business_id, ArrayList<Integer> eiaFile) {
-        return addParamsNew(new Pair("mcnSupplierId", residentCountryId),
-                new Pair("countryId", nationalityId),
-                new Pair("amount", nature_of_business_id),
-                new Pair("supplierTypes", eiaFile));
+    public static JSONObject BeneficiaryBankRequiredInformation(Integer mcnSupplierId, Integer countryId, Float amount, ArrayList<Integer> supplierTypes) {
+        return addParamsNew(new Pair("mcnSupplierId", mcnSupplierId),
+                new Pair("countryId", countryId),
+                new Pair("amount", amount),
+                new Pair("supplierTypes", supplierTypes));
     }
 
-    public static JSONObject registration(Integer channelId, String firstName, String lastName,
-                                          String address, String address1, String address2,
-                                          String address3, String address4, String address5,
-                                          String address6, String address7, String address8,
-                                          String address9, String address10, String address11,
-                                          String address12, String address13, String address14,
-                                          String address15, String address16, String address17,
-                                          String address18, String address19, String address20,
-                                          String address21, String address22, String address23,
-                                          String address24, String address25, String address26,
-                                          String address27, String address28, String address29,
-                                          String address30, String address31,
+    public static JSONObject registration(Integer channelId, String country, String referCode,
+                                          String firstName, String lastname, String address2,
+                                          String confirmedEmail, String address4, String address5,
+                                          String city, String state, String zipCode,
+                                          String userName, String password, String confirmedPassword,
+                                          String pin, String confirmPin, String securityQuestion,
+                                          String securityAnswer, String dobMonth, String dobDay,
+                                          String dobYear, String countryCode, String mobileNumber,
+                                          String displayCurrency, String socialSecurityNumber, String typeOfGovernmentId,
+                                          String governmentIdNumber, String idFrontImage, String idBackImage,
+                                          String cardType, String nameOnCard, String cardNumber,
+                                          String cardExpiry, String cardCVV,
                                           // accepted but not included in the request
                                           String skipped,
-                                          String address32,
-                                          String address33, String address34, String address35,
-                                          String address36, String address37, String address38,
-                                          String address39, String address40, String address41,
-                                          String address42, String address43, String address44,
-                                          String address45, String address46, String address47,
-                                          String address48, String address49, String address50,
+                                          String amountLoad,
+                                          String isVirtualCard, String isPhysicalCard, String debitCardNickName,
+                                          String physicalNickName, String govtBirthMonth, String govtBirthDay,
+                                          String govtBirthYear, String monthGovIssueDate, String dayGovIssueDate,
+                                          String yearGovIssueDate, String monthGovExpDate, String dayGovExpDate,
+                                          String yearGovExpDate, String eSign, String isAggreed,
+                                          String idologyResult, String idologyDocumentType, String address50,
                                           String address51) {
         // Goes through addParamsNew but passes no ArrayList, so the result is the same as with
         // addParams. channelId is an Integer, and a null omits it.
         return addParamsNew(new Pair("channelId", channelId),
-                new Pair("country", firstName),
-                new Pair("referCode", lastName),
-                new Pair("firstName", address),
-                new Pair("lastname", address1),
+                new Pair("country", country),
+                new Pair("referCode", referCode),
+                new Pair("firstName", firstName),
+                new Pair("lastname", lastname),
                 new Pair("emailAddress", address2),
-                new Pair("confirmedEmail", address3),
+                new Pair("confirmedEmail", confirmedEmail),
                 new Pair("address1", address4),
                 new Pair("address2", address5),
-                new Pair("city", address6),
-                new Pair("state", address7),
-                new Pair("zipCode", address8),
-                new Pair("userName", address9),
-                new Pair("password", address10),
-                new Pair("confirmedPassword", address11),
-                new Pair("pin", address12),
-                new Pair("confirmPin", address13),
-                new Pair("securityQuestion", address14),
-                new Pair("securityAnswer", address15),
-                new Pair("dobMonth", address16),
-                new Pair("dobDay", address17),
-                new Pair("dobYear", address18),
-                new Pair("countryCode", address19),
-                new Pair("mobileNumber", address20),
-                new Pair("displayCurrency", address21),
-                new Pair("socialSecurityNumber", address22),
-                new Pair("typeOfGovernmentId", address23),
-                new Pair("governmentIdNumber", address24),
-                new Pair("idFrontImage", address25),
-                new Pair("idBackImage", address26),
-                new Pair("cardType", address27),
-                new Pair("nameOnCard", address28),
-                new Pair("cardNumber", address29),
-                new Pair("cardExpiry", address30),
-                new Pair("cardCVV", address31),
-                new Pair("amountLoad", address32),
-                new Pair("isVirtualCard", address33),
-                new Pair("isPhysicalCard", address34),
-                new Pair("debitCardNickName", address35),
-                new Pair("physicalNickName", address36),
-                new Pair("govtBirthMonth", address37),
-                new Pair("govtBirthDay", address38),
-                new Pair("govtBirthYear", address39),
-                new Pair("monthGovIssueDate", address40),
-                new Pair("dayGovIssueDate", address41),
-                new Pair("yearGovIssueDate", address42),
-                new Pair("monthGovExpDate", address43),
-                new Pair("dayGovExpDate", address44),
-                new Pair("yearGovExpDate", address45),
-                new Pair("eSign", address46),
-                new Pair("isAggreed", address47),
-                new Pair("idologyResult", address48),
-                new Pair("idologyDocumentType", address49),
+                new Pair("city", city),
+                new Pair("state", state),
+                new Pair("zipCode", zipCode),
+                new Pair("userName", userName),
+                new Pair("password", password),
+                new Pair("confirmedPassword", confirmedPassword),
+                new Pair("pin", pin),
+                new Pair("confirmPin", confirmPin),
+                new Pair("securityQuestion", securityQuestion),
+                new Pair("securityAnswer", securityAnswer),
+                new Pair("dobMonth", dobMonth),
+                new Pair("dobDay", dobDay),
+                new Pair("dobYear", dobYear),
+                new Pair("countryCode", countryCode),
+                new Pair("mobileNumber", mobileNumber),
+                new Pair("displayCurrency", displayCurrency),
+                new Pair("socialSecurityNumber", socialSecurityNumber),
+                new Pair("typeOfGovernmentId", typeOfGovernmentId),
+                new Pair("governmentIdNumber", governmentIdNumber),
+                new Pair("idFrontImage", idFrontImage),
+                new Pair("idBackImage", idBackImage),
+                new Pair("cardType", cardType),
+                new Pair("nameOnCard", nameOnCard),
+                new Pair("cardNumber", cardNumber),
+                new Pair("cardExpiry", cardExpiry),
+                new Pair("cardCVV", cardCVV),
+                new Pair("amountLoad", amountLoad),
+                new Pair("isVirtualCard", isVirtualCard),
+                new Pair("isPhysicalCard", isPhysicalCard),
+                new Pair("debitCardNickName", debitCardNickName),
+                new Pair("physicalNickName", physicalNickName),
+                new Pair("govtBirthMonth", govtBirthMonth),
+                new Pair("govtBirthDay", govtBirthDay),
+                new Pair("govtBirthYear", govtBirthYear),
+                new Pair("monthGovIssueDate", monthGovIssueDate),
+                new Pair("dayGovIssueDate", dayGovIssueDate),
+                new Pair("yearGovIssueDate", yearGovIssueDate),
+                new Pair("monthGovExpDate", monthGovExpDate),
+                new Pair("dayGovExpDate", dayGovExpDate),
+                new Pair("yearGovExpDate", yearGovExpDate),
+                new Pair("eSign", eSign),
+                new Pair("isAggreed", isAggreed),
+                new Pair("idologyResult", idologyResult),
+                new Pair("idologyDocumentType", idologyDocumentType),
                 new Pair("IdologyQueryId", address50),
                 new Pair("IdologyNumber", address51));
     }
@@ -1113,25 +1113,25 @@ public class JsonBuilder {
         );
     }
 
-    public static JSONObject FundTransferOutsideUSWireless(String mobileNumber,
-                                                           String amount,
-                                                           Float countryId,
-                                                           String description,
-                                                           String zelleAdd,
+    public static JSONObject FundTransferOutsideUSWireless(String providerCode,
+                                                           String productCode,
+                                                           Float amount,
+                                                           String accountNumber,
+                                                           String countryId,
                                                            String Amount,
-                                                           String password,
+                                                           String pin,
                                                            Integer mcnSupplierId, Integer supplierCountryId, Float supplierAmount, ArrayList<Integer> supplierTypes) {
         // The Float under amount is the first numeric value. A NaN or infinite value there ends
         // the outer loop, losing every later key, including pin and the supplier object. The
         // supplier object is built first and always present otherwise, with supplierTypes filtered
         // to its Integer elements.
-        return addParams(new Pair<>("providerCode", mobileNumber),
-                new Pair<>("productCode", amount),
-                new Pair<>("amount", countryId),
-                new Pair<>("accountNumber", description),
-                new Pair<>("countryId", zelleAdd),
+        return addParams(new Pair<>("providerCode", providerCode),
+                new Pair<>("productCode", productCode),
+                new Pair<>("amount", amount),
+                new Pair<>("accountNumber", accountNumber),
+                new Pair<>("countryId", countryId),
                 new Pair<>("description", Amount),
-                new Pair<>("pin", password),
+                new Pair<>("pin", pin),
                 new Pair<>("enableDonateRoundup", Amount),
                 new Pair("supplier", addParamsNew(new Pair("mcnSupplierId", mcnSupplierId),
                         new Pair("countryId", supplierCountryId),
@@ -1140,26 +1140,26 @@ public class JsonBuilder {
         );
     }
 
-    public static JSONObject FundTransferOutsideUSWirelessTwo(String mobileNumber,
-                                                              String amount,
-                                                              Float countryId,
+    public static JSONObject FundTransferOutsideUSWirelessTwo(String providerCode,
+                                                              String productCode,
+                                                              Float amount,
+                                                              String accountNumber,
+                                                              String countryId,
                                                               String description,
-                                                              String zelleAdd,
-                                                              String Amount,
                                                               String Number,
-                                                              String password,
+                                                              String pin,
                                                               Integer mcnSupplierId, Integer supplierCountryId, Float supplierAmount, ArrayList<Integer> supplierTypes) {
         // enableDonateRoundup is read from Info.enableDonateRoundup when this method runs, not
         // taken from an argument. The supplier object is built as in the other transfer builders
         // and is always present.
-        return addParams(new Pair<>("providerCode", mobileNumber),
-                new Pair<>("productCode", amount),
-                new Pair<>("amount", countryId),
-                new Pair<>("accountNumber", description),
-                new Pair<>("countryId", zelleAdd),
-                new Pair<>("description", Amount),
+        return addParams(new Pair<>("providerCode", providerCode),
+                new Pair<>("productCode", productCode),
+                new Pair<>("amount", amount),
+                new Pair<>("accountNumber", accountNumber),
+                new Pair<>("countryId", countryId),
+                new Pair<>("description", description),
                 new Pair<>("enableDonateRoundup", Info.enableDonateRoundup),
-                new Pair<>("pin", password),
+                new Pair<>("pin", pin),
                 new Pair("supplier", addParamsNew(new Pair("mcnSupplierId", mcnSupplierId),
                         new Pair("countryId", supplierCountryId),
                         new Pair("amount", supplierAmount),
@@ -1167,109 +1167,109 @@ public class JsonBuilder {
         );
     }
 
-    public static JSONObject FundTransferOutsideUS(String mobileNumber,
-                                                   String amount,
-                                                   String SWIFTNumber,
-                                                   String countryId,
+    public static JSONObject FundTransferOutsideUS(String nameOnAccount,
+                                                   String swiftNumber,
+                                                   String accountNumber,
+                                                   String transitNumber,
                                                    Integer accountTypeId,
-                                                   Double zelleAdd,
-                                                   String total, String Amount,
-                                                   String Number,
-                                                   String password, String smsCode,String country, String h, String h1, String h2,
+                                                   Double totalAmount,
+                                                   String pin, String description,
+                                                   String country,
+                                                   String currency, String address1,String address2, String city, String postalCode, String otherDescription,
                                                    Integer mcnSupplierId, Integer supplierCountryId, Double supplierAmount, ArrayList<Integer> supplierTypes) {
         // The Double under totalAmount is the only numeric value at the outer level. A NaN or
         // infinite value there ends the loop, losing pin and every key after it, supplier
         // included. A null Integer under accountType only omits that key.
-        return addParams(new Pair<>("nameOnAccount", mobileNumber),
-                new Pair<>("swiftNumber", amount),
-                new Pair<>("accountNumber", SWIFTNumber),
-                new Pair<>("transitNumber", countryId),
+        return addParams(new Pair<>("nameOnAccount", nameOnAccount),
+                new Pair<>("swiftNumber", swiftNumber),
+                new Pair<>("accountNumber", accountNumber),
+                new Pair<>("transitNumber", transitNumber),
                 new Pair<>("accountType", accountTypeId),
-                new Pair<>("totalAmount", zelleAdd),
-                new Pair<>("pin", total),
-                new Pair<>("description", Amount),
-                new Pair<>("country", Number),
-                new Pair<>("currency", password),
-                new Pair<>("address1", smsCode),
-                new Pair<>("address2", country),
-                new Pair<>("city", h),
-                new Pair<>("postalCode", h1),
-                new Pair<>("otherDescription", h2),
+                new Pair<>("totalAmount", totalAmount),
+                new Pair<>("pin", pin),
+                new Pair<>("description", description),
+                new Pair<>("country", country),
+                new Pair<>("currency", currency),
+                new Pair<>("address1", address1),
+                new Pair<>("address2", address2),
+                new Pair<>("city", city),
+                new Pair<>("postalCode", postalCode),
+                new Pair<>("otherDescription", otherDescription),
                 new Pair("supplier", addParamsNew(new Pair("mcnSupplierId", mcnSupplierId),
                         new Pair("countryId", supplierCountryId),
                         new Pair("amount", supplierAmount),
                         new Pair("supplierTypes", supplierTypes))));
     }
 
-    public static JSONObject FundTransferUsingSigue(String mobileNumber,
-                                                    String amount,
-                                                    String SWIFTNumber,
-                                                    String countryId,
+    public static JSONObject FundTransferUsingSigue(String countryName,
+                                                    String city,
+                                                    String state,
+                                                    String paymentMethodId,
                                                     String agentId,
                                                     String agentLocationId,
-                                                    String total, String password,
-                                                    String Number,
-                                                    String smippingAdd,
-                                                    String flag, String h, String h1, String h2, String h3, String h4, String h5, String h6, String h7, String h8, String h9,
-                                                    String h10, String h11, String h12, String h13, String h14, String h15, String h16, String h17, String h18, String h19,
-                                                    String h20, String h21, String h22, String h23, String h24, String h25, String h26,
-                                                    String h27, String h28, String h29, String h30, String h31, String h32, String h33, String h34, String h35,
-                                                    String h36, String h37, String h38,
+                                                    String currencyId, String pin,
+                                                    String senderFirstName,
+                                                    String senderMiddleName,
+                                                    String senderLastName, String senderSecondLastName, String senderDob, String senderAddressLine1, String senderAddressLine2, String senderCountryName, String senderStateName, String senderCityName, String senderZipcode, String senderGenderId, String senderOccupationTypeId,
+                                                    String senderSendingReasonId, String senderBeneficiaryRelationshipId, String senderPhone, String senderCellPhone, String senderEmail, String senderId, String receiverFirstName, String receiverMiddleName, String receiverLastName, String receiverSecondLastName,
+                                                    String receiverNickName, String receiverDob, String receiverAddress1, String receiverAddress2, String receiverZipcode, String receiverCountryName, String receiverStateName,
+                                                    String receiverCityName, String receiverGenderId, String receiverOccupationTypeId, String receivingReasonId, String receiverBeneficiaryRelationshipId, String receiverCellPhone, String receiverPhone, String receiverEmail, String recieverId,
+                                                    String accountNumber, String accountTypeId, String bankId,
                                                     Integer mcnSupplierId, Integer supplierCountryId, Float supplierAmount, ArrayList<Integer> supplierTypes) {
         // Same layout as the other transfer builders: plain outer keys, then senderInformation,
         // beneficiaryInformation and supplier built by addParamsNew, each always present. In
         // supplier, a NaN or infinite supplierAmount drops supplierTypes. The Integer-only filter
         // applies to supplierTypes.
-        return addParams(new Pair<>("countryName", mobileNumber),
-                new Pair<>("city", amount),
-                new Pair<>("state", SWIFTNumber),
-                new Pair<>("paymentMethodId", countryId),
+        return addParams(new Pair<>("countryName", countryName),
+                new Pair<>("city", city),
+                new Pair<>("state", state),
+                new Pair<>("paymentMethodId", paymentMethodId),
                 new Pair<>("agentId", agentId),
                 new Pair<>("agentLocationId", agentLocationId),
-                new Pair<>("currencyId", total),
-                new Pair<>("pin", password),
-                new Pair<>("senderInformation", addParamsNew(new Pair<>("senderFirstName", Number),
-                        new Pair<>("senderMiddleName", smippingAdd),
-                        new Pair<>("senderLastName", flag),
-                        new Pair<>("senderSecondLastName", h),
-                        new Pair<>("senderDob", h1),
-                        new Pair<>("senderAddressLine1", h2),
-                        new Pair<>("senderAddressLine2", h3),
-                        new Pair<>("senderCountryName", h4),
-                        new Pair<>("senderStateName", h5),
-                        new Pair<>("senderCityName", h6),
-                        new Pair<>("senderZipcode", h7),
-                        new Pair<>("senderGenderId", h8),
-                        new Pair<>("senderOccupationTypeId", h9),
-                        new Pair<>("senderSendingReasonId", h10),
-                        new Pair<>("senderBeneficiaryRelationshipId", h11),
-                        new Pair<>("senderPhone", h12),
-                        new Pair<>("senderCellPhone", h13),
-                        new Pair<>("senderEmail", h14),
-                        new Pair<>("senderId", h15))),
-                new Pair<>("beneficiaryInformation", addParamsNew(new Pair<>("receiverFirstName", h16),
-                        new Pair<>("receiverMiddleName", h17),
-                        new Pair<>("receiverLastName", h18),
-                        new Pair<>("receiverSecondLastName", h19),
-                        new Pair<>("receiverNickName", h20),
-                        new Pair<>("receiverDob", h21),
-                        new Pair<>("receiverAddress1", h22),
-                        new Pair<>("receiverAddress2", h23),
-                        new Pair<>("receiverZipcode", h24),
-                        new Pair<>("receiverCountryName", h25),
-                        new Pair<>("receiverStateName", h26),
-                        new Pair<>("receiverCityName", h27),
-                        new Pair<>("receiverGenderId", h28),
-                        new Pair<>("receiverOccupationTypeId", h29),
-                        new Pair<>("receivingReasonId", h30),
-                        new Pair<>("receiverBeneficiaryRelationshipId", h31),
-                        new Pair<>("receiverCellPhone", h32),
-                        new Pair<>("receiverPhone", h33),
-                        new Pair<>("receiverEmail", h34),
-                        new Pair<>("recieverId", h35),
-                        new Pair<>("accountNumber", h36),
-                        new Pair<>("accountTypeId", h37),
-                        new Pair<>("bankId", h38))),
+                new Pair<>("currencyId", currencyId),
+                new Pair<>("pin", pin),
+                new Pair<>("senderInformation", addParamsNew(new Pair<>("senderFirstName", senderFirstName),
+                        new Pair<>("senderMiddleName", senderMiddleName),
+                        new Pair<>("senderLastName", senderLastName),
+                        new Pair<>("senderSecondLastName", senderSecondLastName),
+                        new Pair<>("senderDob", senderDob),
+                        new Pair<>("senderAddressLine1", senderAddressLine1),
+                        new Pair<>("senderAddressLine2", senderAddressLine2),
+                        new Pair<>("senderCountryName", senderCountryName),
+                        new Pair<>("senderStateName", senderStateName),
+                        new Pair<>("senderCityName", senderCityName),
+                        new Pair<>("senderZipcode", senderZipcode),
+                        new Pair<>("senderGenderId", senderGenderId),
+                        new Pair<>("senderOccupationTypeId", senderOccupationTypeId),
+                        new Pair<>("senderSendingReasonId", senderSendingReasonId),
+                        new Pair<>("senderBeneficiaryRelationshipId", senderBeneficiaryRelationshipId),
+                        new Pair<>("senderPhone", senderPhone),
+                        new Pair<>("senderCellPhone", senderCellPhone),
+                        new Pair<>("senderEmail", senderEmail),
+                        new Pair<>("senderId", senderId))),
+                new Pair<>("beneficiaryInformation", addParamsNew(new Pair<>("receiverFirstName", receiverFirstName),
+                        new Pair<>("receiverMiddleName", receiverMiddleName),
+                        new Pair<>("receiverLastName", receiverLastName),
+                        new Pair<>("receiverSecondLastName", receiverSecondLastName),
+                        new Pair<>("receiverNickName", receiverNickName),
+                        new Pair<>("receiverDob", receiverDob),
+                        new Pair<>("receiverAddress1", receiverAddress1),
+                        new Pair<>("receiverAddress2", receiverAddress2),
+                        new Pair<>("receiverZipcode", receiverZipcode),
+                        new Pair<>("receiverCountryName", receiverCountryName),
+                        new Pair<>("receiverStateName", receiverStateName),
+                        new Pair<>("receiverCityName", receiverCityName),
+                        new Pair<>("receiverGenderId", receiverGenderId),
+                        new Pair<>("receiverOccupationTypeId", receiverOccupationTypeId),
+                        new Pair<>("receivingReasonId", receivingReasonId),
+                        new Pair<>("receiverBeneficiaryRelationshipId", receiverBeneficiaryRelationshipId),
+                        new Pair<>("receiverCellPhone", receiverCellPhone),
+                        new Pair<>("receiverPhone", receiverPhone),
+                        new Pair<>("receiverEmail", receiverEmail),
+                        new Pair<>("recieverId", recieverId),
+                        new Pair<>("accountNumber", accountNumber),
+                        new Pair<>("accountTypeId", accountTypeId),
+                        new Pair<>("bankId", bankId))),
                 new Pair("supplier", addParamsNew(new Pair("mcnSupplierId", mcnSupplierId),
                         new Pair("countryId", supplierCountryId),
                         new Pair("amount", supplierAmount),
@@ -1277,96 +1277,96 @@ public class JsonBuilder {
         );
     }
 
-    public static JSONObject billPayCreateTransaction(String mobileNumber,
-                                                      String nameOnAccount,
-                                                      String type,
-                                                      String bankName,
-                                                      String accountNumber,
-                                                      String cardHolderName,
-                                                      String expDateMonth,
-                                                      String expDateYear,
-                                                      String amount,
-                                                      String cvv,
+    public static JSONObject billPayCreateTransaction(String categoryId,
+                                                      String subCategoryId,
+                                                      String billerId,
+                                                      String billerName,
+                                                      String billChoice,
+                                                      String billerFee,
+                                                      String deliveryOptionId,
+                                                      String billerInstructions,
+                                                      String productType,
+                                                      String qpcCode,
                                                       double billAmount,
-                                                      String dob2Day,
-                                                      String dobTwoMonth,
-                                                      String dobTwoYear,
-                                                      String pin,
-                                                      String checkBox,
-                                                      String smippingAdd, boolean payOnBehalf, String h, String h1, String h2, String h3, String h4, String h5, String h6, String h7, String h8,
-                                                      String h9, String h10, String h11, String h12, String h13, String h14, String h15, String h16, String h17, String h18, String h19,
-                                                      String h20, String h21, String h22, String h23,
+                                                      String accountNumber,
+                                                      String confirmAccountNumber,
+                                                      String orderNumber,
+                                                      String billerZip,
+                                                      String payFrom,
+                                                      String nameInAccount, boolean payOnBehalf, String firstName, String middleName, String lastName, String phone, String city, String state, String address1, String address2, String zip,
+                                                      String mobileNumber, String dateOfBirth, String securityNumber, String occupationTypeId, String identificationTypeId, String identificationNumber, String deliveryDate, String identificationVoidDate, String identificationIssueDate, String issueCountry, String identificationIssuePlace,
+                                                      String bothSides, String mainCountryIdentification, String foreignIdentification, String pin,
                                                       boolean enableDonateRoundup) {
         // The double under amount is always present. A NaN or infinite value ends the loop there,
         // keeping only the ten keys before it, categoryId through qpcCode. payOnBehalf and
         // enableDonateRoundup are primitives and always sent, false included.
-        return addParams(new Pair("categoryId", mobileNumber),
-                new Pair("subCategoryId", nameOnAccount),
-                new Pair("billerId", type),
-                new Pair("billerName", bankName),
-                new Pair("billChoice", accountNumber),
-                new Pair("billerFee", cardHolderName),
-                new Pair("deliveryOptionId", expDateMonth),
-                new Pair("billerInstructions", expDateYear),
-                new Pair("productType", amount),
-                new Pair("qpcCode", cvv),
+        return addParams(new Pair("categoryId", categoryId),
+                new Pair("subCategoryId", subCategoryId),
+                new Pair("billerId", billerId),
+                new Pair("billerName", billerName),
+                new Pair("billChoice", billChoice),
+                new Pair("billerFee", billerFee),
+                new Pair("deliveryOptionId", deliveryOptionId),
+                new Pair("billerInstructions", billerInstructions),
+                new Pair("productType", productType),
+                new Pair("qpcCode", qpcCode),
                 new Pair("amount", billAmount),
-                new Pair("accountNumber", dob2Day),
-                new Pair("confirmAccountNumber", dobTwoMonth),
-                new Pair("orderNumber", dobTwoYear),
-                new Pair("billerZip", pin),
-                new Pair("payFrom", checkBox),
-                new Pair("nameInAccount", smippingAdd),
+                new Pair("accountNumber", accountNumber),
+                new Pair("confirmAccountNumber", confirmAccountNumber),
+                new Pair("orderNumber", orderNumber),
+                new Pair("billerZip", billerZip),
+                new Pair("payFrom", payFrom),
+                new Pair("nameInAccount", nameInAccount),
                 new Pair("payOnBehalf", payOnBehalf),
-                new Pair("firstName", h),
-                new Pair("middleName", h1),
-                new Pair("lastName", h2),
-                new Pair("phone", h3),
-                new Pair("city", h4),
-                new Pair("state", h5),
-                new Pair("address1", h6),
-                new Pair("address2", h7),
-                new Pair("zip", h8),
-                new Pair("mobileNumber", h9),
-                new Pair("dateOfBirth", h10),
-                new Pair("securityNumber", h11),
-                new Pair("occupationTypeId", h12),
-                new Pair("identificationTypeId", h13),
-                new Pair("identificationNumber", h14),
-                new Pair("deliveryDate", h15),
-                new Pair("identificationVoidDate", h16),
-                new Pair("identificationIssueDate", h17),
-                new Pair("issueCountry", h18),
-                new Pair("identificationIssuePlace", h19),
-                new Pair("bothSides", h20),
-                new Pair("mainCountryIdentification", h21),
-                new Pair("foreignIdentification", h22),
-                new Pair("pin", h23),
+                new Pair("firstName", firstName),
+                new Pair("middleName", middleName),
+                new Pair("lastName", lastName),
+                new Pair("phone", phone),
+                new Pair("city", city),
+                new Pair("state", state),
+                new Pair("address1", address1),
+                new Pair("address2", address2),
+                new Pair("zip", zip),
+                new Pair("mobileNumber", mobileNumber),
+                new Pair("dateOfBirth", dateOfBirth),
+                new Pair("securityNumber", securityNumber),
+                new Pair("occupationTypeId", occupationTypeId),
+                new Pair("identificationTypeId", identificationTypeId),
+                new Pair("identificationNumber", identificationNumber),
+                new Pair("deliveryDate", deliveryDate),
+                new Pair("identificationVoidDate", identificationVoidDate),
+                new Pair("identificationIssueDate", identificationIssueDate),
+                new Pair("issueCountry", issueCountry),
+                new Pair("identificationIssuePlace", identificationIssuePlace),
+                new Pair("bothSides", bothSides),
+                new Pair("mainCountryIdentification", mainCountryIdentification),
+                new Pair("foreignIdentification", foreignIdentification),
+                new Pair("pin", pin),
                 new Pair("enableDonateRoundup", enableDonateRoundup));
     }
 
-    public static JSONObject transactionReceipt(String mobileNumber,
-                                                String nameOnAccount) {
+    public static JSONObject transactionReceipt(String receiptNumber,
+                                                String receiptFormat) {
         // receiptType is always the fixed integer literal below, sent as a JSON number whatever
         // the arguments are.
-        return addParams(new Pair("receiptNumber", mobileNumber),
-                new Pair("receiptFormat", nameOnAccount),
+        return addParams(new Pair("receiptNumber", receiptNumber),
+                new Pair("receiptFormat", receiptFormat),
                 new Pair("receiptType", 1052));
 
     }
 
 
-    public static JSONObject billPaymentCancelTransaction(String mobileNumber,
-                                                          String nameOnAccount,
-                                                          String type,
-                                                          String bankName,
+    public static JSONObject billPaymentCancelTransaction(String createTransationKey,
+                                                          String transactionReferenceId,
+                                                          String billerId,
+                                                          String transactionId,
                                                           double amount) {
         // amount is the last pair, so a NaN or infinite amount loses only that key and the other
         // four are kept.
-        return addParams(new Pair("createTransationKey", mobileNumber),
-                new Pair("transactionReferenceId", nameOnAccount),
-                new Pair("billerId", type),
-                new Pair("transactionId", bankName),
+        return addParams(new Pair("createTransationKey", createTransationKey),
+                new Pair("transactionReferenceId", transactionReferenceId),
+                new Pair("billerId", billerId),
+                new Pair("transactionId", transactionId),
                 new Pair("amount", amount)
 
         );
@@ -1388,7 +1388,7 @@ public class JsonBuilder {
         );
     }
 
-    public static JSONObject addDependentParams(String planCode,String relationId,
+    public static JSONObject addDependentParams(String planCode,String relationship,
                                                 String firstName,
                                                 String middleName,
                                                 String lastName,
@@ -1402,7 +1402,7 @@ public class JsonBuilder {
                                                 String dateOfBirth,
                                                 String mobile) {
         return addParams(new Pair("planCode", planCode),
-                new Pair("relationship", relationId),
+                new Pair("relationship", relationship),
                 new Pair("firstName", firstName),
                 new Pair("middleName", middleName),
                 new Pair("lastName", lastName),
@@ -1419,10 +1419,10 @@ public class JsonBuilder {
 
     }
 
-    public static JSONObject updateDependentParams(String planCode,
+    public static JSONObject updateDependentParams(String memberId,
                                                    String externalId,
                                                    String planType,
-                                                   String relationId,
+                                                   String relationship,
                                                    String firstName,
                                                    String middleName,
                                                    String lastname,
@@ -1430,15 +1430,15 @@ public class JsonBuilder {
                                                    String genderId,
                                                    String address1,
                                                    String address2,
-                                                   String stadeId,
-                                                   String cityId,
-                                                   String zipcode,
-                                                   String birthdate,
+                                                   String city,
+                                                   String state,
+                                                   String zip,
+                                                   String dateOfBirth,
                                                    String mobileNumber) {
-        return addParams(new Pair("memberId", planCode),
+        return addParams(new Pair("memberId", memberId),
                 new Pair("externalId", externalId),
                 new Pair("planCode", planType),
-                new Pair("relationship", relationId),
+                new Pair("relationship", relationship),
                 new Pair("firstName", firstName),
                 new Pair("middleName", middleName),
                 new Pair("lastName", lastname),
@@ -1446,10 +1446,10 @@ public class JsonBuilder {
                 new Pair("gender", genderId),
                 new Pair("address1", address1),
                 new Pair("address2", address2),
-                new Pair("city", stadeId),
-                new Pair("state", cityId),
-                new Pair("zip", zipcode),
-                new Pair("dateOfBirth", birthdate),
+                new Pair("city", city),
+                new Pair("state", state),
+                new Pair("zip", zip),
+                new Pair("dateOfBirth", dateOfBirth),
                 new Pair("mobileNumber", mobileNumber)
         );
 
@@ -1462,10 +1462,10 @@ public class JsonBuilder {
                                                 String genderId,
                                                 String address1,
                                                 String address2,
-                                                String stateId,
                                                 String city,
-                                                String zipcode,
-                                                String birthdate,
+                                                String state,
+                                                String zip,
+                                                String dateOfBirth,
                                                 String mobileNumber) {
         return addParams(new Pair("firstName", firstName),
                 new Pair("middleName", middleName),
@@ -1474,10 +1474,10 @@ public class JsonBuilder {
                 new Pair("gender", genderId),
                 new Pair("address1", address1),
                 new Pair("address2", address2),
-                new Pair("city", stateId),
-                new Pair("state", city),
-                new Pair("zip", zipcode),
-                new Pair("dateOfBirth", birthdate),
+                new Pair("city", city),
+                new Pair("state", state),
+                new Pair("zip", zip),
+                new Pair("dateOfBirth", dateOfBirth),
                 new Pair("mobileNumber", mobileNumber)
         );
     }
@@ -1491,10 +1491,10 @@ public class JsonBuilder {
                                             String genderId,
                                             String address1,
                                             String address2,
-                                            String stadeId,
-                                            String cityId,
-                                            String zipcode,
-                                            String birthdate,
+                                            String city,
+                                            String state,
+                                            String zip,
+                                            String dateOfBirth,
                                             String mobileNumber) {
         return addParams(new Pair("subscriptionPlanId", subscriptionPlanId),
                 new Pair("pin", pin),
@@ -1505,25 +1505,25 @@ public class JsonBuilder {
                 new Pair("gender", genderId),
                 new Pair("address1", address1),
                 new Pair("address2", address2),
-                new Pair("city", stadeId),
-                new Pair("state", cityId),
-                new Pair("zip", zipcode),
-                new Pair("dateOfBirth", birthdate),
+                new Pair("city", city),
+                new Pair("state", state),
+                new Pair("zip", zip),
+                new Pair("dateOfBirth", dateOfBirth),
                 new Pair("mobileNumber", mobileNumber));
     }
 
     /**
      * enableAutoRenew is a primitive and always present, false included.
      */
-    public static JSONObject enableautoRenew(boolean isValidated) {
-        return addParams(new Pair("enableAutoRenew", isValidated));
+    public static JSONObject enableautoRenew(boolean enableAutoRenew) {
+        return addParams(new Pair("enableAutoRenew", enableAutoRenew));
     }
 
     /**
      * channelId is a primitive and always present.
      */
-    public static JSONObject validateReferralCode(String text,int channelId) {
-        return addParams(new Pair("referralCode", text),
+    public static JSONObject validateReferralCode(String referralCode,int channelId) {
+        return addParams(new Pair("referralCode", referralCode),
                 new Pair("channelId", channelId)
         );
     }
@@ -1537,8 +1537,8 @@ public class JsonBuilder {
                                              String payment,
                                              String paymentType,
                                              String amount,
-                                             String _message,
-                                             String s) {
+                                             String pin,
+                                             String appName) {
 
         // The pin passes through encryptData. Both booleans are primitives and always sent. The
         // key here is enableDonateRoundUp with a capital U, unlike enableDonateRoundup in other
@@ -1551,8 +1551,8 @@ public class JsonBuilder {
                 new Pair("paymentAction", payment),
                 new Pair("paymentMethodId", paymentType),
                 new Pair("amount", amount),
-                new Pair("pin", Utils.encryptData(_message)),
-                new Pair("appName", s),
+                new Pair("pin", Utils.encryptData(pin)),
+                new Pair("appName", appName),
                 new Pair("captchaToken", Utils.captchaToken("/mobilewallet/ProcessDonation"))
 
         );
@@ -1651,15 +1651,15 @@ public class JsonBuilder {
                 new Pair("voidDate", voidDate));
     }
 
-    public static JSONObject BankSigues(String accountNumber, String checkBox, String paymentMethodId, String mobileNumber,
-                                        String loadwalletResponse, String transactionId, String mCashDollarAmount) {
-        return addParams(new Pair("countryId", accountNumber),
-                new Pair("amount", checkBox),
-                new Pair("currencyId", paymentMethodId),
-                new Pair("currencyName", mobileNumber),
-                new Pair("cityName", loadwalletResponse),
-                new Pair("stateName", transactionId),
-                new Pair("supplierId", mCashDollarAmount));
+    public static JSONObject BankSigues(String countryId, String amount, String currencyId, String currencyName,
+                                        String cityName, String stateName, String supplierId) {
+        return addParams(new Pair("countryId", countryId),
+                new Pair("amount", amount),
+                new Pair("currencyId", currencyId),
+                new Pair("currencyName", currencyName),
+                new Pair("cityName", cityName),
+                new Pair("stateName", stateName),
+                new Pair("supplierId", supplierId));
     }
 
     public static JSONObject FundTransferUsingSigueChanges(String countryName,
@@ -1787,24 +1787,24 @@ public class JsonBuilder {
         );
     }
 
-    public static JSONObject cancelTransactionRequest(String uniqueId,
-                                                      String transactionDate,
-                                                      String cityName,
-                                                      String stateName,
-                                                      String countryName) {
-        return addParams(new Pair("transactionId", uniqueId),
-                new Pair("cancellationReasonId", transactionDate),
-                new Pair("agentId", cityName),
-                new Pair("comments", stateName),
-                new Pair("transactionKey", countryName));
+    public static JSONObject cancelTransactionRequest(String transactionId,
+                                                      String cancellationReasonId,
+                                                      String agentId,
+                                                      String comments,
+                                                      String transactionKey) {
+        return addParams(new Pair("transactionId", transactionId),
+                new Pair("cancellationReasonId", cancellationReasonId),
+                new Pair("agentId", agentId),
+                new Pair("comments", comments),
+                new Pair("transactionKey", transactionKey));
     }
 
-    public static JSONObject sigueSendToRecipient(String recordId,
-                                                  String transactionDate,
-                                                  String cityName) {
-        return addParams(new Pair("transactionId", recordId),
-                new Pair("newAmount", transactionDate),
-                new Pair("currencyId", cityName));
+    public static JSONObject sigueSendToRecipient(String transactionId,
+                                                  String newAmount,
+                                                  String currencyId) {
+        return addParams(new Pair("transactionId", transactionId),
+                new Pair("newAmount", newAmount),
+                new Pair("currencyId", currencyId));
     }
 
     public static JSONObject closeTicket(String ticketId, String closingNotes) {
@@ -1816,7 +1816,7 @@ public class JsonBuilder {
     }
 
     public static JSONObject setNotificationUpdates(String methodCode, String email, String cell,
-                                                    String s,
+                                                    String pin,
                                                     String countryCodeId) {
         Constants.getMacOrIpAddress();
         // The pin passes through encryptData, and deviceType comes from Constant.ANDROID.
@@ -1824,7 +1824,7 @@ public class JsonBuilder {
         return addParams(new Pair("methodCode", methodCode),
                 new Pair("email", email),
                 new Pair("cell", cell),
-                new Pair("pin", Utils.encryptData(s)),
+                new Pair("pin", Utils.encryptData(pin)),
                 new Pair("countryCodeId", countryCodeId),
                 new Pair("captchaToken", Utils.captchaToken("/mobilewallet/v1/SetCustomerNotificationMethod")),
                 new Pair("deviceType", Constant.ANDROID),
@@ -1870,35 +1870,35 @@ public class JsonBuilder {
         return jsonObject;
     }
 
-    public static JSONObject processEFTNIData(String deviceToken, double amountText, String currencyNameUrl, String countryName) {
+    public static JSONObject processEFTNIData(String deviceToken, double amountText, String frontImage, String backImage) {
         // amount is the second pair, so a NaN or infinite value leaves only deviceId in the
         // result. deviceType is always the literal "android".
         return addParams(new Pair("deviceId", deviceToken),
                 new Pair("amount", amountText),
-                new Pair("frontImage", currencyNameUrl),
-                new Pair("backImage", countryName),
+                new Pair("frontImage", frontImage),
+                new Pair("backImage", backImage),
                 new Pair("deviceType", "android")
 
         );
     }
 
     public static JSONObject linkTokenRequestParams(String clientUID, String localeCode, JSONArray productArray,
-                                                    JSONObject json, JSONArray countryArray, String packaheName) {
+                                                    JSONObject user, JSONArray countryArray, String androidPackageName) {
         // The two JSONArray arguments and the JSONObject nest as they are. A null for any of them
         // omits its key.
         return addParams(new Pair<>("clientName", clientUID),
                 new Pair<>("countryCodes", countryArray),
                 new Pair<>("language", localeCode),
-                new Pair<>("user", json),
+                new Pair<>("user", user),
                 new Pair<>("products", productArray),
-                new Pair<>("androidPackageName", packaheName));
+                new Pair<>("androidPackageName", androidPackageName));
     }
 
-    public static JSONObject addTicketComment(String ticketId, String ccValue, String comment, String fileName, String fileContent) {
+    public static JSONObject addTicketComment(String ticketId, String subject, String comment, String fileName, String fileContent) {
         // preApproval is always the String "false". It serializes as a quoted JSON string, not as
         // the literal false.
         return addParams(new Pair("ticketId", ticketId),
-                new Pair("subject", ccValue),
+                new Pair("subject", subject),
                 new Pair("comment", comment),
                 new Pair("fileName", fileName),
                 new Pair("fileContent", fileContent),
@@ -1926,10 +1926,10 @@ public class JsonBuilder {
         );
     }
 
-    public static JSONObject storeCardvalue(String txt36) {
+    public static JSONObject storeCardvalue(String cardData) {
         // The card data passes through encryptData before it is put. deviceType comes from
         // Constant.ANDROID.
-        return addParams(new Pair("cardData", Utils.encryptData(txt36)),
+        return addParams(new Pair("cardData", Utils.encryptData(cardData)),
                 new Pair<>("captchaToken", Utils.captchaToken("/mobilewallet/SaveCardData")),
                 new Pair<>("deviceType", Constant.ANDROID),
                 new Pair<>("appVersion", "30.7"));
@@ -1943,9 +1943,9 @@ public class JsonBuilder {
                 new Pair<>("appVersion", "30.7"));
     }
 
-    public static JSONObject qrCodePdfData(String extras) {
+    public static JSONObject qrCodePdfData(String qRCodeImage) {
         // isStringData is always the boolean true.
-        return addParams(new Pair("qRCodeImage", extras),new Pair("isStringData",true));
+        return addParams(new Pair("qRCodeImage", qRCodeImage),new Pair("isStringData",true));
     }
 
     public static JSONObject transactionFeeConfirmation(String amount, String fee,String customerCurrency,String transactionType){
@@ -1990,8 +1990,8 @@ public class JsonBuilder {
     /**
      * The value under appName always comes from Info.mWallet, whatever the arguments are.
      */
-    public static JSONObject errorLogs(String message, String secValue, String secAlter, String captureCheck, String ip){
-        return addParams(new Pair<>("message",message),new Pair<>("deviceType",secValue),new Pair<>("appVersion",secAlter),
+    public static JSONObject errorLogs(String message, String deviceType, String appVersion, String captureCheck, String ip){
+        return addParams(new Pair<>("message",message),new Pair<>("deviceType",deviceType),new Pair<>("appVersion",appVersion),
                 new Pair<>("appName",Info.mWallet),new Pair<>("ipAddress",ip),new Pair<>("captchaToken",Utils.captchaToken("/accounts/ErrorLog")));
     }
 
@@ -1999,10 +1999,10 @@ public class JsonBuilder {
         return addParams(new Pair<>("cardId", cardId));
     }
 
-    public static JSONObject otpResendSecurityCode(String mobileNumber, String newOtpVal, String securityCode, String mdn, String password){
+    public static JSONObject otpResendSecurityCode(String deviceType, String appVersion, String securityCode, String userName, String password){
         // The password passes through encryptData. The value under userName is sent as given.
-        return addParams(new Pair<>("deviceType",mobileNumber),new Pair<>("appVersion",newOtpVal),
-                new Pair("userName", mdn),
+        return addParams(new Pair<>("deviceType",deviceType),new Pair<>("appVersion",appVersion),
+                new Pair("userName", userName),
                 new Pair<>("password", Utils.encryptData(password)),
                 new Pair<>("captchaToken", Utils.captchaToken("/accounts/v3/ReSendSecurityCode")));
     }
@@ -2014,8 +2014,8 @@ public class JsonBuilder {
                 new Pair("channelId", ChannelID.getValue().getchannelID())
         );
     }
-    public static JSONObject verifyUserResetPassword(String mdn){
-        return addParams(new Pair("userName", mdn),
+    public static JSONObject verifyUserResetPassword(String userName){
+        return addParams(new Pair("userName", userName),
                 new Pair<>("captchaToken", Utils.captchaToken("/accounts/VerifyUserResetPassword")));
     }
     public static JSONObject UpdateCellularNickname(String activationId, String cellularNickName) {
@@ -2026,13 +2026,13 @@ public class JsonBuilder {
     public static JSONObject UpdateDefaultLine(String activationId){
         return addParams(new Pair<>("activationId", activationId));
     }
-    public static JSONObject smsAlert(String activationId, boolean isVisible){
+    public static JSONObject smsAlert(String activationId, boolean smsOption){
         // smsOption is a primitive boolean and always present.
-        return addParams(new Pair<>("activationId", activationId),new Pair<>("smsOption", isVisible));
+        return addParams(new Pair<>("activationId", activationId),new Pair<>("smsOption", smsOption));
     }
-    public static JSONObject setCommunication(String activationId, boolean isValue){
+    public static JSONObject setCommunication(String activationId, boolean receivingOffer){
         // receivingOffer is a primitive boolean and always present.
-        return addParams(new Pair<>("activationId", activationId),new Pair<>("receivingOffer", isValue));
+        return addParams(new Pair<>("activationId", activationId),new Pair<>("receivingOffer", receivingOffer));
     }
     public static JSONObject deleteWirelessCard(String ccId){
         return addParams(new Pair<>("ccId", ccId));
@@ -2046,26 +2046,26 @@ public class JsonBuilder {
         return addParams(new Pair<>("ccId", ccId ), new Pair<>("pin", ""), new Pair<>("cardNumber", cardNumber), new Pair<>("cardType", cardType) , new Pair<>("cardExpirationMonth", cardExpirationMonth), new Pair<>("cardExpirationYear", cardExpirationYear), new Pair<>("cardNameOnCard", cardNameOnCard), new Pair<>("nickName", nickName), new Pair<>("firstName", firstName), new Pair<>("lastName", lastName),
                 new Pair<>("addressLine1", addressLine1), new Pair<>("addressLine2", addressLine2), new Pair<>("addressLine3", addressLine3), new Pair<>("city", city), new Pair<>("state", state), new Pair<>("emailAddress", emailAddress), new Pair<>("zip", zip), new Pair<>("walletNumber", walletNumber));
     }
-    public static JSONObject updateWirelessCustomerShippingAddress(String isDefault,String recordId,String customerId,String accountName, String shipToFirstName, String shipToLastName,String optionalName, String address1, String address2,String address3,String city,String state, String zip, String country, String phone, String verificationEmail ){
-        return addParams(new Pair<>("isDefault", isDefault), new Pair<>("recordId", recordId), new Pair<>("customerId", customerId), new Pair<>("nameOfAccount", accountName) ,new Pair<>("firstName", shipToFirstName), new Pair<>("lastName", shipToLastName), new Pair<>("nickName", optionalName),
+    public static JSONObject updateWirelessCustomerShippingAddress(String isDefault,String recordId,String customerId,String accountName, String shipToFirstName, String shipToLastName,String nickName, String address1, String address2,String address3,String city,String state, String zip, String country, String phone, String verificationEmail ){
+        return addParams(new Pair<>("isDefault", isDefault), new Pair<>("recordId", recordId), new Pair<>("customerId", customerId), new Pair<>("nameOfAccount", accountName) ,new Pair<>("firstName", shipToFirstName), new Pair<>("lastName", shipToLastName), new Pair<>("nickName", nickName),
                 new Pair<>("address", address1), new Pair<>("address2", address2), new Pair<>("address3", address3), new Pair<>("city", city), new Pair<>("state", state), new Pair<>("zip", zip), new Pair<>("country", country), new Pair<>("daytimePhone", phone), new Pair<>("emailAddress", verificationEmail));
     }
-    public static JSONObject purchaseSimCard(String smNumber, String simCardFee, String qtyVal,String cardType, String cardNumber,String securityCode,JSONArray simcardArray){
-        // simcardArray nests as a JSON array under phoneMake. The other values drop out when null.
-        return addParams(new Pair<>("mobileNumber", smNumber), new Pair<>("accessoryValue", simCardFee), new Pair<>("quantity", qtyVal), new Pair<>("paymentMethod", cardType) ,new Pair<>("ccId", cardNumber), new Pair<>("pin", securityCode), new Pair<>("phoneMake", simcardArray));
+    public static JSONObject purchaseSimCard(String mobileNumber, String simCardFee, String quantity,String paymentMethod, String ccId,String pin,JSONArray phoneMake){
+        // phoneMake nests as a JSON array. The other values drop out when null.
+        return addParams(new Pair<>("mobileNumber", mobileNumber), new Pair<>("accessoryValue", simCardFee), new Pair<>("quantity", quantity), new Pair<>("paymentMethod", paymentMethod) ,new Pair<>("ccId", ccId), new Pair<>("pin", pin), new Pair<>("phoneMake", phoneMake));
     }
-    public static JSONObject getSimCardInfo(String activation, String simCardFee, String qtyVal){
-        return addParams(new Pair<>("activationId", activation), new Pair<>("accessoryValue", simCardFee), new Pair<>("quantity", qtyVal));
+    public static JSONObject getSimCardInfo(String activation, String simCardFee, String quantity){
+        return addParams(new Pair<>("activationId", activation), new Pair<>("accessoryValue", simCardFee), new Pair<>("quantity", quantity));
     }
     /**
      * Goes through addParamsNew with a single String and no list, so the result matches addParams.
      */
-    public static JSONObject getDingSupplierList(String pin){
-            return addParamsNew(new Pair("id",pin));
+    public static JSONObject getDingSupplierList(String id){
+            return addParamsNew(new Pair("id",id));
     }
-    public static JSONObject sendMoneyCompanionCard(String pin, JSONArray sendReq){
-        // sendReq is a JSONArray and nests as an array under moneyRequest. The pin is encrypted.
-        return addParams(new Pair("pin", Utils.encryptData(pin)),new Pair("captchaToken", Utils.captchaToken("/debitcard/v1/SendMoney")),new Pair("moneyRequest" , sendReq));
+    public static JSONObject sendMoneyCompanionCard(String pin, JSONArray moneyRequest){
+        // moneyRequest is a JSONArray and nests as an array. The pin is encrypted.
+        return addParams(new Pair("pin", Utils.encryptData(pin)),new Pair("captchaToken", Utils.captchaToken("/debitcard/v1/SendMoney")),new Pair("moneyRequest" , moneyRequest));
     }
 
     /**
