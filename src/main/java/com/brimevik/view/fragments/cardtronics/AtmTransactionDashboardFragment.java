@@ -243,14 +243,14 @@ public class AtmTransactionDashboardFragment extends BaseFragment implements Vie
                 List<Location> locationDetails = locationResult.getLocations();
                 // Removing updates inside the loop does not stop this batch. Every location in it
                 // is still stored, so with three locations the last one wins.
-                for (Location locationsss : locationDetails) {
-                    String lat = String.valueOf(locationsss.getLatitude());
-                    String son = String.valueOf(locationsss.getLongitude());
-                    if (!lat.equalsIgnoreCase("") && !son.equalsIgnoreCase("")) {
+                for (Location locationItem : locationDetails) {
+                    String lat = String.valueOf(locationItem.getLatitude());
+                    String lng = String.valueOf(locationItem.getLongitude());
+                    if (!lat.equalsIgnoreCase("") && !lng.equalsIgnoreCase("")) {
                         // Coordinates are stored as decimal strings under "latitude" and
                         // "longitude".
                         Info.setPreferenceItem(getActivity(), "latitude", lat);
-                        Info.setPreferenceItem(getActivity(), "longitude", son);
+                        Info.setPreferenceItem(getActivity(), "longitude", lng);
                     }
                     fusedLocationProviderClient.removeLocationUpdates(locationCallback);
                 }

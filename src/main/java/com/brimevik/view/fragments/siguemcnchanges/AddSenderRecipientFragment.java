@@ -368,8 +368,7 @@ public class AddSenderRecipientFragment extends Fragment implements View.OnClick
             final View deleteDialogView = factory.inflate(R.layout.popup_layout_new, null, false);
             final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             TextView tv_select = (TextView) deleteDialogView.findViewById(R.id.tv_select);
-            String stcnt = "Select Account Type";
-            tv_select.setText(stcnt);
+            tv_select.setText("Select Account Type");
             RecyclerView rv_layout = (RecyclerView) deleteDialogView.findViewById(R.id.rv_layout);
 
             BankAccountAdapter adapter=new BankAccountAdapter(getActivity(), Info.accountType, (view, selectedItem) -> {
@@ -2105,38 +2104,38 @@ public class AddSenderRecipientFragment extends Fragment implements View.OnClick
 
             // The cast requires every list entry to be a HashMap. All lists filled in this class
             // use HashMap; another Map type would throw ClassCastException.
-            HashMap<String, Object> hshmp = (HashMap<String, Object>) list
+            HashMap<String, Object> entry = (HashMap<String, Object>) list
                     .get(position);
             switch (comeFrom) {
 
                 case "COUNTRY":
                 case "COUNTRY_SIGUE":
                 case "COUNTRY_ISSUE":
-                    holder.bt.setText(hshmp.get("countryName").toString());
+                    holder.bt.setText(entry.get("countryName").toString());
                     break;
                 case "CURRENCY":
-                    holder.bt.setText(hshmp.get("currencyName").toString());
+                    holder.bt.setText(entry.get("currencyName").toString());
                     break;
                 case "RELATIONSHIP":
                 case "RECIPIENT_RELATIONSHIP":
-                    holder.bt.setText(hshmp.get("relationshipName").toString());
+                    holder.bt.setText(entry.get("relationshipName").toString());
                     break;
                 case "REASON":
                 case "RECIPIENT_REASON":
-                    holder.bt.setText(hshmp.get("reasonName").toString());
+                    holder.bt.setText(entry.get("reasonName").toString());
                     break;
                 case "OCCUPATION":
-                    holder.bt.setText(hshmp.get("occupationName").toString());
+                    holder.bt.setText(entry.get("occupationName").toString());
                     break;
                 case "BANK_CODE":
-                    holder.bt.setText(hshmp.get("bankName").toString());
+                    holder.bt.setText(entry.get("bankName").toString());
                     break;
                 case "IDENTITY":
                 case "CANCEL_REASON":
-                    holder.bt.setText(hshmp.get("name").toString());
+                    holder.bt.setText(entry.get("name").toString());
                     break;
                 case "NATIONALITY":
-                    holder.bt.setText(hshmp.get("nationalityName").toString());
+                    holder.bt.setText(entry.get("nationalityName").toString());
                     break;
             }
             return convertView;

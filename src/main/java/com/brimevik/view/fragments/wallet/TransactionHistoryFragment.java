@@ -284,7 +284,7 @@ public class TransactionHistoryFragment extends Fragment {
                 ArrayList<MCashTransaction> trans = MCashTransaction.listFromJson(event.getJsonObject());
                 if (null != trans && trans.size() > 0) {
                     for (MCashTransaction tran : trans) {
-                        Map<String, Object> tmpcalls = new HashMap<String, Object>();
+                        Map<String, Object> transactionRow = new HashMap<String, Object>();
 
                         String date = tran.getDate();
                         String transDatails = tran.getDescription();
@@ -312,16 +312,16 @@ public class TransactionHistoryFragment extends Fragment {
                         }
 
                         String amount = tran.getAmount();
-                        tmpcalls.put("date", date);
+                        transactionRow.put("date", date);
                         // Descriptions without the sent-to label store an empty description and
                         // keep the whole text as transactionType.
-                        tmpcalls.put("description", transactionDetails);
-                        tmpcalls.put("amount", amount);
-                        tmpcalls.put("transactionType", transDatails);
-                        tmpcalls.put("type", tran.getTranType());
-                        tmpcalls.put("balanceAmount", tran.getBalanceAmount());
+                        transactionRow.put("description", transactionDetails);
+                        transactionRow.put("amount", amount);
+                        transactionRow.put("transactionType", transDatails);
+                        transactionRow.put("type", tran.getTranType());
+                        transactionRow.put("balanceAmount", tran.getBalanceAmount());
 
-                        Info.list.add(tmpcalls);
+                        Info.list.add(transactionRow);
                     }
                 }
 

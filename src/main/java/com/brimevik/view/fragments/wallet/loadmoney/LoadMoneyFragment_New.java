@@ -2041,15 +2041,15 @@ public class LoadMoneyFragment_New extends Fragment implements View.OnClickListe
         MyTextView tvreturn = (MyTextView) dialog.findViewById(R.id.tvreturn);
         final MyTextView tvcontinue = (MyTextView) dialog.findViewById(R.id.tvcontinue);
 
-        double amsss = Double.parseDouble(amount.getText().toString());
+        double amountValue = Double.parseDouble(amount.getText().toString());
         if (confimationAmount.length()>0){
             requestedAmount.setText(confimationAmount);
         }else {
-            requestedAmount.setText(Info.getPreferenceItem(getActivity(), "customerCurrencyShortSymbol", "")+Utils.commaFormatting(amsss));
+            requestedAmount.setText(Info.getPreferenceItem(getActivity(), "customerCurrencyShortSymbol", "")+Utils.commaFormatting(amountValue));
         }
 
         try {
-            double loadAmount = merchantCurrency * amsss;
+            double loadAmount = merchantCurrency * amountValue;
             String loadAmountUSD = Utils.formatDoubleTrade(loadAmount);
             tvLoadUSD.setText("$"+loadAmountUSD+" ("+activity.getString(R.string.IDS_USD)+")");
             DecimalFormat df = new DecimalFormat("0.00");
@@ -2059,7 +2059,7 @@ public class LoadMoneyFragment_New extends Fragment implements View.OnClickListe
                 double fee = Double.parseDouble(Info.getPreferenceItem(activity, "ccLoadFeeFloatValue", ""));
                 // In mode "2", "ccLoadFeeFloatValue" is a fraction of the amount. For 100 at 0.03
                 // the total is 100 × 0.03 + 100 = 103.00.
-                double total = (amsss * fee) + amsss;
+                double total = (amountValue * fee) + amountValue;
                 tvCardCharged.setText(Info.getPreferenceItem(getActivity(), "customerCurrencyShortSymbol", "") + df.format(total)+" (" +Info.getPreferenceItem(getActivity(), "CUST_CURRENCY", "")+")");
 
             } else if (bankCredit.equalsIgnoreCase("3")) {
@@ -2070,11 +2070,11 @@ public class LoadMoneyFragment_New extends Fragment implements View.OnClickListe
                 // amount: 2 + 100 = 102.00.
                 if (Info.getPreferenceItem(activity, "ccFeeForDebitCard", "").equalsIgnoreCase("true")) {
                     double fixedFee = Double.parseDouble(Info.getPreferenceItem(activity, "debitCardFixedMarkup", ""));
-                    double totalamount = (amsss * fixedFee) + amsss;
+                    double totalamount = (amountValue * fixedFee) + amountValue;
                     tvCardCharged.setText(Info.getPreferenceItem(getActivity(), "customerCurrencyShortSymbol", "") + df.format(totalamount)+" (" +Info.getPreferenceItem(getActivity(), "CUST_CURRENCY", "")+")");
                 } else {
                     double totalamount = Double.parseDouble(Info.getPreferenceItem(activity, "debitCardFixedMarkup", ""));
-                    double totalfee = totalamount + amsss;
+                    double totalfee = totalamount + amountValue;
                     tvCardCharged.setText(Info.getPreferenceItem(getActivity(), "customerCurrencyShortSymbol", "") + df.format(totalfee)+" (" +Info.getPreferenceItem(getActivity(), "CUST_CURRENCY", "")+")");
                 }
             }

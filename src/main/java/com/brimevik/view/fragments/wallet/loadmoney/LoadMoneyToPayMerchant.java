@@ -131,9 +131,9 @@ public class LoadMoneyToPayMerchant extends Fragment implements View.OnClickList
                         {
                             // For example, 125000 ms gives 125 s, which is 2 min 5 s and shows "02
                             // : 05". Minutes of 10 or more are not padded, e.g. "12 : 05".
-                            long secondss = millisUntilFinished / 1000;
-                            long minutes = secondss / 60;
-                            long sec = secondss % 60;
+                            long seconds = millisUntilFinished / 1000;
+                            long minutes = seconds / 60;
+                            long sec = seconds % 60;
 
                             String zero = "";
                             if (sec < 10) {

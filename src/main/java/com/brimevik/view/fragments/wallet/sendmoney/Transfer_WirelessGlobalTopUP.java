@@ -537,9 +537,9 @@ public class Transfer_WirelessGlobalTopUP extends Fragment implements View.OnCli
                     if (str_status.equalsIgnoreCase("true")) {
                         JSONArray jsonArray = jsonObject.getJSONArray("data");
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            JSONObject fetchfetchDataObject = jsonArray.getJSONObject(i);
-                            String providerId = fetchfetchDataObject.getString("providerCode");
-                            String countryId = fetchfetchDataObject.getString("name");
+                            JSONObject providerObject = jsonArray.getJSONObject(i);
+                            String providerId = providerObject.getString("providerCode");
+                            String countryId = providerObject.getString("name");
                             providerListData_beans.add(new ProviderListData_Beans(countryId, providerId));
                             viewProvider.setVisibility(View.GONE);
                             txt_providerName.setVisibility(View.VISIBLE);

@@ -369,14 +369,14 @@ public class ManagingWalletNumberFragment extends Fragment implements View.OnCli
     }
 
     private int countNoOfMessage(String msg1) {
-        int cntmsg = 0;
+        int count = 0;
         for (int i = 0; i < msg1.length(); i++) {
             if (msg1.charAt(i) == '#') {
-                cntmsg++;
+                count++;
 
             }
         }
-        return cntmsg;
+        return count;
     }
 
     public void SetAlternateId() {
