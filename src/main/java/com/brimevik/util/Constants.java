@@ -362,8 +362,7 @@ public class Constants {
 		newQuery += "&xy=5078";
 		// The five-argument URI constructor quotes characters that are illegal in a query, such as
 		// spaces. A literal '&' or '=' inside a value is left as is and splits the parameter.
-		URI newUri = new URI(oldUri.getScheme(), oldUri.getAuthority(), oldUri.getPath(), newQuery, oldUri.getFragment());
-		return newUri;
+		return new URI(oldUri.getScheme(), oldUri.getAuthority(), oldUri.getPath(), newQuery, oldUri.getFragment());
 	}
 
 	public static int setColor(Activity activity, int color) {
@@ -685,8 +684,7 @@ public class Constants {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				encodeByte = java.util.Base64.getDecoder().decode(encodedString);
 			}
-			Bitmap bitmap = BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
-			return bitmap;
+			return BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
 		} catch (Exception e) {
 			e.getMessage();
 			return null;

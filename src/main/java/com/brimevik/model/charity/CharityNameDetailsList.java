@@ -57,8 +57,7 @@ public class CharityNameDetailsList {
             Gson gson = new Gson();
             Type listType = new TypeToken<List<CharityNameDetailsList>>() {
             }.getType();
-            ArrayList<CharityNameDetailsList> charityNameDetailsList = gson.fromJson(responseObject.getJSONArray("data").toString(), listType);
-            return charityNameDetailsList;
+            return gson.fromJson(responseObject.getJSONArray("data").toString(), listType);
         } catch (JSONException e) {
             return new ArrayList<>();
         }

@@ -42,8 +42,7 @@ public class CharitySettingModel {
     public static CharitySettingModel fromJson(JSONObject responseObject) {
         try {
             Gson gson = new Gson();
-            CharitySettingModel charitySettingModel = gson.fromJson(responseObject.getJSONObject("data").toString(), CharitySettingModel.class);
-            return charitySettingModel;
+            return gson.fromJson(responseObject.getJSONObject("data").toString(), CharitySettingModel.class);
         } catch (JSONException e) {
             return null;
         }

@@ -99,8 +99,7 @@ public class CharityTransactionHistoryModel implements Parcelable {
             Gson gson = new Gson();
             Type listType = new TypeToken<List<CharityTransactionHistoryModel>>() {
             }.getType();
-            ArrayList<CharityTransactionHistoryModel> billingSettingsList = gson.fromJson(responseObject.getJSONArray("data").toString(), listType);
-            return billingSettingsList;
+            return gson.fromJson(responseObject.getJSONArray("data").toString(), listType);
         } catch (JSONException e) {
             return new ArrayList<>();
         }

@@ -69,8 +69,7 @@ public class InitCharityModel {
     public static InitCharityModel fromJson(JSONObject responseObject) {
         try {
             Gson gson = new Gson();
-            InitCharityModel initCharityModel = gson.fromJson(responseObject.getJSONObject("data").toString(), InitCharityModel.class);
-            return initCharityModel;
+            return gson.fromJson(responseObject.getJSONObject("data").toString(), InitCharityModel.class);
         } catch (JSONException e) {
             return null;
         }

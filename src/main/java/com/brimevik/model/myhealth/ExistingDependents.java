@@ -72,8 +72,7 @@ public class ExistingDependents {
             Gson gson = new Gson();
             Type listType = new TypeToken<List<ExistingDependents>>() {
             }.getType();
-            ArrayList<ExistingDependents> existingDependents = gson.fromJson(responseObject.getJSONArray("data").toString(), listType);
-            return existingDependents;
+            return gson.fromJson(responseObject.getJSONArray("data").toString(), listType);
         } catch (JSONException e) {
             return new ArrayList<>();
         }

@@ -145,8 +145,7 @@ public class ExistingPlanDetail {
             Gson gson = new Gson();
             Type listType = new TypeToken<ExistingPlanDetail>() {
             }.getType();
-            ExistingPlanDetail existingPlanDetail = gson.fromJson(responseObject.getJSONObject("data").toString(), listType);
-            return existingPlanDetail;
+            return gson.fromJson(responseObject.getJSONObject("data").toString(), listType);
         } catch (JSONException e) {
             return null;
         }

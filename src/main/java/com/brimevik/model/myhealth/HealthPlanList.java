@@ -80,8 +80,7 @@ public class HealthPlanList {
             Gson gson = new Gson();
             Type listType = new TypeToken<List<HealthPlanList>>() {
             }.getType();
-            ArrayList<HealthPlanList> healthPlanList = gson.fromJson(responseObject.getJSONArray("data").toString(), listType);
-            return healthPlanList;
+            return gson.fromJson(responseObject.getJSONArray("data").toString(), listType);
         } catch (JSONException e) {
             return new ArrayList<>();
         }

@@ -75,8 +75,7 @@ public class MyHealthEnroll {
     public static MyHealthEnroll fromJson(JSONObject responseObject) {
         try {
             Gson gson = new Gson();
-            MyHealthEnroll myHealthEnroll = gson.fromJson(responseObject.getJSONObject("data").toString(), MyHealthEnroll.class);
-            return myHealthEnroll;
+            return gson.fromJson(responseObject.getJSONObject("data").toString(), MyHealthEnroll.class);
         } catch (JSONException e) {
             return null;
         }

@@ -53,8 +53,7 @@ public class PortfolioMenuAdapter extends RecyclerView.Adapter<PortfolioMenuAdap
         View v = LayoutInflater.from(context).inflate(R.layout.inflate_menu_item, null);
         DisplayMetrics metrics = new DisplayMetrics();
         ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
 
     }
 

@@ -49,8 +49,7 @@ public class SettingsAdapter_New extends RecyclerView.Adapter<SettingsAdapter_Ne
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.item_setting_menu, null);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
 
     }
 

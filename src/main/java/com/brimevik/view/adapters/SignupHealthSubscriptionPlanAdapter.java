@@ -46,8 +46,7 @@ public class SignupHealthSubscriptionPlanAdapter extends RecyclerView.Adapter<Si
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.signuprow_health_subscription_plan, viewGroup, false);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override

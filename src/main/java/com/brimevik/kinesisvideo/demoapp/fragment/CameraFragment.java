@@ -375,8 +375,7 @@ public class CameraFragment extends Fragment implements TextureView.SurfaceTextu
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         byte[] byteArrayImage = baos.toByteArray();
 
-        String encodedImage = Base64.encodeToString(byteArrayImage, Base64.DEFAULT);
-        return encodedImage;
+        return Base64.encodeToString(byteArrayImage, Base64.DEFAULT);
     }
 
     public Bitmap convertBase64ToBitmap(String b64) throws IllegalArgumentException {
@@ -386,8 +385,7 @@ public class CameraFragment extends Fragment implements TextureView.SurfaceTextu
         byte[] imageByteArray = Base64.decode(imageDataBytes, Base64.DEFAULT);
         // Returns null if the bytes are not a decodable image. Malformed Base64 throws
         // IllegalArgumentException.
-        Bitmap bmp = BitmapFactory.decodeByteArray(imageByteArray, 0, imageByteArray.length);
-        return bmp;
+        return BitmapFactory.decodeByteArray(imageByteArray, 0, imageByteArray.length);
     }
 
 

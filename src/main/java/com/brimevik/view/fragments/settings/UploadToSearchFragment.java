@@ -236,8 +236,7 @@ public class UploadToSearchFragment extends Fragment {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 50, byteArrayOutputStream);
         byte[] imagebyte = byteArrayOutputStream.toByteArray();
-        String encodedImage = Base64.encodeToString(imagebyte, Base64.DEFAULT);
-        return encodedImage;
+        return Base64.encodeToString(imagebyte, Base64.DEFAULT);
     }
 
     private void SELECT_IMAGE() {

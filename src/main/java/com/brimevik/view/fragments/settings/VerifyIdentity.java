@@ -1007,8 +1007,7 @@ public class VerifyIdentity extends Fragment implements View.OnClickListener {
         // JPEG quality 10 out of 100 keeps the upload small. NO_WRAP leaves out line breaks so the
         // Base64 text can go straight into a JSON string.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 10, out);
-        String frontImageStr = Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
-        return frontImageStr;
+        return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
     }
 
     /**

@@ -83,8 +83,7 @@ public class ChooseRecipient extends Fragment implements View.OnClickListener, C
      * No arguments are set here. The caller must add "countryName" for beneficiaries to load.
      */
     public static ChooseRecipient newInstance() {
-        ChooseRecipient mcnServiceFragment = new ChooseRecipient();
-        return mcnServiceFragment;
+        return new ChooseRecipient();
     }
 
     @Override

@@ -2279,8 +2279,7 @@ public class ManageAccountFragment extends Fragment implements View.OnClickListe
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                 encodeByte = Base64.getDecoder().decode(encodedString);
             }
-            Bitmap bitmap = BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
-            return bitmap;
+            return BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
         } catch (Exception e) {
             e.getMessage();
             return null;

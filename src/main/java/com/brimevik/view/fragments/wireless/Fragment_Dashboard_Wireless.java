@@ -335,8 +335,7 @@ public class Fragment_Dashboard_Wireless extends Fragment implements View.OnClic
      */
     private int convertDptoPx(int dp) {
 //Convert the dps to pixels, based on density scale
-        int dpToPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
-        return dpToPx;
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
     }
 
     /**

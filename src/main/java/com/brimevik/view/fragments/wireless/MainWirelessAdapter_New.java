@@ -51,8 +51,7 @@ public class MainWirelessAdapter_New extends RecyclerView.Adapter<MainWirelessAd
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.item_wireless_menu, null);
-        ViewHolder viewHolder = new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     @Override

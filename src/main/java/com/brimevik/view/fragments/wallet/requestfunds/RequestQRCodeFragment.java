@@ -890,8 +890,7 @@ public class RequestQRCodeFragment extends Fragment implements View.OnClickListe
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         byte[] b = baos.toByteArray();
-        String temp = Base64.encodeToString(b, Base64.NO_WRAP);
-        return temp;
+        return Base64.encodeToString(b, Base64.NO_WRAP);
     }
 
     /**
