@@ -87,7 +87,7 @@ public final class LinkedAccountHandlers {
         return amounts;
     }
 
-    // ---- primary and delete (W33)
+    // ---- primary and delete
 
     private static Reply setPrimary(JsonArray list, JsonObject item, String what) {
         if (item == null) {
@@ -164,7 +164,7 @@ public final class LinkedAccountHandlers {
         return Reply.ok();
     }
 
-    // ---- link a bank account by hand or with Plaid (W34, W35)
+    // ---- link a bank account by hand or with Plaid
 
     static Reply addBank(Call call) {
         Account account = call.account();
@@ -307,7 +307,7 @@ public final class LinkedAccountHandlers {
         return Reply.ok(data);
     }
 
-    // ---- cards (W36)
+    // ---- cards
 
     static String cardKind(Call call, String number) {
         for (JsonElement bin : call.store().channel().getAsJsonArray("debitCardBins")) {
@@ -468,7 +468,7 @@ public final class LinkedAccountHandlers {
         return Reply.ok();
     }
 
-    // ---- micro-deposit / micro-transaction verification (W37)
+    // ---- micro-deposit / micro-transaction verification
 
     static Reply lastFailedVerification(Call call) {
         String failure = call.account().str("lastFailedVerification");

@@ -79,7 +79,7 @@ public final class LoadMoneyHandlers {
         }
     }
 
-    // ---- load money (W6, W7, W8)
+    // ---- load money
 
     static Reply loadMoney(Call call) {
         Account account = call.account();
@@ -229,7 +229,7 @@ public final class LoadMoneyHandlers {
         return Reply.ok(data);
     }
 
-    // ---- load at a merchant (W9)
+    // ---- load at a merchant
 
     static Reply loadBarcode(Call call) {
         Account account = call.account();
@@ -245,7 +245,7 @@ public final class LoadMoneyHandlers {
         return Reply.ok(item.deepCopy());
     }
 
-    // ---- check deposit (W10)
+    // ---- check deposit
 
     static Reply mobileDepositFee(Call call) {
         Account account = call.account();
@@ -292,7 +292,7 @@ public final class LoadMoneyHandlers {
         return hold;
     }
 
-    // ---- scheduled transactions (W38)
+    // ---- scheduled transactions
 
     static JsonArray schedules(Account account) {
         return account.list("scheduledTransactions");

@@ -144,7 +144,7 @@ public final class SendMoneyHandlers {
         return fee.setScale(2, RoundingMode.HALF_UP);
     }
 
-    // ---- wallet to wallet (job W13)
+    // ---- wallet to wallet
 
     static Reply moveMoney(Call call) {
         Account account = call.account();
@@ -228,7 +228,7 @@ public final class SendMoneyHandlers {
         return Reply.ok();
     }
 
-    // ---- wallet and own debit cards (jobs W14, W15)
+    // ---- wallet and own debit cards
 
     static JsonObject ownCard(Account account, String id) {
         return find(account.list("debitCards"), "id", id);
@@ -259,7 +259,7 @@ public final class SendMoneyHandlers {
         return Reply.ok();
     }
 
-    // ---- US bank accounts (job W17)
+    // ---- US bank accounts
 
     static Reply allAchAccounts(Call call) {
         JsonArray data = new JsonArray();
@@ -353,7 +353,7 @@ public final class SendMoneyHandlers {
         return Reply.ok();
     }
 
-    // ---- Zelle (jobs W18, W19)
+    // ---- Zelle
 
     static Reply zelleRecipients(Call call) {
         JsonArray data = new JsonArray();
@@ -462,7 +462,7 @@ public final class SendMoneyHandlers {
         return Reply.ok();
     }
 
-    // ---- any US debit card (job W20)
+    // ---- any US debit card
 
     static boolean expired(String month, String year) {
         try {
@@ -593,7 +593,7 @@ public final class SendMoneyHandlers {
         return Reply.ok();
     }
 
-    // ---- money abroad: supplier types and quotes (jobs W21, W22)
+    // ---- money abroad: supplier types and quotes
 
     static Reply supplierTypes(Call call) {
         return Reply.ok(ref(call).getAsJsonArray("supplierTypes").deepCopy());
@@ -819,7 +819,7 @@ public final class SendMoneyHandlers {
         return Reply.ok();
     }
 
-    // ---- PayQuicker bank payout (job W23)
+    // ---- PayQuicker bank payout
 
     static Reply beneficiaryBankFields(Call call) {
         JsonObject supplier = supplier(call);
@@ -890,7 +890,7 @@ public final class SendMoneyHandlers {
                 + " xxxx" + last4(Account.str(beneficiary, "bankAccountNumber")));
     }
 
-    // ---- Sigue (job W24)
+    // ---- Sigue
 
     static Reply sigueAgents(Call call) {
         if (!Call.present(call.param("cityName"))) {
@@ -988,7 +988,7 @@ public final class SendMoneyHandlers {
     /**
      * Both screens that send UrlBuilder.FundTransferUsingSigue() come here. The newer flow (siguemcnchanges,
      * its body names the supplierId) reads the order back to confirm it: its quote is SigueAtmHandlers'.
-     * The native form (W24) names the agent's location and has no confirmation step: it is paid at once.
+     * The native form names the agent's location and has no confirmation step: it is paid at once.
      */
     static Reply sigueTransfer(Call call) {
         if (call.body().has("supplierId")) {
@@ -1039,7 +1039,7 @@ public final class SendMoneyHandlers {
         return reply;
     }
 
-    // ---- SWIFT transfer (job W25)
+    // ---- SWIFT transfer
 
     static Reply swiftTransfer(Call call) {
         if (!pin(call, "pin")) {
@@ -1055,7 +1055,7 @@ public final class SendMoneyHandlers {
         return chargeAbroad(call, call.param("nameOnAccount") + " " + swift.trim().toUpperCase(Locale.ROOT));
     }
 
-    // ---- bill pay (jobs W26, W27)
+    // ---- bill pay
 
     static Reply marketPlaceToken(Call call) {
         Account account = call.account();
@@ -1127,7 +1127,7 @@ public final class SendMoneyHandlers {
         return Reply.ok(data);
     }
 
-    // ---- requests (jobs W30, W32)
+    // ---- requests
 
     static Reply requestFunds(Call call) {
         Account account = call.account();

@@ -59,7 +59,7 @@ public final class SettingsHandlers {
         return value == null ? "" : value.trim();
     }
 
-    // ---- identity verification (S17)
+    // ---- identity verification
 
     private static JsonObject kycData(String result, String reason, String idNumber) {
         JsonObject data = new JsonObject();
@@ -238,7 +238,7 @@ public final class SettingsHandlers {
         return Reply.ok(kycData("", "", Account.str(kyc, "idNumber")));
     }
 
-    // ---- trouble tickets (S18, S19, S20)
+    // ---- trouble tickets
 
     static Reply ticketTypes(Call call) {
         String accountType = call.query("accountType");
@@ -429,7 +429,7 @@ public final class SettingsHandlers {
         return Reply.ok();
     }
 
-    // ---- language, currency, profile picture (S21, S22, S23)
+    // ---- language, currency, profile picture
 
     static Reply setLanguage(Call call) {
         String id = call.query("langId");
@@ -469,7 +469,7 @@ public final class SettingsHandlers {
         return Reply.ok();
     }
 
-    // ---- referral contacts, links (S24, S26)
+    // ---- referral contacts, links
 
     static Reply allWalletNumbers(Call call) {
         JsonArray data = new JsonArray();
@@ -502,7 +502,7 @@ public final class SettingsHandlers {
         return Reply.ok(data);
     }
 
-    // ---- the wireless line's settings (S29)
+    // ---- the wireless line's settings
 
     private static JsonObject line(Call call) {
         return WirelessHandlers.line(call, call.param("activationId"));
@@ -564,7 +564,7 @@ public final class SettingsHandlers {
         return Reply.ok();
     }
 
-    // ---- notification method (S30)
+    // ---- notification method
 
     static Reply setNotificationMethod(Call call) {
         Account account = call.account();
@@ -601,7 +601,7 @@ public final class SettingsHandlers {
         return Reply.ok();
     }
 
-    // ---- product search (S41): the channel's products by the trigger ids the image search matched
+    // ---- product search: the channel's products by the trigger ids the image search matched
 
     static Reply productsFromTriggers(Call call) {
         JsonArray matches = call.bodyArray();

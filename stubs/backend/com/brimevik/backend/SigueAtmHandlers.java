@@ -63,7 +63,7 @@ public final class SigueAtmHandlers {
         return String.valueOf(ThreadLocalRandom.current().nextInt(10_000_000, 100_000_000));
     }
 
-    // ---- cash-out (jobs C65, C66)
+    // ---- cash-out
 
     static Reply markupFee(Call call) {
         JsonObject data = new JsonObject();
@@ -160,7 +160,7 @@ public final class SigueAtmHandlers {
         return Reply.ok();
     }
 
-    // ---- cash-in (jobs C68, C69)
+    // ---- cash-in
 
     static Reply cashInFee(Call call) {
         JsonObject data = new JsonObject();
@@ -213,7 +213,7 @@ public final class SigueAtmHandlers {
         return Reply.ok();
     }
 
-    // ---- ATM finder (jobs C67, C70)
+    // ---- ATM finder
 
     static double miles(double lat1, double lon1, double lat2, double lon2) {
         double dLat = Math.toRadians(lat2 - lat1);
@@ -279,7 +279,7 @@ public final class SigueAtmHandlers {
         return Reply.ok(data);
     }
 
-    // ---- Sigue international transfer, newer flow (jobs C60-C63)
+    // ---- Sigue international transfer, newer flow
 
     static JsonObject sigue(Call call) {
         return call.store().channel().getAsJsonObject("sigue");

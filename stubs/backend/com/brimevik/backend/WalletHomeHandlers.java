@@ -152,7 +152,7 @@ public final class WalletHomeHandlers {
         return Reply.ok(list == null ? new JsonArray() : list.deepCopy());
     }
 
-    // ---- dashboard (W1, W2)
+    // ---- dashboard
 
     static Reply nextSteps(Call call) {
         Account account = call.account();
@@ -294,7 +294,7 @@ public final class WalletHomeHandlers {
         return channelList(call, "dashboardSections");
     }
 
-    // ---- personal info and addresses (W45)
+    // ---- personal info and addresses
 
     private static final String[] PERSONAL_KEYS = {"firstName", "middleName", "lastName", "secondLastName", "address",
             "address1", "city", "state", "zip", "emailAddress", "dateOfBirth"};
@@ -415,7 +415,7 @@ public final class WalletHomeHandlers {
         return Reply.ok();
     }
 
-    // ---- wallet suspension (W3)
+    // ---- wallet suspension
 
     static Reply suspend(Call call, boolean suspend) {
         Account account = call.account();
@@ -427,7 +427,7 @@ public final class WalletHomeHandlers {
         return Reply.ok();
     }
 
-    // ---- pending payments (W5)
+    // ---- pending payments
 
     static Reply pendingPayments(Call call) {
         JsonArray data = new JsonArray();
@@ -492,7 +492,7 @@ public final class WalletHomeHandlers {
         return Reply.ok();
     }
 
-    // ---- contacts (W39)
+    // ---- contacts
 
     static String digits(String number) {
         return number == null ? "" : number.replaceAll("\\D", "");
@@ -621,7 +621,7 @@ public final class WalletHomeHandlers {
         return Reply.ok();
     }
 
-    // ---- messages and notification settings (W40)
+    // ---- messages and notification settings
 
     static Reply messages(Call call) {
         JsonArray list = call.account().list("messages");
@@ -676,7 +676,7 @@ public final class WalletHomeHandlers {
         return Reply.ok(data);
     }
 
-    // ---- wallet PIN (W41, W42)
+    // ---- wallet PIN
 
     static Reply checkNewPin(String pin) {
         if (!Call.present(pin)) {
@@ -705,7 +705,7 @@ public final class WalletHomeHandlers {
         return Reply.ok();
     }
 
-    // ---- wallet number, alternate ID, alternate notification number (W43, W44)
+    // ---- wallet number, alternate ID, alternate notification number
 
     static Reply changeWalletNumber(Call call) {
         Account account = call.account();
@@ -818,7 +818,7 @@ public final class WalletHomeHandlers {
         return Reply.ok();
     }
 
-    // ---- calling rates, referrals, card activation (W47, W49, W50)
+    // ---- calling rates, referrals, card activation
 
     static Reply referAFriend(Call call) {
         Account account = call.account();
@@ -859,7 +859,7 @@ public final class WalletHomeHandlers {
         return Reply.ok();
     }
 
-    // ---- card ordering after an approved identity document (W50)
+    // ---- card ordering after an approved identity document
 
     /**
      * The soft-failure flags of GetCustomerAvailableDebitCard, from the account's cardSoftFailures
@@ -920,7 +920,7 @@ public final class WalletHomeHandlers {
         return Reply.ok();
     }
 
-    // ---- linked accounts and metals value the dashboard reads (W1)
+    // ---- linked accounts and metals value the dashboard reads
 
     static String last4(String number) {
         return number == null ? "" : "xxxx" + number.substring(Math.max(0, number.length() - 4));

@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import javax.imageio.ImageIO;
 
 /**
- * Stand-in for the product search's outside services (S41), which can't be had here: the image
+ * Stand-in for the product search's outside services, which can't be had here: the image
  * upload and recognition service (https://image-upload.example/Prod/postImage/) and the stream
  * service (https://api.stream-service.example/: eyeq-get-stream/, sqs/?stream=). Image recognition
  * itself is not rebuilt: an uploaded frame (Base64 JPEG or PNG) is matched to the trigger whose

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C47, C48 (settings) and C50: the charity screen's donate tab and the donation history. */
+/** The charity screen's donate tab and the donation history. */
 @RunWith(RobolectricTestRunner.class)
 public class CharityDonateTest {
 

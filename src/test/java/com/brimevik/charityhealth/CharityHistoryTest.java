@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C50: wallet tile "Charity donate" → history → the donations of the last 30 days → one donation's details. */
+/** Wallet tile "Charity donate" → history → the donations of the last 30 days → one donation's details. */
 @RunWith(RobolectricTestRunner.class)
 public class CharityHistoryTest {
 

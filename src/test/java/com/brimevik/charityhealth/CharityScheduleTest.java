@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** C48 (schedule tab) and C49: a recurring donation, and editing it from the wallet's scheduled transactions. */
+/** A recurring donation, and editing it from the wallet's scheduled transactions. */
 @RunWith(RobolectricTestRunner.class)
 public class CharityScheduleTest {
 

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C56–C59: the policy holder, dependants on and off the policy, and the MeMD telehealth dashboard. */
+/** The policy holder, dependants on and off the policy, and the MeMD telehealth dashboard. */
 @RunWith(RobolectricTestRunner.class)
 public class MyHealthMembersTest {
 

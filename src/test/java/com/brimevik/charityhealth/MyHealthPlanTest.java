@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** C51–C55: enrol in a plan, the plan details, auto-renew, cancelling and renewing the policy. */
+/** Enrol in a plan, the plan details, auto-renew, cancelling and renewing the policy. */
 @RunWith(RobolectricTestRunner.class)
 public class MyHealthPlanTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C2: activate the physical card that was mailed (grid tile "Activate card" on the physical tab). */
+/** Activate the physical card that was mailed (grid tile "Activate card" on the physical tab). */
 @RunWith(RobolectricTestRunner.class)
 public class ActivateCardTest {
 
@@ -38,7 +38,7 @@ public class ActivateCardTest {
         MainActivity main = openActivateDialog();
         submit(DebitCardFlow.dialog(), Account.str(DebitCardFlow.card("P"), "cardNumber"));
         String message = DebitCardFlow.alertMessage(null);
-        System.out.println("=== C2 " + message);
+        System.out.println("=== " + message);
         assertEquals("ACTIVATED", Account.str(DebitCardFlow.card("P"), "status"));
         assertEquals(String.format(main.getString(R.string.IDS_PREPAID_DEBIT_CARD_ACTIVATED), ""), message);
     }

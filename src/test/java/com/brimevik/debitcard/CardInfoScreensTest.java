@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C13–C16: the debit card's information screens (third-party loading, spending via other services, virtual card, companion order page). */
+/** The debit card's information screens (third-party loading, spending via other services, virtual card, companion order page). */
 @RunWith(RobolectricTestRunner.class)
 public class CardInfoScreensTest {
 
@@ -34,7 +34,7 @@ public class CardInfoScreensTest {
         DebitCardFlow.tapTile(main, R.string.IDS_LOADMONEY_ONETOUCH);
         DebitCardFlow.tapTile(main, R.string.IDS_THIRD_PARTY_SUPPLIERS_CAPS);
         ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof ThirdPartySuppliersFragment);
-        System.out.println("=== C13\n" + ProgramRunner.screenText(main));
+        System.out.println("===\n" + ProgramRunner.screenText(main));
     }
 
     @Test
@@ -43,7 +43,7 @@ public class CardInfoScreensTest {
         DebitCardFlow.tapTile(main, R.string.IDS_MOVE_MONEY_CAPS);
         DebitCardFlow.tapTile(main, R.string.IDS_Bill_PAYMENTS_ECOMMERCE_CAPS);
         ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof InformationalScreenFragment);
-        System.out.println("=== C14\n" + ProgramRunner.screenText(main));
+        System.out.println("===\n" + ProgramRunner.screenText(main));
     }
 
     @Test
@@ -54,7 +54,7 @@ public class CardInfoScreensTest {
         ProgramRunner.idle();
         DebitCardFlow.tapTile(main, R.string.IDS_VIRTUAL_CARD_INFO);
         ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof VirtualDebitCardFragment);
-        System.out.println("=== C15\n" + ProgramRunner.screenText(main));
+        System.out.println("===\n" + ProgramRunner.screenText(main));
     }
 
     @Test
@@ -64,7 +64,7 @@ public class CardInfoScreensTest {
         ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof NewOrderCardFragment);
         WebView page = main.findViewById(R.id.webViewChart);
         String url = shadowOf(page).getLastLoadedUrl();
-        System.out.println("=== C16 " + url);
+        System.out.println("=== " + url);
         assertTrue(url.startsWith(ProgramRunner.backend().getBaseUrl() + "Pages/GroupFundsRequest.aspx?pagekey="));
     }
 }

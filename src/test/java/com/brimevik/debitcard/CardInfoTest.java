@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C6: card and account details behind the wallet PIN (grid tile "Debit card info", physical tab). */
+/** Card and account details behind the wallet PIN (grid tile "Debit card info", physical tab). */
 @RunWith(RobolectricTestRunner.class)
 public class CardInfoTest {
 
@@ -32,7 +32,7 @@ public class CardInfoTest {
         ((EditText) pin.findViewById(R.id.et_pin)).setText("1234");
         pin.findViewById(R.id.ok_pin_tv).performClick();
         ProgramRunner.waitFor(() -> DebitCardFlow.text(main, R.id.txtAccountNumber).equals("900777123"));
-        System.out.println("=== C6\n" + ProgramRunner.screenText(main));
+        System.out.println("===\n" + ProgramRunner.screenText(main));
         assertEquals("011000015", DebitCardFlow.text(main, R.id.txtRoutingNumber));
     }
 

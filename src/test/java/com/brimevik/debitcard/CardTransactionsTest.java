@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** C5: the card's transactions (grid tile "Transaction history"). */
+/** The card's transactions (grid tile "Transaction history"). */
 @RunWith(RobolectricTestRunner.class)
 public class CardTransactionsTest {
 
@@ -28,7 +28,7 @@ public class CardTransactionsTest {
         DebitCardFlow.tapTile(main, R.string.IDS_TRANSACTION_HISTORY);
         ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof ViewTransactionFragment
                 && ProgramRunner.screenText(main).contains("Grocery Market"));
-        System.out.println("=== C5\n" + ProgramRunner.screenText(main));
+        System.out.println("===\n" + ProgramRunner.screenText(main));
         ListView list = main.findViewById(R.id.trans_list);
         StringBuilder rows = new StringBuilder();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {

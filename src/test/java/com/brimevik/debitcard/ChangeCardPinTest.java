@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C7: change the physical card's PIN (grid tile "Change mWallet PIN" on the physical tab). */
+/** Change the physical card's PIN (grid tile "Change mWallet PIN" on the physical tab). */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeCardPinTest {
 
@@ -40,7 +40,7 @@ public class ChangeCardPinTest {
         MainActivity main = openForm();
         submit(main, "8765", "2580", "2580");
         ProgramRunner.waitFor(() -> main.findViewById(R.id.credential_layout).getVisibility() == View.VISIBLE);
-        System.out.println("=== C7\n" + ProgramRunner.screenText(main));
+        System.out.println("===\n" + ProgramRunner.screenText(main));
         assertEquals("2580", Account.str(DebitCardFlow.card("P"), "pin"));
     }
 

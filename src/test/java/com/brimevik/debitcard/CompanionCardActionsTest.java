@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C18–C20: suspend, deactivate and re-order a companion card from its row on the companion card screen. */
+/** Suspend, deactivate and re-order a companion card from its row on the companion card screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanionCardActionsTest {
 
@@ -30,7 +30,7 @@ public class CompanionCardActionsTest {
         return Account.str(DebitCardFlow.account().list("companionCards").get(index).getAsJsonObject(), "status");
     }
 
-    /** C18: the status toggle suspends the card; the suspended row shows the restore toggle, which restores it. */
+    /** The status toggle suspends the card; the suspended row shows the restore toggle, which restores it. */
     @Test
     public void statusToggleSuspendsAndRestoresTheCard() throws Exception {
         MainActivity main = DebitCardFlow.openCompanions();
@@ -88,6 +88,6 @@ public class CompanionCardActionsTest {
         row(main, 1).findViewById(R.id.tv_companioncard).performClick();
         ProgramRunner.waitFor(() -> "Pending Activation".equals(status(1)));
         ProgramRunner.waitFor(() -> ProgramRunner.screenText(row(main, 1)).contains("Status: Pending Activation"));
-        System.out.println("=== C20\n" + ProgramRunner.screenText(main));
+        System.out.println("===\n" + ProgramRunner.screenText(main));
     }
 }

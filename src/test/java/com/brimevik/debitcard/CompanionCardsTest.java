@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C17: companion cards and their balances (grid tile "Companion card"). */
+/** Companion cards and their balances (grid tile "Companion card"). */
 @RunWith(RobolectricTestRunner.class)
 public class CompanionCardsTest {
 
@@ -23,7 +23,7 @@ public class CompanionCardsTest {
         MainActivity main = DebitCardFlow.openCompanions();
         ProgramRunner.waitFor(() -> ProgramRunner.screenText(main).contains("$40.00"));
         String screen = ProgramRunner.screenText(main);
-        System.out.println("=== C17\n" + screen);
+        System.out.println("===\n" + screen);
         ListView cards = main.findViewById(R.id.option_list);
         assertEquals(2, cards.getAdapter().getCount());
         assertEquals("Pending Order", ((CompanionCard) cards.getAdapter().getItem(1)).getStatus());

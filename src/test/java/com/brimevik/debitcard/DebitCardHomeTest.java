@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C1: the debit card home from the bottom tab (card balance, options grid). */
+/** The debit card home from the bottom tab (card balance, options grid). */
 @RunWith(RobolectricTestRunner.class)
 public class DebitCardHomeTest {
 
@@ -21,10 +21,10 @@ public class DebitCardHomeTest {
         DebitCardFlow.card("V").addProperty("availableBalance", 77.25);
         DebitCardFlow.card("P").addProperty("availableBalance", 412.60);
         DebitCardFlow.openHome(main);
-        System.out.println("=== C1 screen\n" + ProgramRunner.screenText(main));
+        System.out.println("=== screen\n" + ProgramRunner.screenText(main));
         DebitCardFlow.physicalTab(main);
         ProgramRunner.waitFor(() -> DebitCardFlow.text(main, R.id.available_balance).equals("$412.60"));
-        System.out.println("=== C1 physical\n" + ProgramRunner.screenText(main));
+        System.out.println("=== physical\n" + ProgramRunner.screenText(main));
         assertEquals("$412.60", DebitCardFlow.text(main, R.id.available_balance));
         assertTrue(ProgramRunner.screenText(main).toUpperCase().contains(main.getString(R.string.IDS_TRANSACTION_HISTORY).toUpperCase()));
     }

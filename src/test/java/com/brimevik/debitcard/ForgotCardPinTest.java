@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** C8: "Forgot PIN?" on the change-PIN form: sign-in check, security code, then the new PIN. */
+/** "Forgot PIN?" on the change-PIN form: sign-in check, security code, then the new PIN. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotCardPinTest {
 

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C22: international calls and their rates (drawer "Make international calls", "Rate list", a country). */
+/** International calls and their rates (drawer "Make international calls", "Rate list", a country). */
 @RunWith(RobolectricTestRunner.class)
 public class IldCallsTest {
 
@@ -43,7 +43,7 @@ public class IldCallsTest {
     public void ratesOfTheChosenCountryAreShown() throws Exception {
         MainActivity main = ratesOf(1);
         ProgramRunner.waitFor(() -> ProgramRunner.screenText(main).contains("Mexico - Mobile"));
-        System.out.println("=== C22\n" + ProgramRunner.screenText(main));
+        System.out.println("===\n" + ProgramRunner.screenText(main));
         RecyclerView rates = main.findViewById(R.id.rvRatesHistory);
         assertEquals(2, rates.getAdapter().getItemCount());
         assertTrue(ProgramRunner.screenText(main).contains("$0.05/min"));

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C3: lock and unlock the card with the suspend switch on the debit card home (physical tab). */
+/** Lock and unlock the card with the suspend switch on the debit card home (physical tab). */
 @RunWith(RobolectricTestRunner.class)
 public class LockCardTest {
 

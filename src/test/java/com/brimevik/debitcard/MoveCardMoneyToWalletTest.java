@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C10: move money from the card to the wallet (grid "Move money" then "To mobile wallet"). */
+/** Move money from the card to the wallet (grid "Move money" then "To mobile wallet"). */
 @RunWith(RobolectricTestRunner.class)
 public class MoveCardMoneyToWalletTest {
 
@@ -40,7 +40,7 @@ public class MoveCardMoneyToWalletTest {
     @Test
     public void amountMovesFromCardToWallet() throws Exception {
         MainActivity main = openForm();
-        System.out.println("=== C10\n" + ProgramRunner.screenText(main));
+        System.out.println("===\n" + ProgramRunner.screenText(main));
         send(main, "60.25", "1234");
         DebitCardFlow.toast(main.getString(R.string.IDS_SECURITY_CODE_SUCCESS_MESSAGE));
         assertEquals(new BigDecimal("249.75"), Account.num(DebitCardFlow.card("P"), "availableBalance"));

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** C9: report the card lost and get a replacement (drawer "Report card lost" of a single-card account). */
+/** Report the card lost and get a replacement (drawer "Report card lost" of a single-card account). */
 @RunWith(RobolectricTestRunner.class)
 public class ReportCardLostTest {
 
@@ -44,13 +44,13 @@ public class ReportCardLostTest {
     @Test
     public void reportBlocksTheCardAndOrdersAReplacement() throws Exception {
         MainActivity main = openForm();
-        System.out.println("=== C9\n" + ProgramRunner.screenText(main));
+        System.out.println("===\n" + ProgramRunner.screenText(main));
         ((EditText) main.findViewById(R.id.et_pin)).setText("1234");
         ((EditText) main.findViewById(R.id.et_address_1)).setText("40 Lake Road");
         pickToday(main);
         main.findViewById(R.id.submit_btn).performClick();
         String message = DebitCardFlow.alertMessage(null);
-        System.out.println("=== C9 " + message);
+        System.out.println("=== " + message);
         assertTrue(message.contains("ending in 4321") && message.contains("40 Lake Road"));
         assertEquals("PENDING_ACTIVATION", Account.str(DebitCardFlow.card("V"), "status"));
     }

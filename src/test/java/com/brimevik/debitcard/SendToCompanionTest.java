@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C21: send money from the wallet to a companion card (amount in the card's row, "Load funds", wallet PIN). */
+/** Send money from the wallet to a companion card (amount in the card's row, "Load funds", wallet PIN). */
 @RunWith(RobolectricTestRunner.class)
 public class SendToCompanionTest {
 

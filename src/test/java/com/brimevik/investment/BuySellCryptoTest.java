@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C40: buy and sell crypto on the Buy / Sell tab of the crypto portfolio. */
+/** Buy and sell crypto on the Buy / Sell tab of the crypto portfolio. */
 @RunWith(RobolectricTestRunner.class)
 public class BuySellCryptoTest {
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C43: buy and sell gold on the Buy / Sell tab of the gold and silver portfolio. */
+/** Buy and sell gold on the Buy / Sell tab of the gold and silver portfolio. */
 @RunWith(RobolectricTestRunner.class)
 public class BuySellMetalTest {
 

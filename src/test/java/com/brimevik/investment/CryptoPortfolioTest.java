@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * W52, C39: the Crypto tab's portfolio overview shows the crypto total; its tile opens the crypto
+ * The Crypto tab's portfolio overview shows the crypto total; its tile opens the crypto
  * portfolio's value, graph, holdings, activity and unsettled orders.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C46: the equities tile opens the partner's equities portal with a market-place token the backend issued. */
+/** The equities tile opens the partner's equities portal with a market-place token the backend issued. */
 @RunWith(RobolectricTestRunner.class)
 public class EquitiesTest {
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C42: the gold and silver portfolio, from the Crypto tab's gold and silver tile. */
+/** The gold and silver portfolio, from the Crypto tab's gold and silver tile. */
 @RunWith(RobolectricTestRunner.class)
 public class MetalPortfolioTest {
 

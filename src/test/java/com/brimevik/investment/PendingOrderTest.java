@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C41: cancel an unsettled crypto order from the portfolio's pending orders. */
+/** Cancel an unsettled crypto order from the portfolio's pending orders. */
 @RunWith(RobolectricTestRunner.class)
 public class PendingOrderTest {
 

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C44 and C45: send crypto to an outside address and show the wallet address to receive it, on the Send / Receive tab. */
+/** Send crypto to an outside address and show the wallet address to receive it, on the Send / Receive tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SendReceiveCryptoTest {
 

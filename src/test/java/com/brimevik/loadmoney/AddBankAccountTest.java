@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** W34: link a bank account by hand from the linked-accounts screen. */
+/** Link a bank account by hand from the linked-accounts screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AddBankAccountTest {
 

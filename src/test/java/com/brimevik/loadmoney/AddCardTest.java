@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** W36: add a credit card from the linked-accounts screen's card tab, and edit one. */
+/** Add a credit card from the linked-accounts screen's card tab, and edit one. */
 @RunWith(RobolectricTestRunner.class)
 public class AddCardTest {
 

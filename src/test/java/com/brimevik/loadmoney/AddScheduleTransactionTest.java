@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** W38: add a scheduled transaction and edit one, from the scheduled transactions list. */
+/** Add a scheduled transaction and edit one, from the scheduled transactions list. */
 @RunWith(RobolectricTestRunner.class)
 public class AddScheduleTransactionTest {
 

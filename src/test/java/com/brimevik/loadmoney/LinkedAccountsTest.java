@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** W33: the linked bank accounts and cards (primary, delete) and the saved Zelle recipients. */
+/** The linked bank accounts and cards (primary, delete) and the saved Zelle recipients. */
 @RunWith(RobolectricTestRunner.class)
 public class LinkedAccountsTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** W6–W8: load the wallet from the linked US bank account, a credit card and a bank debit card. */
+/** Load the wallet from the linked US bank account, a credit card and a bank debit card. */
 @RunWith(RobolectricTestRunner.class)
 public class LoadMoneyTest {
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** W11, W12: the bank teller load and personal loan tiles open their web pages (channel settings turn them on). */
+/** The bank teller load and personal loan tiles open their web pages (channel settings turn them on). */
 @RunWith(RobolectricTestRunner.class)
 public class LoadWebPagesTest {
 

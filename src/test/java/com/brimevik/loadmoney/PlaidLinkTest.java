@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** W35: link a bank account with Plaid from the linked-accounts screen ("instantly verify"). */
+/** Link a bank account with Plaid from the linked-accounts screen ("instantly verify"). */
 @RunWith(RobolectricTestRunner.class)
 public class PlaidLinkTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** W38: the scheduled transactions list (wallet tile) and deleting one. */
+/** The scheduled transactions list (wallet tile) and deleting one. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleTransactionTest {
 

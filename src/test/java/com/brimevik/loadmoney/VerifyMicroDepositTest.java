@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** W37: verify a linked bank account with the two micro-deposits (drawer entry). */
+/** Verify a linked bank account with the two micro-deposits (drawer entry). */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyMicroDepositTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.math.BigDecimal;
 import java.util.Calendar;
 
-/** W20: push money to any US debit card, new (send grid tile) or saved (linked accounts' debit card tab). */
+/** Push money to any US debit card, new (send grid tile) or saved (linked accounts' debit card tab). */
 @RunWith(RobolectricTestRunner.class)
 public class AnyDebitCardTest {
 

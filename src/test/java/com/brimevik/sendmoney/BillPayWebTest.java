@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** W26: pay a bill: the send grid's bill payments tile opens the partner's bill-pay page with a fresh access token. */
+/** Pay a bill: the send grid's bill payments tile opens the partner's bill-pay page with a fresh access token. */
 @RunWith(RobolectricTestRunner.class)
 public class BillPayWebTest {
 

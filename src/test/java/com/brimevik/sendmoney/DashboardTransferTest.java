@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 
-/** W15, W16: the home dashboard's move-money (wallet and own cards) and companion-card widgets. */
+/** The home dashboard's move-money (wallet and own cards) and companion-card widgets. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTransferTest {
 

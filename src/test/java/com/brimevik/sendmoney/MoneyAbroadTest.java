@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 
-/** W21: money abroad (country, amount, supplier types, quotes); W22: global mobile top-up. */
+/** Money abroad (country, amount, supplier types, quotes); global mobile top-up. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyAbroadTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 
-/** W14: move money from the wallet to the user's own virtual card (send grid tile). */
+/** Move money from the wallet to the user's own virtual card (send grid tile). */
 @RunWith(RobolectricTestRunner.class)
 public class MoveToOwnCardTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 
-/** W23: bank payout abroad through the PayQuicker supplier of the money-abroad list. */
+/** Bank payout abroad through the PayQuicker supplier of the money-abroad list. */
 @RunWith(RobolectricTestRunner.class)
 public class PayQuickerTest {
 

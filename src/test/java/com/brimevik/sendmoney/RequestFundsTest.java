@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** W30: request funds from another wallet user (request grid tile); W31: group requests and their history (partner pages). */
+/** Request funds from another wallet user (request grid tile); group requests and their history (partner pages). */
 @RunWith(RobolectricTestRunner.class)
 public class RequestFundsTest {
 
@@ -71,7 +71,7 @@ public class RequestFundsTest {
         return ProgramRunner.scriptArgs(web);
     }
 
-    /** W31: a group request made on the group request page shows on the request history page. */
+    /** A group request made on the group request page shows on the request history page. */
     @Test
     public void groupRequestShowsInTheHistory() throws Exception {
         MainActivity main = SendMoneyNav.signIn();

@@ -28,7 +28,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** W32: request funds by QR code: the own wallet's code, e-mailed or printed (request grid tile). */
+/** Request funds by QR code: the own wallet's code, e-mailed or printed (request grid tile). */
 @RunWith(RobolectricTestRunner.class)
 public class RequestQrCodeTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 
-/** W19: send again to, or rename, a saved Zelle recipient from the linked accounts' Zelle tab. */
+/** Send again to, or rename, a saved Zelle recipient from the linked accounts' Zelle tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedZelleRecipientTest {
 

@@ -34,7 +34,7 @@ import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.Arrays;
 
-/** W13: send money to another wallet from the wallet hub's send grid; W29: to the wallet of a scanned QR code. */
+/** Send money to another wallet from the wallet hub's send grid; to the wallet of a scanned QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class SendToWalletTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.math.BigDecimal;
 
-/** W24: money abroad through the Sigue supplier's native form (cash pickup at an agent's location). */
+/** Money abroad through the Sigue supplier's native form (cash pickup at an agent's location). */
 @RunWith(RobolectricTestRunner.class)
 public class SigueTransferTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 
-/** W25: SWIFT transfer: the SWIFT supplier of the money-abroad list, its form and its confirmation. */
+/** SWIFT transfer: the SWIFT supplier of the money-abroad list, its form and its confirmation. */
 @RunWith(RobolectricTestRunner.class)
 public class SwiftTransferTest {
 

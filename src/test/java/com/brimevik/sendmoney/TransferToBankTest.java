@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 
-/** W17: transfer from the wallet to the linked US bank account (send grid tile). */
+/** Transfer from the wallet to the linked US bank account (send grid tile). */
 @RunWith(RobolectricTestRunner.class)
 public class TransferToBankTest {
 

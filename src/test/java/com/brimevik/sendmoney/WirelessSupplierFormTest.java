@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 
-/** W25: the older wireless top-up form, opened from the money-abroad supplier list for a "ding" supplier. */
+/** The older wireless top-up form, opened from the money-abroad supplier list for a "ding" supplier. */
 @RunWith(RobolectricTestRunner.class)
 public class WirelessSupplierFormTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 
-/** W18: send money with Zelle to a new recipient (send grid tile). */
+/** Send money with Zelle to a new recipient (send grid tile). */
 @RunWith(RobolectricTestRunner.class)
 public class ZelleTest {
 

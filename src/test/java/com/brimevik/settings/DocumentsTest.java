@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** S25, S27: the legal documents and the user guide from the settings menu (the PDFs are on outside https hosts). */
+/** The legal documents and the user guide from the settings menu (the PDFs are on outside https hosts). */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentsTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** S21: change the app language from the settings menu; the screens that follow speak it. */
+/** Change the app language from the settings menu; the screens that follow speak it. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageTest {
 

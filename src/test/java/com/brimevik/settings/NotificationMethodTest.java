@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** S30: choose the notification method from the settings' notifications screen, confirmed with the PIN. */
+/** Choose the notification method from the settings' notifications screen, confirmed with the PIN. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationMethodTest {
 

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** S23: pick a picture from the gallery, crop it, and upload it as the profile picture. */
+/** Pick a picture from the gallery, crop it, and upload it as the profile picture. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfilePictureTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** S24: refer a friend by mobile number or email from the settings menu. */
+/** Refer a friend by mobile number or email from the settings menu. */
 @RunWith(RobolectricTestRunner.class)
 public class ReferAFriendTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** S14–S15: the settings (Account) menu and closing a debit card from it. */
+/** The settings (Account) menu and closing a debit card from it. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsMenuTest {
 

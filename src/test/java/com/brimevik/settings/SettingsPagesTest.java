@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** S16, S22, S26, S28: next steps, display currency, links and about, from the settings menu. */
+/** Next steps, display currency, links and about, from the settings menu. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsPagesTest {
 

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** S18–S20: open a trouble ticket; list, close, read and comment on open tickets; closed tickets. */
+/** Open a trouble ticket; list, close, read and comment on open tickets; closed tickets. */
 @RunWith(RobolectricTestRunner.class)
 public class TroubleTicketTest {
 

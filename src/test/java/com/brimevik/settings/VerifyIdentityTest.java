@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** S17: verify identity from the next steps, with and without challenge questions. */
+/** Verify identity from the next steps, with and without challenge questions. */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyIdentityTest {
 

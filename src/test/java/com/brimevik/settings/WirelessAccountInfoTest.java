@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** S29: a wireless-only account's line settings: nickname, default line, SMS alerts. */
+/** A wireless-only account's line settings: nickname, default line, SMS alerts. */
 @RunWith(RobolectricTestRunner.class)
 public class WirelessAccountInfoTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** C68 cash-in code for an ATM, C69 cancel it: drawer "ATM cash in / out", cash-in tab. */
+/** Cash-in code for an ATM, cancel it: drawer "ATM cash in / out", cash-in tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AtmCashInTest {
 
@@ -31,7 +31,7 @@ public class AtmCashInTest {
         return main;
     }
 
-    /** C68: the PIN gets a pending cash-in code from the backend, shown on screen with the cancel button. */
+    /** The PIN gets a pending cash-in code from the backend, shown on screen with the cancel button. */
     @Test
     public void codeIsIssuedAndShown() throws Exception {
         MainActivity main = open();
@@ -47,7 +47,7 @@ public class AtmCashInTest {
         SigueAtmSteps.waitForDialog("$100.01 - $500.00");
     }
 
-    /** C69: cancelling the code cancels it at the backend and shows the submit button again. */
+    /** Cancelling the code cancels it at the backend and shows the submit button again. */
     @Test
     public void cancelEndsTheCode() throws Exception {
         MainActivity main = open();

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** C65 cash-out code at an ATM, C66 cancel it: drawer "ATM cash in / out", cash-out tab. */
+/** Cash-out code at an ATM, cancel it: drawer "ATM cash in / out", cash-out tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AtmCashOutTest {
 
@@ -49,7 +49,7 @@ public class AtmCashOutTest {
         return Account.num(account.obj("wallet"), "balance").subtract(held);
     }
 
-    /** C65: $60 gives an approved one-time code, shown with its validity; $63 (with the $3 fee) is held. */
+    /** $60 gives an approved one-time code, shown with its validity; $63 (with the $3 fee) is held. */
     @Test
     public void requestGivesApprovedCode() throws Exception {
         MainActivity main = open();
@@ -63,7 +63,7 @@ public class AtmCashOutTest {
         assertEquals(0, available().compareTo(new BigDecimal("187.00")));
     }
 
-    /** C66: cancelling the pending code closes it at the backend, frees the hold and shows the form again. */
+    /** Cancelling the pending code closes it at the backend, frees the hold and shows the form again. */
     @Test
     public void cancelClosesTheRequest() throws Exception {
         MainActivity main = open();

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C67 find a cash-out ATM, C70 find a cash-in ATM: zip code search, list, map of one ATM. */
+/** Find a cash-out ATM, find a cash-in ATM: zip code search, list, map of one ATM. */
 @RunWith(RobolectricTestRunner.class)
 public class AtmFinderTest {
 
@@ -43,7 +43,7 @@ public class AtmFinderTest {
         return SigueAtmSteps.rows(main.findViewById(R.id.atmList));
     }
 
-    /** C67: zip 62701 lists the three cash-out ATMs of Springfield nearest first; the map link opens the map at that ATM. */
+    /** Zip 62701 lists the three cash-out ATMs of Springfield nearest first; the map link opens the map at that ATM. */
     @Test
     public void cashOutAtmsNearZipAndMap() throws Exception {
         MainActivity main = openCashOut();
@@ -59,7 +59,7 @@ public class AtmFinderTest {
         assertEquals("-89.6468", ProgramRunner.currentFragment(main).getArguments().getString("longitude"));
     }
 
-    /** C70: on the cash-in tab, zip 62704 lists only ATMs that take cash, nearest first. */
+    /** On the cash-in tab, zip 62704 lists only ATMs that take cash, nearest first. */
     @Test
     public void cashInAtmsNearZip() throws Exception {
         MainActivity main = AtmCashInTest.open();

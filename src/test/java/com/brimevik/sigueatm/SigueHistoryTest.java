@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * C62 send again, C63 cancel, C64 receipt: "Move money globally" → existing customer → the user's earlier transfer
+ * Send again, cancel, receipt: "Move money globally" → existing customer → the user's earlier transfer
  * (seeded: SG100001, $120.00 + $4.99 to Maria Lopez by BBVA Mexico).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,8 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * C60: wallet send tile "Move money globally" with Sigue on → country, bank deposit, amount → the quoted banks → a bank →
- * sender and recipient → the backend's quote → confirm (the wallet pays), or cancel from the receipt screen (refund). C61: over the
+ * Wallet send tile "Move money globally" with Sigue on → country, bank deposit, amount → the quoted banks → a bank →
+ * sender and recipient → the backend's quote → confirm (the wallet pays), or cancel from the receipt screen (refund). Over the
  * identity limit the quote asks for a document; a gallery photo of it is uploaded and the quote comes back.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,11 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** S7 change password, S8 change user name, S11 sign out, S12 close the account from the drawer's account items; S11 sign out from the Account tab. */
+/** Change password, change user name, sign out, close the account from the drawer's account items; sign out from the Account tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountMenuTest {
 
-    /** S7: the backend records the new password; the same old and new password, and a confirmation differing in case, are refused on the screen first. */
+    /** The backend records the new password; the same old and new password, and a confirmation differing in case, are refused on the screen first. */
     @Test
     public void changePasswordFromDrawer() throws Exception {
         MainActivity main = ProgramRunner.signIn();
@@ -47,7 +47,7 @@ public class AccountMenuTest {
         assertEquals("1", StartSteps.account().str("passwordChanges"));
     }
 
-    /** S8: the backend renames the account and issues a new token; the current name as new name is refused. */
+    /** The backend renames the account and issues a new token; the current name as new name is refused. */
     @Test
     public void changeUsernameFromDrawer() throws Exception {
         MainActivity main = ProgramRunner.signIn();
@@ -69,7 +69,7 @@ public class AccountMenuTest {
         assertEquals("alex.m2025", Info.getPreferenceItem(main, "SignUpUserName", ""));
     }
 
-    /** S11: signing out from the Account tab's menu returns to the launcher and forgets the session's token. */
+    /** Signing out from the Account tab's menu returns to the launcher and forgets the session's token. */
     @Test
     public void signOutFromSettings() throws Exception {
         MainActivity main = ProgramRunner.signIn();
@@ -84,7 +84,7 @@ public class AccountMenuTest {
         assertTrue(main.isFinishing());
     }
 
-    /** S11: signing out from the drawer returns to the launcher and forgets the session's token. */
+    /** Signing out from the drawer returns to the launcher and forgets the session's token. */
     @Test
     public void signOutFromDrawer() throws Exception {
         MainActivity main = ProgramRunner.signIn();
@@ -98,7 +98,7 @@ public class AccountMenuTest {
         assertTrue(main.isFinishing());
     }
 
-    /** S12: closing the account from the drawer closes it at the backend; a later sign-in is refused. */
+    /** Closing the account from the drawer closes it at the backend; a later sign-in is refused. */
     @Test
     public void closeAccountFromDrawer() throws Exception {
         MainActivity main = ProgramRunner.signIn();

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** S4 forgotten password, S5 forgotten user name, S6 forced password reset, from the launcher's links. */
+/** Forgotten password, forgotten user name, forced password reset, from the launcher's links. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountRecoveryTest {
 
@@ -31,7 +31,7 @@ public class AccountRecoveryTest {
         return Robolectric.buildActivity(ForgetPasswordActivity.class, next).setup().get();
     }
 
-    /** S4: the backend mails a temporary password to the user's email and marks the account for a reset. */
+    /** The backend mails a temporary password to the user's email and marks the account for a reset. */
     @Test
     public void forgotPasswordSendsTemporaryPassword() throws Exception {
         ProgramRunner.startBackend();
@@ -44,7 +44,7 @@ public class AccountRecoveryTest {
         assertEquals("1", StartSteps.account().str("temporaryPasswordsSent"));
     }
 
-    /** S4 errors: an empty user name is refused on the screen, an unknown one by the backend. */
+    /** Errors: an empty user name is refused on the screen, an unknown one by the backend. */
     @Test
     public void forgotPasswordRefusesEmptyAndUnknownUser() throws Exception {
         ProgramRunner.startBackend();
@@ -57,7 +57,7 @@ public class AccountRecoveryTest {
         assertEquals("false", StartSteps.account().str("passwordResetRequired"));
     }
 
-    /** S5: the backend finds the account by its number and mails the user name; an empty number is refused first. */
+    /** The backend finds the account by its number and mails the user name; an empty number is refused first. */
     @Test
     public void forgotUsernameMailsUsername() throws Exception {
         ProgramRunner.startBackend();
@@ -73,7 +73,7 @@ public class AccountRecoveryTest {
         assertEquals("1", StartSteps.account().str("usernameRemindersSent"));
     }
 
-    /** S6: after a forgotten password, sign-in asks for the user name and a new password; the backend clears the reset. */
+    /** After a forgotten password, sign-in asks for the user name and a new password; the backend clears the reset. */
     @Test
     public void forcedResetSetsNewPassword() throws Exception {
         ProgramRunner.startBackend();

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S34 a paired watch's request, S35 the card-reader deep link; each from its own entry point. */
+/** A paired watch's request, the card-reader deep link; each from its own entry point. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceEntryTest {
 
@@ -51,7 +51,7 @@ public class DeviceEntryTest {
         };
     }
 
-    /** S34: the watch approves a pending payment with the PIN; the backend pays it from the wallet. */
+    /** The watch approves a pending payment with the PIN; the backend pays it from the wallet. */
     @Test
     public void watchApprovesPendingPayment() throws Exception {
         ProgramRunner.signIn();
@@ -74,7 +74,7 @@ public class DeviceEntryTest {
         return reader;
     }
 
-    /** S35: a swiped card's data goes to the backend, which confirms it; OK returns to the calling app. */
+    /** A swiped card's data goes to the backend, which confirms it; OK returns to the calling app. */
     @Test
     public void cardReaderDeepLinkSendsSwipe() throws Exception {
         ProgramRunner.startBackend();
@@ -87,7 +87,7 @@ public class DeviceEntryTest {
         assertTrue(reader.isFinishing());
     }
 
-    /** S35 signed in: OK after the swipe opens the dashboard in the reader screen's frame_container. */
+    /** Signed in: OK after the swipe opens the dashboard in the reader screen's frame_container. */
     @Test
     public void cardReaderSignedInOpensDashboard() throws Exception {
         ProgramRunner.signIn();
@@ -99,7 +99,7 @@ public class DeviceEntryTest {
         assertTrue(reader.getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof Fragment_DashBoard);
     }
 
-    /** S35 error: a swipe with too short an account number is refused on the screen; nothing is sent. */
+    /** Error: a swipe with too short an account number is refused on the screen; nothing is sent. */
     @Test
     public void unreadableSwipeIsRefused() throws Exception {
         ProgramRunner.startBackend();

@@ -38,11 +38,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** S10 navigation, S31 chat, S38 replacement-card prompt, S39 forced update, S41 product search, on the main screen after sign-in. */
+/** Navigation, chat, replacement-card prompt, forced update, product search, on the main screen after sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
-    /** S10: drawer item, bottom tab, dashboard tile and header home each open their screen. */
+    /** Drawer item, bottom tab, dashboard tile and header home each open their screen. */
     @Test
     public void drawerTabsTilesAndHeaderNavigate() throws Exception {
         MainActivity main = ProgramRunner.signIn();
@@ -57,7 +57,7 @@ public class MainScreenTest {
         ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof ChangePasswordFragment);
     }
 
-    /** S31: the header's chat button opens the chat window for the customer the backend names. */
+    /** The header's chat button opens the chat window for the customer the backend names. */
     @Test
     public void chatOpensWithCustomerFromBackend() throws Exception {
         MainActivity main = ProgramRunner.signIn();
@@ -71,7 +71,7 @@ public class MainScreenTest {
         assertTrue(ProgramRunner.screenText(window).contains("Alexandra Morgan"));
     }
 
-    /** S38: a card reported stolen without a replacement makes the config ask (seeded supplier 1); yes opens the report with reason Stolen. */
+    /** A card reported stolen without a replacement makes the config ask (seeded supplier 1); yes opens the report with reason Stolen. */
     @Test
     public void stolenCardPromptsReplacement() throws Exception {
         ProgramRunner.startBackend();
@@ -85,7 +85,7 @@ public class MainScreenTest {
         assertEquals(main.getString(R.string.stolen), ((TextView) main.findViewById(R.id.dropdown_card_type)).getText().toString());
     }
 
-    /** S39: an app older than the channel's minimum version gets the update prompt, whose Update button closes it and opens the store page. */
+    /** An app older than the channel's minimum version gets the update prompt, whose Update button closes it and opens the store page. */
     @Test
     public void outdatedAppMustUpdate() throws Exception {
         ProgramRunner.startBackend();
@@ -103,7 +103,7 @@ public class MainScreenTest {
         assertEquals(main.getString(R.string.IDS_MWALLET_WALLET_TITLE_LINK), store.getDataString());
     }
 
-    /** S41: the product search tab uploads camera frames; the matched trigger's products come from the backend, and buying one creates a payment request. */
+    /** The product search tab uploads camera frames; the matched trigger's products come from the backend, and buying one creates a payment request. */
     @Test
     public void productSearchFindsAndBuysProduct() throws Exception {
         MainActivity main = ProgramRunner.signIn();

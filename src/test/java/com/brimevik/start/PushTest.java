@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** S32 fund request from a push message, S33 push token registration; Firebase is a stand-in. */
+/** Fund request from a push message, push token registration; Firebase is a stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
@@ -50,7 +50,7 @@ public class PushTest {
         ProgramRunner.idle();
     }
 
-    /** S32: approving a fund request from the push dialog pays it from the wallet; a wrong PIN is refused. */
+    /** Approving a fund request from the push dialog pays it from the wallet; a wrong PIN is refused. */
     @Test
     public void fundRequestApprovedFromPush() throws Exception {
         MainActivity main = ProgramRunner.signIn();
@@ -70,7 +70,7 @@ public class PushTest {
         assertEquals(0, before.subtract(new BigDecimal("15.00")).compareTo(Account.num(account.obj("wallet"), "balance")));
     }
 
-    /** S33: the main screen's registration service and a refreshed token each save the device's push token at the backend. */
+    /** The main screen's registration service and a refreshed token each save the device's push token at the backend. */
     @Test
     public void pushTokenSavedAtBackend() throws Exception {
         MainActivity main = ProgramRunner.signIn();

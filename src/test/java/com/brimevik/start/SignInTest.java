@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 public class SignInTest {
 
     /**
-     * S2, S9: sign-in with the security-code step opens the main screen with the backend's card
+     * Sign-in with the security-code step opens the main screen with the backend's card
      * balances; the next sign-in on this device asks for no code.
      */
     @Test
@@ -34,7 +34,7 @@ public class SignInTest {
         assertEquals(1, StartSteps.account().data().get("securityCodesSent").getAsInt());
     }
 
-    /** S2: an empty user name or password is refused on the screen; nothing is sent. */
+    /** An empty user name or password is refused on the screen; nothing is sent. */
     @Test
     public void emptyUserOrPasswordIsRefused() throws Exception {
         ProgramRunner.startBackend();
@@ -50,7 +50,7 @@ public class SignInTest {
         assertEquals(0, ProgramRunner.backend().getStore().sessions(StartSteps.account()).size());
     }
 
-    /** S2: the backend refuses an unknown user (HTTP 403), the screen says so and stays. */
+    /** The backend refuses an unknown user (HTTP 403), the screen says so and stays. */
     @Test
     public void unknownUserIsRefused() throws Exception {
         ProgramRunner.startBackend();
@@ -62,7 +62,7 @@ public class SignInTest {
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
-    /** S2: a security code shorter than six digits is refused; the sign-in stays unconfirmed. */
+    /** A security code shorter than six digits is refused; the sign-in stays unconfirmed. */
     @Test
     public void wrongSecurityCodeIsRefused() throws Exception {
         ProgramRunner.startBackend();

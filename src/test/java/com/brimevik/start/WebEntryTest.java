@@ -26,11 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** S36 sign-up page from the launcher, S37 SIM activation after sign-in; the pages are web pages. */
+/** Sign-up page from the launcher, SIM activation after sign-in; the pages are web pages. */
 @RunWith(RobolectricTestRunner.class)
 public class WebEntryTest {
 
-    /** S36: when the backend offers sign-up on the web, the launcher's sign-up button opens its page. */
+    /** When the backend offers sign-up on the web, the launcher's sign-up button opens its page. */
     @Test
     public void signUpOpensOfferedPage() throws Exception {
         ProgramRunner.startBackend();
@@ -51,7 +51,7 @@ public class WebEntryTest {
         }
     }
 
-    /** S37: a line waiting for its SIM card opens the backend's activation page after sign-in, then the main screen. */
+    /** A line waiting for its SIM card opens the backend's activation page after sign-in, then the main screen. */
     @Test
     public void pendingSimActivatedAfterSignIn() throws Exception {
         ProgramRunner.startBackend();

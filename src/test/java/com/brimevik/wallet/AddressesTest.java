@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** W45: the dashboard's address section: list the addresses, add a shipping address or delete the primary one with the wallet PIN. */
+/** The dashboard's address section: list the addresses, add a shipping address or delete the primary one with the wallet PIN. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressesTest {
 

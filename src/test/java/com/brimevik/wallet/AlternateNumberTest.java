@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** W44: set an alternate notification number from the drawer (shown when the channel enables it). */
+/** Set an alternate notification number from the drawer (shown when the channel enables it). */
 @RunWith(RobolectricTestRunner.class)
 public class AlternateNumberTest {
 

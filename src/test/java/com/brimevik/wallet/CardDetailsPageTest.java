@@ -26,7 +26,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** W51 view card details and bank info: the card web pages the dashboard opens. */
+/** View card details and bank info: the card web pages the dashboard opens. */
 @RunWith(RobolectricTestRunner.class)
 public class CardDetailsPageTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** W39: contacts (nicknames) from the wallet hub's tile: list, add, delete. */
+/** Contacts (nicknames) from the wallet hub's tile: list, add, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest {
 

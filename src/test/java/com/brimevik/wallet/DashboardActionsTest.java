@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * W48 security activity, W49 refer a friend, W50 activate a physical card and order one after document approval, W53 the payment
+ * Security activity, refer a friend, activate a physical card and order one after document approval, the payment
  * widget's payment processing page: from the home dashboard.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** W2–W5: the mobile-wallet hub, wallet suspension, transaction history and pending payments. */
+/** The mobile-wallet hub, wallet suspension, transaction history and pending payments. */
 @RunWith(RobolectricTestRunner.class)
 public class MobileWalletTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** W40: the dashboard's notifications: the list, and reading one message. */
+/** The dashboard's notifications: the list, and reading one message. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
 

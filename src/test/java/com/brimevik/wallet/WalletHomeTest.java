@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** W1: the home dashboard after sign-in. */
+/** The home dashboard after sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletHomeTest {
 

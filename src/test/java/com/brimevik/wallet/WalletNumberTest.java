@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** W43: change the wallet (mobile) number from the drawer's wallet-number item. */
+/** Change the wallet (mobile) number from the drawer's wallet-number item. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletNumberTest {
 

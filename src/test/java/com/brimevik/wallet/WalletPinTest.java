@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** W41: change the wallet PIN from the dashboard's change-PIN button; W42: reset it from the screen's forgot-PIN link. */
+/** Change the wallet PIN from the dashboard's change-PIN button; reset it from the screen's forgot-PIN link. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletPinTest {
 

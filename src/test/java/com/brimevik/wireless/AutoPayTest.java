@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** C28: turn autopay on (after the terms dialog) and off from the wireless home's autopay tile. */
+/** Turn autopay on (after the terms dialog) and off from the wireless home's autopay tile. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoPayTest {
 

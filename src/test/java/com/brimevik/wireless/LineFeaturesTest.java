@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C34: turn the line's SMS feature off and on again from the wireless home's manage features tile. */
+/** Turn the line's SMS feature off and on again from the wireless home's manage features tile. */
 @RunWith(RobolectricTestRunner.class)
 public class LineFeaturesTest {
 

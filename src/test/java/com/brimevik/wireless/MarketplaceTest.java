@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * C37: buy on the marketplace tab (the stand-in partner site) and get the order as a pending payment; C38: the
+ * Buy on the marketplace tab (the stand-in partner site) and get the order as a pending payment; the
  * marketplace's international top-up link opens the older top-up form, which asks the backend for suppliers and
  * goes on to the supplier's top-up form (the backend preselects the Mobile Top-up type).
  */

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C32: update the account's primary (billing) address from the wireless billing screen. */
+/** Update the account's primary (billing) address from the wireless billing screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PrimaryAddressTest {
 

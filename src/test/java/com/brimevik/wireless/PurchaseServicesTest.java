@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** C24 (buy a monthly plan), C25 (cash card) and C26 (SIM card) on the purchase services screen ("Pay bill"); C25 on "Add cash". */
+/** A monthly plan, a cash card and a SIM card bought on the purchase services screen ("Pay bill"); a cash card on "Add cash". */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseServicesTest {
 

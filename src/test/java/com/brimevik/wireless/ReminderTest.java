@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C29: low-balance reminders from the wireless home's reminder settings tile. */
+/** Low-balance reminders from the wireless home's reminder settings tile. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderTest {
 

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C27: a line waiting for its SIM card: the wireless home offers activation, the backend's page activates it. */
+/** A line waiting for its SIM card: the wireless home offers activation, the backend's page activates it. */
 @RunWith(RobolectricTestRunner.class)
 public class SimActivationTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** C35: suspend and unsuspend the line from the wireless home's unsuspend account tile. */
+/** Suspend and unsuspend the line from the wireless home's unsuspend account tile. */
 @RunWith(RobolectricTestRunner.class)
 public class SuspendLineTest {
 

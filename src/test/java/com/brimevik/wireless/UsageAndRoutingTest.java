@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C36: usage history, usage analysis and call routing from the wireless home's tiles. */
+/** Usage history, usage analysis and call routing from the wireless home's tiles. */
 @RunWith(RobolectricTestRunner.class)
 public class UsageAndRoutingTest {
 

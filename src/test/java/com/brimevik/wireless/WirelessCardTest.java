@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** C33: add and delete a wireless payment card from the wireless billing screen. */
+/** Add and delete a wireless payment card from the wireless billing screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WirelessCardTest {
 

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C23: the wireless home (tab, or the home of wireless-only accounts) shows the line computed by the backend. */
+/** The wireless home (tab, or the home of wireless-only accounts) shows the line computed by the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class WirelessHomeTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C30: the line's payment history from the wireless home's payment history tile. */
+/** The line's payment history from the wireless home's payment history tile. */
 @RunWith(RobolectricTestRunner.class)
 public class WirelessPaymentHistoryTest {
 

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C31: add and delete a shipping address from the wireless home's wireless billing tile. */
+/** Add and delete a shipping address from the wireless home's wireless billing tile. */
 @RunWith(RobolectricTestRunner.class)
 public class WirelessShippingAddressTest {
 
