@@ -1528,13 +1528,13 @@ public class MainActivity extends BaseActivity implements
     public void requestReadContactsPermission() {
         ActivityCompat.requestPermissions(MainActivity.this,
                 new String[]{Manifest.permission.READ_CONTACTS},
-                2);
+                ASK_READ_CONTACTS_PERMISSION_REQUEST_CODE);
     }
 
     public void requestLocationPermission(){
         ActivityCompat.requestPermissions(MainActivity.this,
                 new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
-                2021);
+                LOCATION_PERMISSION_REQUEST_CODE);
     }
 
     @Override
@@ -1542,13 +1542,13 @@ public class MainActivity extends BaseActivity implements
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         switch (requestCode) {
-            case 2:
+            case ASK_READ_CONTACTS_PERMISSION_REQUEST_CODE:
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof ReferAFriendFragment) {
                     }
                 }
                 break;
-            case 2021:
+            case LOCATION_PERMISSION_REQUEST_CODE:
                 try {
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         if(!isLocationEnabled()){

@@ -2247,11 +2247,9 @@ public class AddSenderRecipientFragment extends Fragment implements View.OnClick
 
     private void askCallPermission(boolean cameraNeeded) {
         if (cameraNeeded) {
-            // Uses 300, the value of CAMERA_REQUEST_CODE, so the result is handled in that case of
-            // onRequestPermissionsResult.
             requestPermissions(
                     new String[]{Manifest.permission.CAMERA, WRITE_EXTERNAL_STORAGE},
-                    300);
+                    CAMERA_REQUEST_CODE);
         } else {
             requestPermissions(
                     new String[]{WRITE_EXTERNAL_STORAGE},

@@ -709,9 +709,8 @@ private String value = "",uniqueID = "";
             virtual_card.getSettings().setJavaScriptEnabled(true);
             virtual_card.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
             virtual_card.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
-            // Cache mode 2 is WebSettings.LOAD_NO_CACHE, so card content is always fetched from
-            // the network.
-            virtual_card.getSettings().setCacheMode(2);
+            // Card content is always fetched from the network.
+            virtual_card.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
             virtual_card.setWebChromeClient(new WebChromeClient());
         }
         if (!customerID.equalsIgnoreCase("")) {
@@ -719,7 +718,7 @@ private String value = "",uniqueID = "";
             physical_card.getSettings().setJavaScriptEnabled(true);
             physical_card.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
             physical_card.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
-            physical_card.getSettings().setCacheMode(2);
+            physical_card.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
             physical_card.setWebChromeClient(new WebChromeClient());
         }
         //VISA customize Label
