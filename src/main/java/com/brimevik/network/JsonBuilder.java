@@ -210,15 +210,15 @@ public class JsonBuilder {
         return addParams(new Pair("companionCardId", cardID));
     }
 
-    public static JSONObject validateUser(String secDat, String queType, String captcha, boolean sendSecurityCode, int channelId, boolean flag, String acknowTechMDN) {
+    public static JSONObject validateUser(String key, String text, String countryCodeId, boolean sendSecurityCode, int channelId, boolean flag, String acknowTechMDN) {
         // flag decides whether sendSecurityCode is sent. sendSecurityCode is a primitive boolean, so
         // it can never be dropped as null, and only the false branch omits it. acknowTechMDN is
         // the argument handed to Utils.captchaToken. channelId is always present.
         if(flag==true){
-            return addParams(new Pair("key", secDat), new Pair("text", queType), new Pair<>("captchaToken", Utils.captchaToken(acknowTechMDN)), new Pair("countryCodeId", captcha), new Pair("sendSecurityCode", sendSecurityCode), new Pair("channelId", channelId));
+            return addParams(new Pair("key", key), new Pair("text", text), new Pair<>("captchaToken", Utils.captchaToken(acknowTechMDN)), new Pair("countryCodeId", countryCodeId), new Pair("sendSecurityCode", sendSecurityCode), new Pair("channelId", channelId));
         }
         else{
-            return addParams(new Pair("key", secDat), new Pair("text", queType), new Pair<>("captchaToken", Utils.captchaToken(acknowTechMDN)), new Pair("countryCodeId", captcha), new Pair("channelId", channelId));
+            return addParams(new Pair("key", key), new Pair("text", text), new Pair<>("captchaToken", Utils.captchaToken(acknowTechMDN)), new Pair("countryCodeId", countryCodeId), new Pair("channelId", channelId));
 
         }
     }
@@ -335,7 +335,7 @@ public class JsonBuilder {
         return addParams(new Pair<>("nickNameId", nickNameId), new Pair<>("firstName", firstName), new Pair<>("lastName", lastName), new Pair<>("nickName", nickName), new Pair<>("mWalletNumber", mWalletNumber));
     }
 
-    public static JSONObject addAchAccount(String routingNumber, String accountNumber, String typeOfBankAccount, String typeAccount, String checkBox, String checkBook, String checkBookUserId, boolean isManual, String displayAccountNumber, String institutionId, String publicToken, String accountId) {
+    public static JSONObject addAchAccount(String routingNumber, String accountNumber, String typeOfBankAccount, String typeAccount, String amount, String nickName, String checkBookUserId, boolean isManual, String displayAccountNumber, String institutionId, String publicToken, String accountId) {
         // The manual path sends only the seven base keys. checkBookUserId, displayAccountNumber,
         // institutionId, publicToken and accountId are left out even when they are non-null.
         // isManual is a primitive and is sent as true.
@@ -344,8 +344,8 @@ public class JsonBuilder {
                     new Pair<>("accountNumber", accountNumber),
                     new Pair<>("typeOfBankAccount", typeOfBankAccount),
                     new Pair<>("nameOnAccount", typeAccount),
-                    new Pair<>("amount", checkBox),
-                    new Pair<>("nickName", checkBook),
+                    new Pair<>("amount", amount),
+                    new Pair<>("nickName", nickName),
                     new Pair<>("isManual", isManual));
         } else {
             // The non-manual path sends the base keys plus five further fields, each left out only
@@ -354,8 +354,8 @@ public class JsonBuilder {
                     new Pair<>("accountNumber", accountNumber),
                     new Pair<>("typeOfBankAccount", typeOfBankAccount),
                     new Pair<>("nameOnAccount", typeAccount),
-                    new Pair<>("amount", checkBox),
-                    new Pair<>("nickName", checkBook),
+                    new Pair<>("amount", amount),
+                    new Pair<>("nickName", nickName),
                     new Pair<>("isManual", isManual),
                     new Pair<>("checkBookUserId", checkBookUserId),
                     new Pair<>("displayAccountNumber", displayAccountNumber),

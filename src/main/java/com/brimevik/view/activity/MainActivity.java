@@ -4941,7 +4941,7 @@ public class MainActivity extends BaseActivity implements
     private void getBillPayOption() {
         Utils.showLoading(this);
         String serviceUrl = UrlBuilder.GetBillPayOption();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(this, com.android.volley.Request.Method.GET, serviceUrl, null, "GET_BILL_PAY");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(this, Request.Method.GET, serviceUrl, null, "GET_BILL_PAY");
     }
 
     /**
