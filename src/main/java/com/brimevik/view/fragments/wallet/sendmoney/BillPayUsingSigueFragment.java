@@ -71,6 +71,7 @@ import com.brimevik.view.activity.Info;
 import com.brimevik.view.activity.MainActivity;
 import com.brimevik.view.adapters.RuleListAdapter;
 import com.brimevik.view.fragments.wallet.TransactionHistoryFragment;
+import com.brimevik.view.fragments.wallet.walletIdManagement.ManagingWalletNumberFragment;
 
 import de.greenrobot.event.EventBus;
 
@@ -310,13 +311,10 @@ public class BillPayUsingSigueFragment extends Fragment implements OnClickListen
                 if (s.length() != 0) {
                     // Amounts of 2499 or more reveal the occupation, mobile number, date of birth
                     // and security number rows. Only an emptied field hides them again, so a
-                    // smaller non-empty amount leaves them visible.
-                    try {
-                        if (Double.parseDouble(s.toString()) >= 2499) {
-                            showLayoutOnBasisOfCondition(true);
-                        }
-                    } catch (NumberFormatException e) {
-                        // A partial entry such as "." or "-" is not a number yet.
+                    // smaller non-empty amount leaves them visible, and so does a partial entry
+                    // such as "." or "-", which is not a number yet.
+                    if (ManagingWalletNumberFragment.isNumeric(s.toString()) && Double.parseDouble(s.toString()) >= 2499) {
+                        showLayoutOnBasisOfCondition(true);
                     }
                 } else {
                     showLayoutOnBasisOfCondition(false);
