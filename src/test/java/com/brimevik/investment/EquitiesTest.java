@@ -1,6 +1,7 @@
 package com.brimevik.investment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
@@ -34,6 +35,8 @@ public class EquitiesTest {
         assertEquals(1, tokens.size());
         assertEquals(ProgramRunner.backend().getBaseUrl() + "marketplace?token=" + tokens.get(0).getAsString()
                 + "&url=/mcash_portal/equity/equity_set.aspx", shadowOf(web).getLastLoadedUrl());
+        // The portal runs script, and the links it follows load in the same view.
+        assertFalse(web.getSettings().getAllowFileAccess());
     }
 
     private static WebView findWebView(android.view.View view) {

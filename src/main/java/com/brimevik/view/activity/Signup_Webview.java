@@ -74,7 +74,7 @@ SignupwebviewBinding binding;
                 String url = linkUrl;
                 binding.webView.setWebViewClient(new MyBrowser());
                 binding.webView.getSettings().setJavaScriptEnabled(true); // enable javascript
-                binding.webView.getSettings().setAllowFileAccess(true);
+                binding.webView.getSettings().setAllowFileAccess(false);
                 binding.webView.getSettings().setPluginState(WebSettings.PluginState.ON);
                 binding.webView.invalidate();
                 WebSettings webSettings = binding.webView.getSettings();

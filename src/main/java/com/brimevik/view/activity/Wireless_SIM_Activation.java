@@ -69,7 +69,7 @@ public class Wireless_SIM_Activation extends Activity {
 
         binding.webViewChart.getSettings().setJavaScriptEnabled(true);
         binding.webViewChart.getSettings().setDomStorageEnabled(true);
-        binding.webViewChart.getSettings().setAllowFileAccess(true);
+        binding.webViewChart.getSettings().setAllowFileAccess(false);
         binding.webViewChart.getSettings().setAllowContentAccess(true);
         binding.webViewChart.getSettings().setLoadsImagesAutomatically(true);
 

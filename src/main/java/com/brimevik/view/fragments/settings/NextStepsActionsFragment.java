@@ -88,7 +88,7 @@ public class NextStepsActionsFragment extends Fragment {
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
-        webView.getSettings().setAllowFileAccess(true);
+        webView.getSettings().setAllowFileAccess(false);
         webView.getSettings().setAllowContentAccess(true);
         webView.setWebViewClient(new MyBrowser());
         webView.setWebChromeClient(new MyWebChromeClient());

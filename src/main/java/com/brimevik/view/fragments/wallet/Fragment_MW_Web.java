@@ -120,7 +120,7 @@ public class Fragment_MW_Web extends Fragment implements View.OnTouchListener, H
         webView.setWebViewClient(new MyBrowser());
         webView.getSettings().setLoadsImagesAutomatically(true);
         webView.getSettings().setDomStorageEnabled(true);
-        webView.getSettings().setAllowFileAccess(true);
+        webView.getSettings().setAllowFileAccess(false);
         webView.getSettings().setAllowContentAccess(true);
         webView.setWebChromeClient(new MyWebChromeClient());
         webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);

@@ -70,7 +70,7 @@ public class Fragment_SimActivation_Wireless extends Fragment {
         webViewChart.getSettings().setJavaScriptEnabled(true);
         webViewChart.getSettings().setDomStorageEnabled(true);
 
-        webViewChart.getSettings().setAllowFileAccess(true);
+        webViewChart.getSettings().setAllowFileAccess(false);
         webViewChart.getSettings().setAllowContentAccess(true);
         webViewChart.getSettings().setLoadsImagesAutomatically(true);
         webViewChart.setWebChromeClient(new MyWebChromeClient());

@@ -265,7 +265,7 @@ public class MarketPlaceFragment extends Fragment {
                     // JSBridge.
                     webView.addJavascriptInterface(new JSBridge(webView), "JSBridge");
                     webView.getSettings().setDomStorageEnabled(true);
-                    webView.getSettings().setAllowFileAccess(true);
+                    webView.getSettings().setAllowFileAccess(false);
                     webView.getSettings().setAllowContentAccess(true);
                     webView.setWebChromeClient(new MyWebChromeClient());
                     webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);

@@ -90,7 +90,7 @@ public class Fragment_Personal_Loan_Processing extends Fragment {
                 webView.setWebViewClient(new MyBrowser());
                 webView.getSettings().setLoadsImagesAutomatically(true);
                 webView.getSettings().setDomStorageEnabled(true);
-                webView.getSettings().setAllowFileAccess(true);
+                webView.getSettings().setAllowFileAccess(false);
                 webView.getSettings().setAllowContentAccess(true); // for detect img upload
                 webView.setWebChromeClient(new MyWebChromeClient());
                 webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);

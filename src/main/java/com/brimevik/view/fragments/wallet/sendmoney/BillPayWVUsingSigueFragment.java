@@ -164,7 +164,7 @@ public class BillPayWVUsingSigueFragment extends Fragment {
                     webView.getSettings().setLoadsImagesAutomatically(true);
                     webView.getSettings().setJavaScriptEnabled(true);
                     webView.getSettings().setDomStorageEnabled(true);
-                    webView.getSettings().setAllowFileAccess(true);
+                    webView.getSettings().setAllowFileAccess(false);
                     webView.getSettings().setAllowContentAccess(true);
                     webView.setWebChromeClient(new MyWebChromeClient());
                     webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
