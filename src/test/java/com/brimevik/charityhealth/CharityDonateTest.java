@@ -3,13 +3,17 @@ package com.brimevik.charityhealth;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.os.Looper;
 import android.view.View;
 
 import com.brimevik.ProgramRunner;
 import com.brimevik.R;
 import com.brimevik.backend.Account;
+import com.brimevik.util.Utils;
 import com.brimevik.view.activity.MainActivity;
 import com.brimevik.view.fragments.charity.CharitySheduleTransactionFragment;
 import com.brimevik.view.fragments.charity.CharityTransactionDetailFragment;
@@ -22,6 +26,8 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 /** The charity screen's donate tab and the donation history. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +78,24 @@ public class CharityDonateTest {
         JsonObject donation = account.list("charityDonations").get(0).getAsJsonObject();
         assertEquals("$25.00", Account.str(donation, "displayDeposit"));
         assertEquals("Mobile Wallet", Account.str(donation, "fromName"));
+    }
+
+    /** An accepted fingerprint fills in the PIN stored on the device, as MainActivity.onPurchased passes it on. */
+    static void fingerprint(MainActivity main) {
+        main.getSharedPreferences("unified_mwallet", Context.MODE_PRIVATE).edit()
+                .putString("Pin", new Utils(main).encryptInfo("1234")).commit();
+        main.onPurchased("withFingerprint");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    @Test
+    public void donateWithTheFingerprint() throws Exception {
+        MainActivity main = openCharity();
+        fill(main, 0, 2, "");
+        fingerprint(main);
+        CharityHealthSteps.dialog("Harbor Food Bank").findViewById(R.id.btn_resendCode).performClick();
+        CharityHealthSteps.alertOk(main.getString(R.string.IDS_TRANSACTION_PROCESSED));
+        assertEquals(1, CharityHealthSteps.account().list("charityDonations").size());
     }
 
     @Test

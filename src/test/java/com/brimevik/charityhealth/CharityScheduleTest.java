@@ -54,6 +54,18 @@ public class CharityScheduleTest {
     }
 
     @Test
+    public void scheduleWithTheFingerprint() throws Exception {
+        MainActivity main = CharityDonateTest.openCharity();
+        CharityHealthSteps.click(main, R.id.tv_load_funds);
+        CharityHealthSteps.tapInRow(main, R.id.rvRepeatAmount, 1, R.id.repeat_weekly);
+        CharityDonateTest.fill(main, 1, 1, "");
+        CharityDonateTest.fingerprint(main);
+        CharityHealthSteps.dialog("Clean Water Fund").findViewById(R.id.btn_resendCode).performClick();
+        ProgramRunner.waitFor(() -> CharityHealthSteps.account().list("scheduledTransactions").size() == 1);
+        assertEquals("2", Account.str(onlySchedule(), "charityId"));
+    }
+
+    @Test
     public void missingRepeatTypeIsAskedFor() throws Exception {
         MainActivity main = CharityDonateTest.openCharity();
         CharityHealthSteps.click(main, R.id.tv_load_funds);

@@ -143,6 +143,7 @@ public class CharitySettingFFragment extends BaseFragment implements View.OnClic
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = CharitySettingBinding.inflate(inflater, container, false);
         activity = getActivity();
+        sf = activity.getSharedPreferences("unified_mwallet", Context.MODE_PRIVATE);
         return binding.getRoot();
     }
 

@@ -125,6 +125,7 @@ public class ScheduleCharityFragment extends BaseFragment implements View.OnClic
             Bundle savedInstanceState) {
         binding=SchedulecharityuiframentBinding.inflate(inflater,container,false);
         activity = getActivity();
+        sf = activity.getSharedPreferences("unified_mwallet", Context.MODE_PRIVATE);
         return binding.getRoot();
     }
 
