@@ -26,8 +26,22 @@ import org.robolectric.RobolectricTestRunner;
 public class VerifyIdentityTest {
 
     private MainActivity openForm(String ssn) throws Exception {
+        MainActivity main = showForm("07/21/1988", "IL");
+        main.findViewById(R.id.txt_state).performClick();
+        ProgramRunner.idle();
+        ListView states = SettingsSteps.latestDialog().findViewById(R.id.credit_card_list);
+        states.performItemClick(null, 2, 2);
+        ProgramRunner.idle();
+        ((EditText) main.findViewById(R.id.et_ssn)).setText(ssn);
+        return main;
+    }
+
+    /** The form, filled from a profile with the given date of birth and state. */
+    private MainActivity showForm(String dateOfBirth, String state) throws Exception {
         ProgramRunner.startBackend();
         SettingsSteps.account().data().addProperty("identityVerified", false);
+        SettingsSteps.account().obj("customer").addProperty("dateOfBirth", dateOfBirth);
+        SettingsSteps.account().obj("customer").addProperty("state", state);
         MainActivity main = SettingsSteps.openSettings(ProgramRunner.signIn(ProgramRunner.launch()));
         SettingsSteps.openRow(main, R.string.IDS_NEXT_STEPS);
         ProgramRunner.waitFor(() -> SettingsSteps.shows(main, main.getString(R.string.IDS_VERIFY_IDENTITY)));
@@ -42,12 +56,6 @@ public class VerifyIdentityTest {
         SettingsSteps.pressOk();
         ProgramRunner.waitFor(() -> "Alex".equals(((TextView) main.findViewById(R.id.et_firstname)).getText().toString())
                 && main.findViewById(R.id.txt_state).isShown());
-        main.findViewById(R.id.txt_state).performClick();
-        ProgramRunner.idle();
-        ListView states = SettingsSteps.latestDialog().findViewById(R.id.credit_card_list);
-        states.performItemClick(null, 2, 2);
-        ProgramRunner.idle();
-        ((EditText) main.findViewById(R.id.et_ssn)).setText(ssn);
         return main;
     }
 
@@ -79,6 +87,24 @@ public class VerifyIdentityTest {
         main.findViewById(R.id.btn_submit).performClick();
         SettingsSteps.waitForDialog(main.getString(R.string.IDENTITY_SUCCESSFULL));
         assertTrue(SettingsSteps.account().bool("identityVerified"));
+    }
+
+    @Test
+    public void profileWithoutBirthDateOpensTheForm() throws Exception {
+        MainActivity main = showForm("", "IL");
+        ((EditText) main.findViewById(R.id.et_ssn)).setText("123456789");
+        main.findViewById(R.id.btn_verfity_identity).performClick();
+        ProgramRunner.waitFor(() -> main.getString(R.string.IDS_DOB_VALIDATION).equals(SettingsSteps.toast()));
+    }
+
+    @Test
+    public void usStateMustBePicked() throws Exception {
+        // A state the list doesn't hold leaves both state fields empty.
+        MainActivity main = showForm("07/21/1988", "ZZ");
+        ((EditText) main.findViewById(R.id.et_ssn)).setText("123456789");
+        main.findViewById(R.id.btn_verfity_identity).performClick();
+        ProgramRunner.waitFor(() -> main.getString(R.string.IDS_STATE_VALIDATION).equals(SettingsSteps.toast()));
+        assertEquals(0, SettingsSteps.account().list("kycChecks").size());
     }
 
     @Test

@@ -446,7 +446,7 @@ public class VerifyIdentity extends Fragment implements View.OnClickListener {
         // Anything that changes the country must keep that visibility in step, or the wrong
         // request is sent.
         if (noneUSLayout.getVisibility() == View.VISIBLE) {
-            jsonObject = JsonBuilder.internationalCustomerKYC(strFirstName, strLastName, strAddressOne, strCity, stateCode, strZip,
+            jsonObject = JsonBuilder.internationalCustomerKYC(strFirstName, strLastName, strAddressOne, strCity, editState.getText().toString().trim(), strZip,
                     dobDate, dobMonth, dobYear, documentId, frontImageString, backImageString, countryCode);
             moduleName = UrlBuilder.internationalCustomerKYC();
         } else {
@@ -763,12 +763,14 @@ public class VerifyIdentity extends Fragment implements View.OnClickListener {
         etCity.setText(customerInfoData.getCity());
         String dob = customerInfoData.getDateOfBirth();
         etDOB.setText(dob);
-        // The stored date of birth must be in MM/dd/yyyy form with at least 10 characters. For
-        // example "07/04/1990" gives month "07", day "04" and year "1990". A shorter value makes
-        // substring throw StringIndexOutOfBoundsException.
-        dobMonth = dob.substring(0, 2);
-        dobDate = dob.substring(3, 5);
-        dobYear = dob.substring(6, 10);
+        // The stored date of birth is in MM/dd/yyyy form. For example "07/04/1990" gives month
+        // "07", day "04" and year "1990". A missing or shorter value leaves the three parts as
+        // they are.
+        if (dob != null && dob.length() >= 10) {
+            dobMonth = dob.substring(0, 2);
+            dobDate = dob.substring(3, 5);
+            dobYear = dob.substring(6, 10);
+        }
         etSSN.setText(customerInfoData.getSsn());
         etZipCode.setText(customerInfoData.getZip());
         String stateName = "";
@@ -884,7 +886,8 @@ public class VerifyIdentity extends Fragment implements View.OnClickListener {
             Toast.makeText(activity, activity.getString(R.string.IDS_DOB_VALIDATION), Toast.LENGTH_SHORT).show();
             return false;
         } else if (TextUtils.isEmpty(editState.getText().toString().trim())) {
-            if (tvCountry.getText().toString().toLowerCase().trim().equalsIgnoreCase(Constant.unitedStateOfAmerica) || editState.getText().toString().trim().matches("\\D{2}")) {
+            if ((tvCountry.getText().toString().toLowerCase().trim().equalsIgnoreCase(Constant.unitedStateOfAmerica) && !TextUtils.isEmpty(txtState.getText().toString().trim()))
+                    || editState.getText().toString().trim().matches("\\D{2}")) {
             } else {
                 editState.requestFocus();
                 editState.setText("");
