@@ -147,6 +147,23 @@ public class TroubleTicketTest {
     }
 
     @Test
+    public void attachmentThatCannotBeFetchedIsReported() throws Exception {
+        MainActivity main = openTickets();
+        JsonObject event = ticket("1").getAsJsonArray("events").get(0).getAsJsonObject();
+        event.addProperty("fileName", "a1b2c3_bank statement.pdf");
+        event.addProperty("orgFileName", "bank statement.pdf");
+        main.findViewById(R.id.tv_open_ticket).performClick();
+        ProgramRunner.waitFor(() -> SettingsSteps.shows(main, "A deposit of $40.00 has not arrived."));
+        row(main, 0, R.id.lv_ticketDetails).performClick();
+        ProgramRunner.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("OpenTicketList") instanceof OpenTicketList
+                && Info.openTicketList != null && Info.openTicketList.size() == 1);
+        // The download host can't be reached from here.
+        row(main, 0, R.id.lv_attachfile).performClick();
+        ProgramRunner.waitFor(() -> main.getString(R.string.something_went_wrong).equals(SettingsSteps.toast()));
+        assertEquals(View.GONE, main.findViewById(R.id.animation_view).getVisibility());
+    }
+
+    @Test
     public void closedTicketHistory() throws Exception {
         MainActivity main = openTickets();
         main.findViewById(R.id.tv_close_ticket).performClick();

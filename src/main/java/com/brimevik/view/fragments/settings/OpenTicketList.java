@@ -2,6 +2,7 @@ package com.brimevik.view.fragments.settings;
 
 import android.app.Activity;
 import android.app.DownloadManager;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -108,7 +109,7 @@ public class OpenTicketList extends Fragment implements View.OnClickListener, On
         String orgFileName = fileName.toString();
         if (name != null && !name.equalsIgnoreCase("") && orgFileName != null && !orgFileName.equalsIgnoreCase("")) {
             Utils.showLoading(activity);
-            String url = "https://downloads.example/AppDataAPIV2/pages/downloaddata.aspx?method=ticket&filename=" + name + "&orgifilename=" + orgFileName;
+            String url = "https://downloads.example/AppDataAPIV2/pages/downloaddata.aspx?method=ticket&filename=" + Uri.encode(name) + "&orgifilename=" + Uri.encode(orgFileName);
             downloadAndOpenPDF(url, orgFileName);
         }
     }
@@ -239,6 +240,10 @@ public class OpenTicketList extends Fragment implements View.OnClickListener, On
                     menuActon(fragment);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    activity.runOnUiThread(() -> {
+                        Utils.dismissLoading(activity);
+                        Utils.showMessage(activity, activity.getString(R.string.something_went_wrong));
+                    });
                 }
                 return null;
             }
