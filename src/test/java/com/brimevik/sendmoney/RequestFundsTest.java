@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -22,6 +25,7 @@ import com.google.gson.JsonObject;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -37,12 +41,16 @@ public class RequestFundsTest {
         MainActivity main = SendMoneyNav.signIn();
         SendMoneyNav.openRequestTile(main, R.string.IDS_INDIVIDUAL_REQUEST);
         ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof RequestFundFragment);
+        request(main, amount, from, pin);
+        return main;
+    }
+
+    private static void request(MainActivity main, String amount, String from, String pin) {
         ((EditText) main.findViewById(R.id.et_amount)).setText(amount);
         ((EditText) main.findViewById(R.id.et_acc_mobile)).setText(from);
         ((EditText) main.findViewById(R.id.et_pin)).setText(pin);
         main.findViewById(R.id.request_funds_btn).performClick();
         ProgramRunner.idle();
-        return main;
     }
 
     private static String dialogText() {
@@ -102,6 +110,26 @@ public class RequestFundsTest {
         open("15", "5550009999", "1234");
         ShadowDialog.getLatestDialog().findViewById(R.id.tvcontinue).performClick();
         ProgramRunner.waitFor(() -> dialogText().contains("No wallet found for 5550009999"));
+    }
+
+    @Test
+    public void retryAfterARefusalKeepsTheTip() throws Exception {
+        MainActivity main = SendMoneyNav.signIn();
+        SendMoneyNav.openRequestTile(main, R.string.IDS_INDIVIDUAL_REQUEST);
+        ProgramRunner.waitFor(() -> ProgramRunner.currentFragment(main) instanceof RequestFundFragment);
+        main.findViewById(R.id.has_tip).performClick();
+        request(main, "15", "5550009999", "1234");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvcontinue).performClick();
+        ProgramRunner.waitFor(() -> dialogText().contains("No wallet found for 5550009999"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        assertTrue(((CheckBox) main.findViewById(R.id.has_tip)).isChecked());
+        // The continue button takes one tap in five seconds.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        request(main, "15", "5552223333", "1234");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvcontinue).performClick();
+        ProgramRunner.waitFor(() -> dialogText().contains(main.getString(R.string.IDS_SECURITY_CODE_SUCCESS_MESSAGE)));
+        JsonArray requests = ProgramRunner.backend().getStore().account(ProgramRunner.USER).list("fundRequests");
+        assertEquals("Y", Account.str(requests.get(0).getAsJsonObject(), "tip"));
     }
 
     @Test

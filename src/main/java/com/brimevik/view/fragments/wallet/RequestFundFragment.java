@@ -416,9 +416,8 @@ public class RequestFundFragment extends Fragment implements View.OnClickListene
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader(
                 activity, Request.Method.POST, urlParam, param, "REQUEST_MONEY");
 
-        // Both request options are reset as soon as the call is dispatched, before any reply, so
-        // the next request starts unchecked.
-        Info.hasTip = false;
+        // The shipping option is reset as soon as the call is dispatched, before any reply. The
+        // tip option stays as the view shows it until a success clears the form (resetFields).
         Info.requestShippingAddress = false;
     }
 
