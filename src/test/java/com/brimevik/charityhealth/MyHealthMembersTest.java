@@ -55,6 +55,9 @@ public class MyHealthMembersTest {
         MainActivity main = openPolicyHolder();
         CharityHealthSteps.type(main, R.id.selectCity, "Chicago");
         CharityHealthSteps.click(main, R.id.update_policy);
+        CharityHealthSteps.toast(main.getString(R.string.IDS_ACCEPT_TERMS_SERVICES));
+        CharityHealthSteps.click(main, R.id.agree_terms);
+        CharityHealthSteps.click(main, R.id.update_policy);
         CharityHealthSteps.alertOk("Policy holder details updated for Alex Morgan");
         assertEquals("Chicago", Account.str(myHealth().getAsJsonObject("policyHolder"), "city"));
     }
@@ -67,6 +70,7 @@ public class MyHealthMembersTest {
         CharityHealthSteps.toast(main.getString(R.string.IDS_INVALID_FIRSTNAME));
         CharityHealthSteps.type(main, R.id.firstName, "Alex");
         CharityHealthSteps.type(main, R.id.zip, "627");
+        CharityHealthSteps.click(main, R.id.agree_terms);
         CharityHealthSteps.click(main, R.id.update_policy);
         CharityHealthSteps.toast("Please enter a valid ZIP code");
         assertEquals("62701", Account.str(myHealth().getAsJsonObject("policyHolder"), "zip"));

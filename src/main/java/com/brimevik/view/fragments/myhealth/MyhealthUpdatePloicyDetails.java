@@ -810,6 +810,9 @@ public class MyhealthUpdatePloicyDetails extends Fragment implements View.OnClic
             binding.tvMonth.requestFocus();
             Toast.makeText(getActivity(), getString(R.string.IDS_INVALID_DOB), Toast.LENGTH_SHORT).show();
             return false;
+        } else if (!isCheckedFlag.equals("1")) {
+            Toast.makeText(getActivity(), getString(R.string.IDS_ACCEPT_TERMS_SERVICES), Toast.LENGTH_SHORT).show();
+            return false;
         }
         return true;
     }
