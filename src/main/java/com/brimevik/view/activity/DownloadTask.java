@@ -36,8 +36,8 @@ public class DownloadTask {
         this.mListener = mListener;
 
         //Start Downloading Task
-        downloadFileName = downloadUrl.substring(downloadUrl.lastIndexOf('='));//Create file name by picking download file name from URL
-        downloadFileName = downloadFileName.substring(1);
+        //Create file name by picking download file name from URL: after the last '=', or else after the last '/'
+        downloadFileName = downloadUrl.substring((downloadUrl.contains("=") ? downloadUrl.lastIndexOf('=') : downloadUrl.lastIndexOf('/')) + 1);
         Log.e(TAG, downloadFileName);
         // The download starts as soon as the object is built.
         new DownloadingTask().execute();

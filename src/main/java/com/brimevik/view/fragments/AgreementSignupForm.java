@@ -153,7 +153,7 @@ public class AgreementSignupForm extends AppCompatActivity {
                     inputStream = new BufferedInputStream(urlConnection.getInputStream());
                 }
             } catch (IOException | ClassCastException e) {
-                binding.animationView.setVisibility(View.GONE);
+                binding.animationView.post(() -> binding.animationView.setVisibility(View.GONE));
                 e.printStackTrace();
                 return null;
             }

@@ -108,8 +108,8 @@ public class PendingTransactionFragment extends Fragment implements WearableList
 			itemView.transactionDate.setText(pendingPayments.getRequestDate());
 			itemView.transactionName.setText(pendingPayments.getDescription());
 			
-			// A leading minus, checked after trimming, selects red. Both branches drop the first
-			// character, so "-25.00" shows "25.00".
+			// A leading minus, checked after trimming, selects red and is dropped, so "-25.00"
+			// shows "25.00". Any other amount shows as it is, in green.
 			if(pendingPayments.getAmount().trim().startsWith("-"))
 			{
 				itemView.transactionAmount.setText(pendingPayments.getAmount().trim().substring(1));
@@ -117,7 +117,7 @@ public class PendingTransactionFragment extends Fragment implements WearableList
 			}
 			else
 			{
-				itemView.transactionAmount.setText(pendingPayments.getAmount().substring(1));
+				itemView.transactionAmount.setText(pendingPayments.getAmount());
 				itemView.transactionAmount.setTextColor(Constants.setColor(activity, R.color.green_btn_bg));
 			}
 

@@ -585,6 +585,8 @@ public class ReferDta extends Fragment implements View.OnFocusChangeListener {
                 } else {
                     newLists = new ArrayList<>(phoneContactsList);
                 }
+                // Section titles are disabled rows, so the tapped row is always a contact.
+                phoneNumber = ((ContactData) newLists.get(position)).getPhoneNumber();
                 String cleanNumber = phoneNumber.replaceAll("[(+-.^:,)]", "");
                 // Numbers containing '*' or '#', or shorter than 7 characters after cleaning, are
                 // refused and the field is left empty.

@@ -522,9 +522,9 @@ public class DeliveryMethod extends Fragment implements View.OnClickListener, On
 
             if (mCallSuccess) {
                 SegueBankList segueBankList = SegueBankList.fromJson(event.getJsonObject());
-                // An empty result keeps the previous segueBankLists. The no-data label below
-                // follows whatever list is current.
-                if (segueBankList != null && segueBankList.data.size() > 0) {
+                // The list is replaced even when the city has no locations, so the no-data
+                // label below shows instead of the previous city's locations.
+                if (segueBankList != null && segueBankList.data != null) {
                     segueBankLists = segueBankList.data;
                     paymentLocationListAdapter.updateList(segueBankLists);
                     binding. etCity.setText("");

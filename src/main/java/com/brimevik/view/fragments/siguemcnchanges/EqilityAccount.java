@@ -27,6 +27,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.brimevik.R;
+import com.brimevik.appdata.AppData;
 import com.brimevik.network.UrlBuilder;
 import com.brimevik.preference.Preference;
 import com.brimevik.util.Constants;
@@ -79,6 +80,7 @@ public class EqilityAccount extends Fragment {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+        webView.loadUrl(AppData.NEXT_STEP_URL);
 
         return rootView;
     }

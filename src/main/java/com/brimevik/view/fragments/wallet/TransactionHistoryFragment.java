@@ -132,7 +132,9 @@ public class TransactionHistoryFragment extends Fragment {
         histry_list = (ListView) view.findViewById(R.id.trans_list);
 
         if (Connection.CheckInternet(activity)) {
-            if (!checkTranFlag)
+            // With companion cards linked, the wallet picked in the second dropdown is loaded
+            // below instead, so the two replies can't overwrite each other.
+            if (!checkTranFlag && !Info.showCompanionCardLink)
                 TransHistoryAsyn(selectDateList.get(0).get("endDate").toString(), selectDateList.get(0).get("startDate").toString());
         } else {
             Connection.showAlert(activity);
@@ -157,8 +159,6 @@ public class TransactionHistoryFragment extends Fragment {
                     if (Info.active_companion_List_MW.get(0).get("combinedValue") != null
                             && !Info.active_companion_List_MW.get(0).get("combinedValue").equals(""))
                         dropdown_titleMW.setText(Info.active_companion_List_MW.get(0).get("combinedValue").toString());
-                    // Both this request and the plain one above send the same token. Whichever
-                    // response is handled last fills the list.
                     if (!transMobileWallet.equalsIgnoreCase("")) {
                         TransHistoryAsynMW(selectDateList.get(0).get("endDate").toString(), selectDateList.get(0).get("startDate").toString(), transMobileWallet);
                     }

@@ -364,11 +364,9 @@ public class MainCompanionCardFragment extends Fragment {
 
     public void Suspension() {
         Utils.showLoading(activity);
-        String strUrl = "";
+        // The deactivate item's confirmation goes to the deactivate service whichever flag is set.
+        String strUrl = UrlBuilder.deactivateCompanionCard();
         JSONObject jsonObject = null;
-        if (flag == 1) {
-            strUrl = UrlBuilder.deactivateCompanionCard();
-        }
         // The stored id is inserted as a bare JSON value, e.g. 42 gives {"companionCardId":42}. A
         // value that is not valid JSON fails parsing and no request is sent.
         String jsonArrayString = "{\"companionCardId\":" + Info.getPreferenceItem(activity, "CompanionCardID", null) + "}";

@@ -810,8 +810,8 @@ public class RequestQRCodeFragment extends Fragment implements View.OnClickListe
                 try {
                     URL url = new URL(bmp.get(position));
                     // decodeStream returns null when the body is not a decodable image. In that
-                    // case the card text is set to black. setImage switches it to white once an
-                    // image is shown.
+                    // case the card text is set to black, on the main thread. setImage switches
+                    // it to white once an image is shown.
                     Bitmap bitmap;
                     try (InputStream in = url.openConnection().getInputStream()) {
                         bitmap = BitmapFactory.decodeStream(in);
@@ -819,12 +819,14 @@ public class RequestQRCodeFragment extends Fragment implements View.OnClickListe
                     if (bitmap != null)
                         arrayList.add(bitmap);
                     else {
-                        tv_mName.setTextColor(0xFF000000);
-                        tv_username.setTextColor(0xFF000000);
-                        tv_walletNumbers.setTextColor(0xFF000000);
-                        tv_memberSinceS.setTextColor(0xFF000000);
-                        tv_walletNumber.setTextColor(0xFF000000);
-                        tv_memberSince.setTextColor(0xFF000000);
+                        tv_mName.post(() -> {
+                            tv_mName.setTextColor(0xFF000000);
+                            tv_username.setTextColor(0xFF000000);
+                            tv_walletNumbers.setTextColor(0xFF000000);
+                            tv_memberSinceS.setTextColor(0xFF000000);
+                            tv_walletNumber.setTextColor(0xFF000000);
+                            tv_memberSince.setTextColor(0xFF000000);
+                        });
                     }
 
                 } catch (IOException e) {
