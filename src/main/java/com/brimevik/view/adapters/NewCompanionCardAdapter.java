@@ -14,6 +14,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.customui.MyEditText;
 import com.brimevik.customui.MyTextView;
@@ -167,7 +168,7 @@ public class NewCompanionCardAdapter extends BaseAdapter {
                                                             .getInstance()
                                                             .getCommonServiceCallManager()
                                                             .serviceCallJsonObjectDeleteWithHeader
-                                                                    (activity, 3, url, mJsonObj,
+                                                                    (activity, Request.Method.DELETE, url, mJsonObj,
                                                                             "DEACTIVATE_COMPANION_CARD");
                                                 } catch (JSONException e) {
                                                     e.printStackTrace();
@@ -219,7 +220,7 @@ public class NewCompanionCardAdapter extends BaseAdapter {
                                                         .getInstance()
                                                         .getCommonServiceCallManager()
                                                         .serviceCallJsonObjectWithHeader
-                                                                (activity, 2, url, mJsonObj,
+                                                                (activity, Request.Method.PUT, url, mJsonObj,
                                                                         "SUSPEND_UNSUSPEND_COMPANION_CARD");
 
                                             }

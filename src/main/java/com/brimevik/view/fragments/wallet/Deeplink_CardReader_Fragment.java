@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.android.volley.Request;
 import com.brimevik.R;
 import com.brimevik.appdata.AppData;
 import com.brimevik.callback.DialogOkClickSuccess;
@@ -370,7 +371,7 @@ public class Deeplink_CardReader_Fragment extends Fragment implements View.OnCli
 
         // The reply is handled in onEventMainThread under the token "MAGNETIC_CARD_CODE True".
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader
-                (activity, 1, url, jsonObject, "MAGNETIC_CARD_CODE");
+                (activity, Request.Method.POST, url, jsonObject, "MAGNETIC_CARD_CODE");
     }
 
     // Called on the main thread when a CustomEvent is posted
@@ -496,6 +497,6 @@ public class Deeplink_CardReader_Fragment extends Fragment implements View.OnCli
         String url = UrlBuilder.getDataAppEndpoint();
 
         ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader
-                (activity, 1, url, jsonObject, "GET_STARTING_DATAENDPOINT");
+                (activity, Request.Method.POST, url, jsonObject, "GET_STARTING_DATAENDPOINT");
     }
 }

@@ -6974,14 +6974,14 @@ private String value = "",uniqueID = "";
                 handler2.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader (activity,0,  url,  null, "DEBIT_CARDS_TOKEN_INFO_VIRTUAL");
+                        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader (activity,Request.Method.GET,  url,  null, "DEBIT_CARDS_TOKEN_INFO_VIRTUAL");
                     }
                 }, 5000);
             }
         }else {
             if(Info.twiceCallPhysicalCard.equalsIgnoreCase("0")) {
                 Info.twiceCallPhysicalCard = "1";
-                ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader (activity,0,  url,  null, "DEBIT_CARDS_TOKEN_INFO_PHYSICAL");
+                ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader (activity,Request.Method.GET,  url,  null, "DEBIT_CARDS_TOKEN_INFO_PHYSICAL");
             }
         }
     }
@@ -7069,7 +7069,7 @@ private void callCardInfoDataURLP(DebitcardTokenInfo infoD) {
 
     private void getPersonalInfo() {
         String userData = UrlBuilder.getCustomerPersonalInfo();
-        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader (getActivity(),0,  userData,  null, "GET_CUSTOMER_PERSONAL_INFO");
+        ModelManager.getInstance().getCommonServiceCallManager().serviceCallJsonObjectWithHeader (getActivity(),Request.Method.GET,  userData,  null, "GET_CUSTOMER_PERSONAL_INFO");
 
     }
 
