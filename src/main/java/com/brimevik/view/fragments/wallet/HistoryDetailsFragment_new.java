@@ -890,8 +890,6 @@ public class HistoryDetailsFragment_new extends Fragment {
                     LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
                     AppData.updateIconBadge(MainActivity.getInstance(), Info.pendingCount);
                     Info.response = null;
-                    ((FragmentActivity) activity).getSupportFragmentManager().popBackStack();
-
                     Utils.dismissLoading(activity);
 
                 }

@@ -633,9 +633,6 @@ public class VerifyMicroDepositFragment extends Fragment implements View.OnClick
                     LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
                     AppData.updateIconBadge(MainActivity.getInstance(), Info.pendingCount);
                     Info.response = null;
-                    FragmentManager fm = ((FragmentActivity) activity)
-                            .getSupportFragmentManager();
-                    fm.popBackStack();
                     Utils.dismissLoading(activity);
                 }
             } else {
