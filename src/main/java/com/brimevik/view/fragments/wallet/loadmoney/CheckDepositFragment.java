@@ -431,6 +431,10 @@ public class CheckDepositFragment extends Fragment implements View.OnClickListen
                 break;
             case R.id.btn_submit:
                 String amount = et_amount.getText().toString().trim();
+                // Saved alongside the check steps, so its id is back before the update is sent.
+                if (ManagingWalletNumberFragment.isNumeric(amount)) {
+                    setSubmissionData();
+                }
                 callFTNIAuthentication();
                 break;
             case R.id.btn_start_over:
