@@ -216,7 +216,7 @@ public class OpenTicketList extends Fragment implements View.OnClickListener, On
                     // storage permission. Older versions write to the root of shared external
                     // storage.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        outputFile = new File(getActivity().getExternalFilesDir(Environment.DIRECTORY_DCIM) + "/" + safeName);
+                        outputFile = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DCIM) + "/" + safeName);
                     } else {
                         outputFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + safeName);
                     }
@@ -237,7 +237,12 @@ public class OpenTicketList extends Fragment implements View.OnClickListener, On
                     bundle.putString("orgFileName", fileName);
                     Fragment fragment = new Fragment_PdfViewer();
                     fragment.setArguments(bundle);
-                    menuActon(fragment);
+                    activity.runOnUiThread(() -> {
+                        Utils.dismissLoading(activity);
+                        if (isAdded()) {
+                            menuActon(fragment);
+                        }
+                    });
                 } catch (IOException e) {
                     e.printStackTrace();
                     activity.runOnUiThread(() -> {
@@ -260,6 +265,6 @@ public class OpenTicketList extends Fragment implements View.OnClickListener, On
         FragmentTransaction ft = ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction();
         ft.replace(R.id.frame_container, fragment, fragment.getClass().getSimpleName());
         ft.addToBackStack(fragment.getClass().getSimpleName());
-        ft.commit();
+        ft.commitAllowingStateLoss();
     }
 }
