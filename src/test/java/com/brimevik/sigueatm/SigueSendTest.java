@@ -179,12 +179,8 @@ public class SigueSendTest {
         SigueAtmSteps.waitForToast(main.getString(R.string.IDS_SIGUE_FRONT_IMAGE));
     }
 
-    @Test
-    public void identityDocumentPhotoIsUploadedAndTheTransferGoesOn() throws Exception {
-        MainActivity main = openForm();
-        View form = recipientForm(main, "1200");
-        form.findViewById(R.id.btn_save).performClick();
-        ProgramRunner.waitFor(() -> form.findViewById(R.id.btn_processDoc).getVisibility() == View.VISIBLE);
+    /** Picks the passport, types its number and void date, and attaches a gallery photo as its front. */
+    private static void attachPassport(MainActivity main, View form) throws Exception {
         form.findViewById(R.id.tv_identity).performClick();
         SigueAtmSteps.pick("Passport");
         ((android.widget.EditText) form.findViewById(R.id.identificationNumber)).setText("P5551234");
@@ -205,6 +201,15 @@ public class SigueSendTest {
         }
         shadowOf(main).receiveResult(gallery, android.app.Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(file)));
         ProgramRunner.idle();
+    }
+
+    @Test
+    public void identityDocumentPhotoIsUploadedAndTheTransferGoesOn() throws Exception {
+        MainActivity main = openForm();
+        View form = recipientForm(main, "1200");
+        form.findViewById(R.id.btn_save).performClick();
+        ProgramRunner.waitFor(() -> form.findViewById(R.id.btn_processDoc).getVisibility() == View.VISIBLE);
+        attachPassport(main, form);
         form.findViewById(R.id.btn_processDoc).performClick();
         ProgramRunner.waitFor(() -> SigueAtmSteps.shown(main, ConfirmSiguePaymentFragment.class) != null);
         com.google.gson.JsonObject identity = SigueAtmSteps.account().obj("sigueIdentity");
@@ -215,6 +220,30 @@ public class SigueSendTest {
         assertEquals(View.VISIBLE, form.findViewById(R.id.img_front_tick).getVisibility());
         String quote = ProgramRunner.screenText(SigueAtmSteps.shown(main, ConfirmSiguePaymentFragment.class).getView());
         assertTrue(quote, quote.contains("$1204.99") && quote.contains("MXN 20520.00"));
+    }
+
+    @Test
+    public void nationalityTheQuoteAsksForIsSentWithTheTransfer() throws Exception {
+        MainActivity main = openForm();
+        View form = recipientForm(main, "1200");
+        java.util.List<com.google.gson.JsonObject> sent = new java.util.concurrent.CopyOnWriteArrayList<>();
+        ProgramRunner.backend().api("POST", "/mobilewallet/FundTransferUsingSigueConfirm", false, call -> {
+            sent.add(call.body());
+            com.google.gson.JsonObject data = new com.google.gson.JsonObject();
+            data.addProperty("isRequiredIdentification", true);
+            data.add("documentIdentityType", call.store().channel().getAsJsonObject("sigue").get("documentIdentityType"));
+            data.add("requiredFields", com.google.gson.JsonParser.parseString("[\"senderNationalityId\"]"));
+            data.add("nationality", com.google.gson.JsonParser.parseString("[{\"id\":52,\"name\":\"Mexican\"}]"));
+            return com.brimevik.backend.Reply.fail("Transfers over $1000.00 need an identity document", data);
+        });
+        form.findViewById(R.id.btn_save).performClick();
+        ProgramRunner.waitFor(() -> form.findViewById(R.id.tv_nationality).isShown());
+        form.findViewById(R.id.tv_nationality).performClick();
+        SigueAtmSteps.pick("Mexican");
+        attachPassport(main, form);
+        form.findViewById(R.id.btn_processDoc).performClick();
+        ProgramRunner.waitFor(() -> sent.size() == 2);
+        assertEquals("52", sent.get(1).getAsJsonObject("senderInformation").get("senderNationalityId").getAsString());
     }
 
     @Test

@@ -2205,7 +2205,7 @@ public class AddSenderRecipientFragment extends Fragment implements View.OnClick
                 relationShipId,
                 binding.etMobilePhoneNumber.getText().toString(),
                 binding.etMobilePhone.getText().toString(),
-                binding.etEmail.getText().toString(),senderId,
+                binding.etEmail.getText().toString(),senderId,nationalityId,
                 receiverIdS,
                 binding.etAccountNumber.getText().toString(),
                 binding.etConfirmAccNumber.getText().toString(),
