@@ -1690,7 +1690,7 @@ public class SendMoneyWithSigue extends Fragment implements View.OnClickListener
             Utils.showLoading(getActivity());
             JSONObject jsonObject = JsonBuilder.uploadSigueIdentityDocument(frontImage, backImage, senderId, identificationTypeId,
                     binding.identificationDeliveryDate.getText().toString(), countryIDSigue, binding.issueDate.getText().toString(),
-                    binding.issuePlace.getText().toString(), identificationNumber, binding.identificationVoidDate.getText().toString());
+                    binding.issuePlace.getText().toString(), binding.identificationNumber.getText().toString(), binding.identificationVoidDate.getText().toString());
             String typeUrl = UrlBuilder.uploadSigueIdentityDocument();
             ModelManager.getInstance().getCommonServiceCallManager()
                     .serviceCallJsonObjectWithHeader(getActivity(), Request.Method.POST, typeUrl, jsonObject, "UPLOAD_SIGUE_IDENTITY");
